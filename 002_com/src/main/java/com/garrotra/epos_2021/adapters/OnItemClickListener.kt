@@ -1,0 +1,5 @@
+package com.garrotra.epos_2021.adapters
+
+interface OnItemClickListener {
+    fun onItemClick(position: Int)
+}

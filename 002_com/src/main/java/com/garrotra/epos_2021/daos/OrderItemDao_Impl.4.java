@@ -1,0 +1,393 @@
+package com.garrotra.epos_2021.daos;
+
+import android.database.Cursor;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.garrotra.epos_2021.models.OrderItem;
+
+public final class OrderItemDao_Impl implements OrderItemDao {
+  private final RoomDatabase __db;
+
+  @Override
+  public OrderItem view(final String id) {
+    final String _sql = "SELECT * FROM OrderItem WHERE id=?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (id == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, id);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfOrder_id = CursorUtil.getColumnIndexOrThrow(_cursor, "_order_id");
+      final int _cursorIndexOfOrder_split_id = CursorUtil.getColumnIndexOrThrow(_cursor, "_order_split_id");
+      final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "unique_id");
+      final int _cursorIndexOfItemUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "item_unique_id");
+      final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+      final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "product_name");
+      final int _cursorIndexOfProductShortName = CursorUtil.getColumnIndexOrThrow(_cursor, "product_short_name");
+      final int _cursorIndexOfProductDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "product_description");
+      final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "order_id");
+      final int _cursorIndexOfUpdaterId = CursorUtil.getColumnIndexOrThrow(_cursor, "updater_id");
+      final int _cursorIndexOfOrderSplitId = CursorUtil.getColumnIndexOrThrow(_cursor, "order_split_id");
+      final int _cursorIndexOfPreparationLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "preparation_location_id");
+      final int _cursorIndexOfCollectionPreparationLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "collection_preparation_location_id");
+      final int _cursorIndexOfDeliveryPreparationLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery_preparation_location_id");
+      final int _cursorIndexOfBanquetPreparationLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "banquet_preparation_location_id");
+      final int _cursorIndexOfSpecialInstruction = CursorUtil.getColumnIndexOrThrow(_cursor, "special_instruction");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfSubTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_total");
+      final int _cursorIndexOfAddonsPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "addons_price");
+      final int _cursorIndexOfIngredientsPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "ingredients_price");
+      final int _cursorIndexOfInstructionPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "instruction_price");
+      final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+      final int _cursorIndexOfWebPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "web_price");
+      final int _cursorIndexOfDeliveryPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery_price");
+      final int _cursorIndexOfTakeawayPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "takeaway_price");
+      final int _cursorIndexOfWaitingPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "waiting_price");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfSentToKitchenQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "sent_to_kitchen_quantity");
+      final int _cursorIndexOfSentToKitchen = CursorUtil.getColumnIndexOrThrow(_cursor, "sent_to_kitchen");
+      final int _cursorIndexOfMisc = CursorUtil.getColumnIndexOrThrow(_cursor, "misc");
+      final int _cursorIndexOfBlockId = CursorUtil.getColumnIndexOrThrow(_cursor, "block_id");
+      final int _cursorIndexOfBlockName = CursorUtil.getColumnIndexOrThrow(_cursor, "block_name");
+      final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "is_delete");
+      final int _cursorIndexOfIsKitchenReady = CursorUtil.getColumnIndexOrThrow(_cursor, "is_kitchen_ready");
+      final int _cursorIndexOfKdsDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "kds_device_id");
+      final OrderItem _result;
+      if(_cursor.moveToFirst()) {
+        _result = new OrderItem();
+        _result._id = _cursor.getInt(_cursorIndexOfId);
+        _result._order_id = _cursor.getInt(_cursorIndexOfOrder_id);
+        _result._order_split_id = _cursor.getInt(_cursorIndexOfOrder_split_id);
+        if (_cursor.isNull(_cursorIndexOfUniqueId)) {
+          _result.unique_id = null;
+        } else {
+          _result.unique_id = _cursor.getString(_cursorIndexOfUniqueId);
+        }
+        if (_cursor.isNull(_cursorIndexOfItemUniqueId)) {
+          _result.item_unique_id = null;
+        } else {
+          _result.item_unique_id = _cursor.getString(_cursorIndexOfItemUniqueId);
+        }
+        if (_cursor.isNull(_cursorIndexOfId_1)) {
+          _result.id = null;
+        } else {
+          _result.id = _cursor.getString(_cursorIndexOfId_1);
+        }
+        if (_cursor.isNull(_cursorIndexOfProductId)) {
+          _result.product_id = null;
+        } else {
+          _result.product_id = _cursor.getString(_cursorIndexOfProductId);
+        }
+        if (_cursor.isNull(_cursorIndexOfProductName)) {
+          _result.product_name = null;
+        } else {
+          _result.product_name = _cursor.getString(_cursorIndexOfProductName);
+        }
+        if (_cursor.isNull(_cursorIndexOfProductShortName)) {
+          _result.product_short_name = null;
+        } else {
+          _result.product_short_name = _cursor.getString(_cursorIndexOfProductShortName);
+        }
+        if (_cursor.isNull(_cursorIndexOfProductDescription)) {
+          _result.product_description = null;
+        } else {
+          _result.product_description = _cursor.getString(_cursorIndexOfProductDescription);
+        }
+        if (_cursor.isNull(_cursorIndexOfOrderId)) {
+          _result.order_id = null;
+        } else {
+          _result.order_id = _cursor.getString(_cursorIndexOfOrderId);
+        }
+        if (_cursor.isNull(_cursorIndexOfUpdaterId)) {
+          _result.updater_id = null;
+        } else {
+          _result.updater_id = _cursor.getString(_cursorIndexOfUpdaterId);
+        }
+        if (_cursor.isNull(_cursorIndexOfOrderSplitId)) {
+          _result.order_split_id = null;
+        } else {
+          _result.order_split_id = _cursor.getString(_cursorIndexOfOrderSplitId);
+        }
+        if (_cursor.isNull(_cursorIndexOfPreparationLocationId)) {
+          _result.preparation_location_id = null;
+        } else {
+          _result.preparation_location_id = _cursor.getString(_cursorIndexOfPreparationLocationId);
+        }
+        if (_cursor.isNull(_cursorIndexOfCollectionPreparationLocationId)) {
+          _result.collection_preparation_location_id = null;
+        } else {
+          _result.collection_preparation_location_id = _cursor.getString(_cursorIndexOfCollectionPreparationLocationId);
+        }
+        if (_cursor.isNull(_cursorIndexOfDeliveryPreparationLocationId)) {
+          _result.delivery_preparation_location_id = null;
+        } else {
+          _result.delivery_preparation_location_id = _cursor.getString(_cursorIndexOfDeliveryPreparationLocationId);
+        }
+        if (_cursor.isNull(_cursorIndexOfBanquetPreparationLocationId)) {
+          _result.banquet_preparation_location_id = null;
+        } else {
+          _result.banquet_preparation_location_id = _cursor.getString(_cursorIndexOfBanquetPreparationLocationId);
+        }
+        if (_cursor.isNull(_cursorIndexOfSpecialInstruction)) {
+          _result.special_instruction = null;
+        } else {
+          _result.special_instruction = _cursor.getString(_cursorIndexOfSpecialInstruction);
+        }
+        if (_cursor.isNull(_cursorIndexOfCategoryName)) {
+          _result.category_name = null;
+        } else {
+          _result.category_name = _cursor.getString(_cursorIndexOfCategoryName);
+        }
+        if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+          _result.created_at = null;
+        } else {
+          _result.created_at = _cursor.getString(_cursorIndexOfCreatedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+          _result.updated_at = null;
+        } else {
+          _result.updated_at = _cursor.getString(_cursorIndexOfUpdatedAt);
+        }
+        _result.price = _cursor.getFloat(_cursorIndexOfPrice);
+        _result.sub_total = _cursor.getFloat(_cursorIndexOfSubTotal);
+        _result.addons_price = _cursor.getFloat(_cursorIndexOfAddonsPrice);
+        _result.ingredients_price = _cursor.getFloat(_cursorIndexOfIngredientsPrice);
+        _result.instruction_price = _cursor.getFloat(_cursorIndexOfInstructionPrice);
+        _result.total = _cursor.getFloat(_cursorIndexOfTotal);
+        _result.web_price = _cursor.getFloat(_cursorIndexOfWebPrice);
+        _result.delivery_price = _cursor.getFloat(_cursorIndexOfDeliveryPrice);
+        _result.takeaway_price = _cursor.getFloat(_cursorIndexOfTakeawayPrice);
+        _result.waiting_price = _cursor.getFloat(_cursorIndexOfWaitingPrice);
+        _result.quantity = _cursor.getInt(_cursorIndexOfQuantity);
+        _result.sent_to_kitchen_quantity = _cursor.getInt(_cursorIndexOfSentToKitchenQuantity);
+        _result.sent_to_kitchen = _cursor.getInt(_cursorIndexOfSentToKitchen) != 0;
+        _result.misc = _cursor.getInt(_cursorIndexOfMisc) != 0;
+        if (_cursor.isNull(_cursorIndexOfBlockId)) {
+          _result.block_id = null;
+        } else {
+          _result.block_id = _cursor.getString(_cursorIndexOfBlockId);
+        }
+        if (_cursor.isNull(_cursorIndexOfBlockName)) {
+          _result.block_name = null;
+        } else {
+          _result.block_name = _cursor.getString(_cursorIndexOfBlockName);
+        }
+        _result.is_delete = _cursor.getInt(_cursorIndexOfIsDelete) != 0;
+        _result.is_kitchen_ready = _cursor.getInt(_cursorIndexOfIsKitchenReady) != 0;
+        if (_cursor.isNull(_cursorIndexOfKdsDeviceId)) {
+          _result.kds_device_id = null;
+        } else {
+          _result.kds_device_id = _cursor.getString(_cursorIndexOfKdsDeviceId);
+        }
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public OrderItem viewByUniqueId(final String uniqueId) {
+    final String _sql = "SELECT * FROM OrderItem WHERE item_unique_id=?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (uniqueId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, uniqueId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfOrder_id = CursorUtil.getColumnIndexOrThrow(_cursor, "_order_id");
+      final int _cursorIndexOfOrder_split_id = CursorUtil.getColumnIndexOrThrow(_cursor, "_order_split_id");
+      final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "unique_id");
+      final int _cursorIndexOfItemUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "item_unique_id");
+      final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+      final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "product_name");
+      final int _cursorIndexOfProductShortName = CursorUtil.getColumnIndexOrThrow(_cursor, "product_short_name");
+      final int _cursorIndexOfProductDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "product_description");
+      final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "order_id");
+      final int _cursorIndexOfUpdaterId = CursorUtil.getColumnIndexOrThrow(_cursor, "updater_id");
+      final int _cursorIndexOfOrderSplitId = CursorUtil.getColumnIndexOrThrow(_cursor, "order_split_id");
+      final int _cursorIndexOfPreparationLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "preparation_location_id");
+      final int _cursorIndexOfCollectionPreparationLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "collection_preparation_location_id");
+      final int _cursorIndexOfDeliveryPreparationLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery_preparation_location_id");
+      final int _cursorIndexOfBanquetPreparationLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "banquet_preparation_location_id");
+      final int _cursorIndexOfSpecialInstruction = CursorUtil.getColumnIndexOrThrow(_cursor, "special_instruction");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfSubTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_total");
+      final int _cursorIndexOfAddonsPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "addons_price");
+      final int _cursorIndexOfIngredientsPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "ingredients_price");
+      final int _cursorIndexOfInstructionPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "instruction_price");
+      final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+      final int _cursorIndexOfWebPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "web_price");
+      final int _cursorIndexOfDeliveryPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery_price");
+      final int _cursorIndexOfTakeawayPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "takeaway_price");
+      final int _cursorIndexOfWaitingPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "waiting_price");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfSentToKitchenQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "sent_to_kitchen_quantity");
+      final int _cursorIndexOfSentToKitchen = CursorUtil.getColumnIndexOrThrow(_cursor, "sent_to_kitchen");
+      final int _cursorIndexOfMisc = CursorUtil.getColumnIndexOrThrow(_cursor, "misc");
+      final int _cursorIndexOfBlockId = CursorUtil.getColumnIndexOrThrow(_cursor, "block_id");
+      final int _cursorIndexOfBlockName = CursorUtil.getColumnIndexOrThrow(_cursor, "block_name");
+      final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "is_delete");
+      final int _cursorIndexOfIsKitchenReady = CursorUtil.getColumnIndexOrThrow(_cursor, "is_kitchen_ready");
+      final int _cursorIndexOfKdsDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "kds_device_id");
+      final OrderItem _result;
+      if(_cursor.moveToFirst()) {
+        _result = new OrderItem();
+        _result._id = _cursor.getInt(_cursorIndexOfId);
+        _result._order_id = _cursor.getInt(_cursorIndexOfOrder_id);
+        _result._order_split_id = _cursor.getInt(_cursorIndexOfOrder_split_id);
+        if (_cursor.isNull(_cursorIndexOfUniqueId)) {
+          _result.unique_id = null;
+        } else {
+          _result.unique_id = _cursor.getString(_cursorIndexOfUniqueId);
+        }
+        if (_cursor.isNull(_cursorIndexOfItemUniqueId)) {
+          _result.item_unique_id = null;
+        } else {
+          _result.item_unique_id = _cursor.getString(_cursorIndexOfItemUniqueId);
+        }
+        if (_cursor.isNull(_cursorIndexOfId_1)) {
+          _result.id = null;
+        } else {
+          _result.id = _cursor.getString(_cursorIndexOfId_1);
+        }
+        if (_cursor.isNull(_cursorIndexOfProductId)) {
+          _result.product_id = null;
+        } else {
+          _result.product_id = _cursor.getString(_cursorIndexOfProductId);
+        }
+        if (_cursor.isNull(_cursorIndexOfProductName)) {
+          _result.product_name = null;
+        } else {
+          _result.product_name = _cursor.getString(_cursorIndexOfProductName);
+        }
+        if (_cursor.isNull(_cursorIndexOfProductShortName)) {
+          _result.product_short_name = null;
+        } else {
+          _result.product_short_name = _cursor.getString(_cursorIndexOfProductShortName);
+        }
+        if (_cursor.isNull(_cursorIndexOfProductDescription)) {
+          _result.product_description = null;
+        } else {
+          _result.product_description = _cursor.getString(_cursorIndexOfProductDescription);
+        }
+        if (_cursor.isNull(_cursorIndexOfOrderId)) {
+          _result.order_id = null;
+        } else {
+          _result.order_id = _cursor.getString(_cursorIndexOfOrderId);
+        }
+        if (_cursor.isNull(_cursorIndexOfUpdaterId)) {
+          _result.updater_id = null;
+        } else {
+          _result.updater_id = _cursor.getString(_cursorIndexOfUpdaterId);
+        }
+        if (_cursor.isNull(_cursorIndexOfOrderSplitId)) {
+          _result.order_split_id = null;
+        } else {
+          _result.order_split_id = _cursor.getString(_cursorIndexOfOrderSplitId);
+        }
+        if (_cursor.isNull(_cursorIndexOfPreparationLocationId)) {
+          _result.preparation_location_id = null;
+        } else {
+          _result.preparation_location_id = _cursor.getString(_cursorIndexOfPreparationLocationId);
+        }
+        if (_cursor.isNull(_cursorIndexOfCollectionPreparationLocationId)) {
+          _result.collection_preparation_location_id = null;
+        } else {
+          _result.collection_preparation_location_id = _cursor.getString(_cursorIndexOfCollectionPreparationLocationId);
+        }
+        if (_cursor.isNull(_cursorIndexOfDeliveryPreparationLocationId)) {
+          _result.delivery_preparation_location_id = null;
+        } else {
+          _result.delivery_preparation_location_id = _cursor.getString(_cursorIndexOfDeliveryPreparationLocationId);
+        }
+        if (_cursor.isNull(_cursorIndexOfBanquetPreparationLocationId)) {
+          _result.banquet_preparation_location_id = null;
+        } else {
+          _result.banquet_preparation_location_id = _cursor.getString(_cursorIndexOfBanquetPreparationLocationId);
+        }
+        if (_cursor.isNull(_cursorIndexOfSpecialInstruction)) {
+          _result.special_instruction = null;
+        } else {
+          _result.special_instruction = _cursor.getString(_cursorIndexOfSpecialInstruction);
+        }
+        if (_cursor.isNull(_cursorIndexOfCategoryName)) {
+          _result.category_name = null;
+        } else {
+          _result.category_name = _cursor.getString(_cursorIndexOfCategoryName);
+        }
+        if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+          _result.created_at = null;
+        } else {
+          _result.created_at = _cursor.getString(_cursorIndexOfCreatedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+          _result.updated_at = null;
+        } else {
+          _result.updated_at = _cursor.getString(_cursorIndexOfUpdatedAt);
+        }
+        _result.price = _cursor.getFloat(_cursorIndexOfPrice);
+        _result.sub_total = _cursor.getFloat(_cursorIndexOfSubTotal);
+        _result.addons_price = _cursor.getFloat(_cursorIndexOfAddonsPrice);
+        _result.ingredients_price = _cursor.getFloat(_cursorIndexOfIngredientsPrice);
+        _result.instruction_price = _cursor.getFloat(_cursorIndexOfInstructionPrice);
+        _result.total = _cursor.getFloat(_cursorIndexOfTotal);
+        _result.web_price = _cursor.getFloat(_cursorIndexOfWebPrice);
+        _result.delivery_price = _cursor.getFloat(_cursorIndexOfDeliveryPrice);
+        _result.takeaway_price = _cursor.getFloat(_cursorIndexOfTakeawayPrice);
+        _result.waiting_price = _cursor.getFloat(_cursorIndexOfWaitingPrice);
+        _result.quantity = _cursor.getInt(_cursorIndexOfQuantity);
+        _result.sent_to_kitchen_quantity = _cursor.getInt(_cursorIndexOfSentToKitchenQuantity);
+        _result.sent_to_kitchen = _cursor.getInt(_cursorIndexOfSentToKitchen) != 0;
+        _result.misc = _cursor.getInt(_cursorIndexOfMisc) != 0;
+        if (_cursor.isNull(_cursorIndexOfBlockId)) {
+          _result.block_id = null;
+        } else {
+          _result.block_id = _cursor.getString(_cursorIndexOfBlockId);
+        }
+        if (_cursor.isNull(_cursorIndexOfBlockName)) {
+          _result.block_name = null;
+        } else {
+          _result.block_name = _cursor.getString(_cursorIndexOfBlockName);
+        }
+        _result.is_delete = _cursor.getInt(_cursorIndexOfIsDelete) != 0;
+        _result.is_kitchen_ready = _cursor.getInt(_cursorIndexOfIsKitchenReady) != 0;
+        if (_cursor.isNull(_cursorIndexOfKdsDeviceId)) {
+          _result.kds_device_id = null;
+        } else {
+          _result.kds_device_id = _cursor.getString(_cursorIndexOfKdsDeviceId);
+        }
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+}

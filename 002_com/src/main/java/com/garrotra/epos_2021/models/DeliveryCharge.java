@@ -1,0 +1,9 @@
+package com.garrotra.epos_2021.models;
+
+public class DeliveryCharge {
+    public String id;
+    public float distance;
+    public float charge;
+    public boolean disabled;
+    public String created_at;
+}
