@@ -21,7 +21,7 @@ public final class ToneGenerator {
 
     public final GeneratedTone generateTone(long duration, double frequency, float volume) {
         if (0.0f <= volume && volume <= 1.0f) {
-            int sampleCount = (int) ((this.sampleRate * Duration.getInWholeMilliseconds_impl(duration)) / 1000.0f);
+            int sampleCount = (int) ((this.sampleRate * ((duration & 1) == 0 ? (duration >> 1) / 1000000 : duration >> 1)) / 1000.0f);
             // 16-bit mono PCM, low byte first
             byte[] pcm = new byte[sampleCount * 2];
             int offset = 0;

@@ -29,7 +29,7 @@ object Connect {
     private var SEED = 1388389213422794945L
 
     @JvmStatic
-    fun fromRequest(deviceId: String, r: RpcRequest): AidlRequestContext {
+    internal fun fromRequest(deviceId: String, r: RpcRequest): AidlRequestContext {
         val classNameOut = arrayOfNulls<Any>(1)
         decipher("", intArrayOf(), true, classNameOut)
         val requestClassName = classNameOut[0] as String
@@ -45,7 +45,7 @@ object Connect {
             ViewConfiguration.getMaximumDrawingCacheSize() shr 24,
             installationIdOut
         )
-        val installationId = Class.forName(requestClassName).getField(installationIdOut[0] as String).get(r) as String?
+        val installationId = Class.forName(requestClassName).getField(installationIdOut[0] as String).get(r) as String
 
         val stripeAccountOut = arrayOfNulls<Any>(1)
         discover(
@@ -54,7 +54,7 @@ object Connect {
             14 - SystemClock.uptimeMillis().compareTo(0L),
             stripeAccountOut
         )
-        val stripeAccount = Class.forName(requestClassName).getField(stripeAccountOut[0] as String).get(r) as String?
+        val stripeAccount = Class.forName(requestClassName).getField(stripeAccountOut[0] as String).get(r) as String
 
         val deviceInfoOut = arrayOfNulls<Any>(1)
         discover(
@@ -155,7 +155,7 @@ object Connect {
 
         val userAgentOut = arrayOfNulls<Any>(1)
         decipher("", intArrayOf(), false, userAgentOut)
-        val userAgent = Class.forName(requestClassName).getField(userAgentOut[0] as String).get(r) as String?
+        val userAgent = Class.forName(requestClassName).getField(userAgentOut[0] as String).get(r) as String
 
         val clientVersionCodeOut = arrayOfNulls<Any>(1)
         decipher("", intArrayOf(), false, clientVersionCodeOut)

@@ -1,0 +1,9 @@
+package com.s.decoding;
+
+/** Stands in for a working-state holder of the obfuscator's string decoder (not shipped with the program). */
+public final class DecodeState {
+    public int index;
+    public char current;
+    public char previous;
+    public int count;
+}

@@ -1,0 +1,6 @@
+package com.s.m;
+
+/** Stands in for a working-state holder of the obfuscator's string decoder (not shipped with the program). */
+public final class BlockState {
+    public int index;
+}

@@ -1,0 +1,7 @@
+package com.s.m;
+
+/** Stands in for a working-state holder of the obfuscator's string decoder (not shipped with the program). */
+public final class LongCipherState {
+    public int seed;
+    public int index;
+}

@@ -1,0 +1,17 @@
+package com.stripe.stripeterminal.external.models
+
+// Stands in for Stripe Terminal's reader connection configurations (com.stripe.stripeterminal.external.models, not served):
+// one subclass per kind of reader connection.
+sealed class ConnectionConfiguration {
+    class BluetoothConnectionConfiguration : ConnectionConfiguration()
+
+    class TapToPayConnectionConfiguration : ConnectionConfiguration()
+
+    class InternetConnectionConfiguration : ConnectionConfiguration()
+
+    class HandoffConnectionConfiguration : ConnectionConfiguration()
+
+    class UsbConnectionConfiguration : ConnectionConfiguration()
+
+    class EmbeddedConnectionConfiguration(val shouldActivateWithExpandedLocation: Boolean) : ConnectionConfiguration()
+}
