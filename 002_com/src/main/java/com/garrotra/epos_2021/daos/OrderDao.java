@@ -84,7 +84,7 @@ public interface OrderDao {
 
     List<Order> listWithOnlineIds(ArrayList<String> onlineIds);
 
-    List<Order> listWithOnlineIdsWithUniqueId(ArrayList<String> onlineIds);
+    List<Order> listWithOnlineIdsWithUniqueId(List<String> onlineIds);
 
     List<String> onlineIds(ArrayList<Integer> orderIds);
 

@@ -24,6 +24,7 @@ import com.garrotra.epos_2021.models.PrintBlock;
 import com.garrotra.epos_2021.models.ProductAddon;
 import java.util.Collections;
 import java.util.Set;
+import java.util.Map;
 
 @SuppressWarnings("unchecked")
 public final class ProductDao_Impl implements ProductDao {
@@ -4321,14 +4322,14 @@ public final class ProductDao_Impl implements ProductDao {
         __tmpIndex++;
         if (__tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshipAddonAscomGarrotraEpos2021DaosRelationsAddonWithChildren(__tmpInnerMap);
-          _map.putAll(__tmpInnerMap);
+          _map.putAll((Map<String, AddonWithChildren>) __tmpInnerMap);
           __tmpInnerMap = new ArrayMap<String, AddonWithChildren>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           __tmpIndex = 0;
         }
       }
       if (__tmpIndex > 0) {
         __fetchRelationshipAddonAscomGarrotraEpos2021DaosRelationsAddonWithChildren(__tmpInnerMap);
-        _map.putAll(__tmpInnerMap);
+        _map.putAll((Map<String, AddonWithChildren>) __tmpInnerMap);
       }
       return;
     }
