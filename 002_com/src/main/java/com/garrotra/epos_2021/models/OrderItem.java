@@ -47,4 +47,6 @@ public class OrderItem {
     public int sent_to_kitchen_quantity_for_local_use;
     public boolean shouldEdit = true;
     public boolean shouldClick = true;
+    public String addonNameTemp;
+    public String ingredientNameTemp;
 }
