@@ -1,0 +1,5 @@
+package com.garrotra.epos_2021.interfaces;
+
+public interface DialogDismissListener {
+    void onDialogDismiss(Object object);
+}
