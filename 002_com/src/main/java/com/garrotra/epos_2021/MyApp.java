@@ -1,15 +1,33 @@
 package com.garrotra.epos_2021;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
 
 import androidx.room.Room;
 
+import com.androidnetworking.AndroidNetworking;
 import com.garrotra.epos_2021.daos.AppDatabase;
+import com.garrotra.epos_2021.fragment.ConfirmationDialogFragment;
+import com.garrotra.epos_2021.models.EposUserPermission;
 import com.garrotra.epos_2021.models.OrderStatuses;
 import com.garrotra.epos_2021.models.SiteSetting;
 import com.garrotra.epos_2021.models.TableStatus;
+import com.garrotra.epos_2021.network.NetworkInterceptor;
+import com.garrotra.epos_2021.online.fragments.EnterPasswordDialogFragment;
+import com.garrotra.epos_2021.storageutils.MyPreferences;
+import com.garrotra.epos_2021.utils.InternetUtils;
+import com.garrotra.epos_2021.utils.ToastUtils;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.concurrent.locks.ReentrantLock;
+
+import okhttp3.OkHttpClient;
 
 public class MyApp extends Application {
 
@@ -43,6 +61,7 @@ public class MyApp extends Application {
     }
 
     private static MyApp mInstance;
+    public MyPreferences myPreferences;
 
     public static synchronized MyApp getInstance() {
         return mInstance;
@@ -54,5 +73,104 @@ public class MyApp extends Application {
         mInstance = this;
         appDatabase = Room.databaseBuilder(this, AppDatabase.class, "epos_database").allowMainThreadQueries().build();
         setupData();
+        myPreferences = new MyPreferences(this);
+        OkHttpClient okHttpClient = new OkHttpClient().newBuilder()
+                .addInterceptor(new NetworkInterceptor())
+                .build();
+        AndroidNetworking.initialize(getApplicationContext(), okHttpClient);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                currentActivity = activity;
+                current_day = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (currentActivity == activity) {
+                    currentActivity = null;
+                }
+            }
+        });
+    }
+
+    // ---- Core services shared by the screens ----
+    public static DecimalFormat df = new DecimalFormat("0.00");
+    public static String currencySymbol = "\u00a3";
+    public static EposUserPermission userPermission;
+    public static ReentrantLock lock = new ReentrantLock();
+    public static String openedOrderTypeId;
+
+    public String restaurant_id;
+    // Day of the week as the discounts and vouchers store it: 0 Sunday ... 6 Saturday
+    public String current_day = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1);
+    public Activity currentActivity;
+
+    public boolean shallWeRefreshOrders, isCashDrawerOpen, needToPrint, isPaymentLinkSent, isCancelOrderPermission,
+            isReservationOpen, isDeleteFromRunningOrder, isFromDeleteOrder, isAddIMinDevice, isCallApiOnResume,
+            isRefreshUiOnResumeOrder;
+
+    // Money amounts are kept to 2 decimals (half up).
+    public float roundTo(float value) {
+        return new BigDecimal(Float.toString(value)).setScale(2, RoundingMode.HALF_UP).floatValue();
+    }
+
+    public boolean isConnected(Context context) {
+        return InternetUtils.isNetworkConnected(context);
+    }
+
+    public void noInternet(Context context) {
+        ToastUtils.makeSnackToast(context, "No internet connection");
+    }
+
+    // Database work of the screens and services runs one at a time.
+    public void lockThread() {
+        lock.lock();
+    }
+
+    public void releaseThread() {
+        lock.unlock();
+    }
+
+    public ConfirmationDialogFragment getInstanceConfirmationDialog(String title, String message, int type, String positive, String negative) {
+        ConfirmationDialogFragment fragment = new ConfirmationDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        bundle.putString("message", message);
+        bundle.putInt("type", type);
+        bundle.putString("positive", positive);
+        bundle.putString("negative", negative);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    public EnterPasswordDialogFragment getInstanceEnterPassword(String for_what, String title, String message) {
+        EnterPasswordDialogFragment fragment = new EnterPasswordDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("for_what", for_what);
+        bundle.putString("title", title);
+        bundle.putString("message", message);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 }
