@@ -85,7 +85,7 @@ public class NetworkInterceptor implements Interceptor {
         MyApp.getInstance().myPreferences.saveLoggedInAdmin(null);
         MyApp.getInstance().myPreferences.saveBusinessId(null);
         MyApp.getInstance().myPreferences.saveAdminTokens(null, null);
-        MyApp.getInstance().startActivity(new Intent(MyApp.getInstance(), AdminLoginActivity.class));
+        MyApp.getInstance().startActivity(new Intent(MyApp.getInstance(), AdminLoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         ToastUtils.makeSnackToast(MyApp.getInstance().getApplicationContext(), "Session expired");
       }
     }
