@@ -79,7 +79,7 @@ public class Api {
 
     /** Builds the state from the seed (all of it, or only the lists that a factory reset empties). */
     private synchronized void reset(boolean all) {
-        for (String name : new String[]{"orders", "calllogs", "cashdraw_logs", "payment_links", "chats", "card_transactions", "online_orders"})
+        for (String name : new String[]{"orders", "calllogs", "cashdraw_logs", "payment_links", "chats", "card_transactions", "online_orders", "payment_intents"})
             db.put(name, new JsonArray());
         db.put("reservations", copy(seed.getAsJsonArray("reservations")));
         db.put("vouchers", copy(seed.getAsJsonArray("vouchers")));
@@ -158,6 +158,44 @@ public class Api {
                 pi.getAsJsonObject().addProperty("product_id", str(product, "id"));
         }
         String now = now();
+        String today = LocalDate.now() + " ";
+        for (JsonElement e : seed.getAsJsonArray("online_orders")) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            o.addProperty("created", today + str(o, "created_time"));
+            o.addProperty("delivery_date", LocalDate.now().toString());
+            JsonArray cart = new JsonArray();
+            float subTotal = 0;
+            for (JsonElement line : o.getAsJsonArray("cart")) {
+                JsonObject product = find("products", "id", line.getAsJsonArray().get(0).getAsString());
+                int quantity = line.getAsJsonArray().get(1).getAsInt();
+                JsonObject item = new JsonObject();
+                item.addProperty("id", cart.size() + 1);
+                item.addProperty("quantity", quantity);
+                item.addProperty("menu_name", str(product, "name"));
+                item.addProperty("short_name", str(product, "short_name"));
+                item.addProperty("menu_description", str(product, "description"));
+                item.addProperty("subaddons_name", "");
+                item.addProperty("total_price", quantity * num(product, "web_price"));
+                item.addProperty("print_block_id", str(find("categories", "id", str(product, "category_id")), "print_block_id"));
+                item.addProperty("block_id", str(item, "print_block_id"));
+                subTotal += quantity * num(product, "web_price");
+                cart.add(item);
+            }
+            o.remove("cart");
+            o.add("cart_view", cart);
+            o.add("surcharges", new JsonArray());
+            o.addProperty("order_sub_total", subTotal);
+            o.addProperty("order_grand_total", subTotal + num(o, "delivery_charge") + num(o, "service_charge") + num(o, "driver_tip"));
+            JsonObject user = new JsonObject();
+            user.addProperty("role_id", 3);
+            o.add("user", user);
+            db.get("online_orders").add(o);
+        }
+        for (JsonElement e : seed.getAsJsonArray("card_transactions")) {
+            JsonObject ct = e.getAsJsonObject().deepCopy();
+            ct.addProperty("transaction_date_time", LocalDate.now().minusDays(ct.get("days_ago").getAsInt()) + " " + str(ct, "time"));
+            cardTransaction(ct);
+        }
         for (JsonElement v : db.get("vouchers")) attachCustomer(v.getAsJsonObject(), now);
         for (JsonElement r : db.get("reservations")) {
             JsonObject res = r.getAsJsonObject();
@@ -206,6 +244,24 @@ public class Api {
                 case "POST site_settings": return siteSetting(id, q);
                 case "DELETE reservations": return ok(clear("reservations"));
                 case "DELETE factory_reset": reset(false); return ok(message("Factory reset done"));
+                case "GET online_orders": return "time_slots".equals(tail) ? timeSlots() : onlineOrders(id, q);
+                case "GET online_dinein_orders": return found(find("online_orders", "id", id));
+                case "POST online_orders": case "POST online_dinein_orders": return onlineOrderAction(id, tail, q);
+                case "GET reports": return report(id, q);
+                case "GET merchant": return merchant(id, tail, q);
+                case "POST merchant": return merchantPost(id, tail, s.length > 4 ? s[4] : null, s.length > 5 ? s[5] : null, q);
+                case "POST stripe": return stripe(id, q);
+                case "GET payment_links": return paymentLinks(q);
+                case "POST payment_links": return "resend".equals(tail) ? resendLink(id) : ok(saveRecord("payment_links", null, paymentLink(body)));
+                case "GET online_auto_discounts": return ok(list("auto_discounts", q));
+                case "POST online_auto_discounts": return bulk("auto_discounts", q.get("offers"));
+                case "GET online_voucher_codes": return ok(list("voucher_codes", q));
+                case "POST online_voucher_codes": return bulk("voucher_codes", q.get("restaurant_vouchers"));
+                case "GET order_helps": return ok(chat(q));
+                case "POST order_helps": return ok(chatMessage(q));
+                case "DELETE order_helps": removeIf("chats", m -> id != null && id.equals(str(m, "chat_id"))); return ok(message("Chat deleted"));
+                case "POST vouchers": return ok(saveRecord("vouchers", id, body));
+                case "POST reservations": return ok(saveRecord("reservations", id, body));
                 default: return error(404, "No route for " + method + " " + path);
             }
         } catch (RuntimeException e) {
@@ -427,7 +483,12 @@ public class Api {
     }
 
     private Reply refund(Map<String, String> q, JsonObject body) {
-        String paymentId = q.getOrDefault("order_payment_id", q.getOrDefault("payment_id", q.get("id")));
+        String paymentId = q.getOrDefault("payment_intent_id", q.getOrDefault("order_payment_id", q.get("id")));
+        JsonObject charge = paymentId == null ? null : find("card_transactions", "payment_intent_id", paymentId);
+        if (charge != null) {
+            charge.addProperty("refunded", true);
+            charge.addProperty("amount_refunded", num(charge, "amount_refunded") + Float.parseFloat(q.getOrDefault("amount", "0")) * 100);
+        }
         for (JsonElement e : db.get("orders")) {
             for (JsonElement p : e.getAsJsonObject().getAsJsonArray("order_payments")) {
                 JsonObject pay = p.getAsJsonObject();
@@ -552,6 +613,613 @@ public class Api {
         return error(400, "Postcode not found");
     }
 
+    // ---------------------------------------------------------------- online orders
+
+    /** Online orders in the groups of online.models.RestaurantOrderResponse (dine-in ones apart). */
+    private JsonObject onlineGroups(Predicate<JsonObject> keep) {
+        JsonObject r = new JsonObject();
+        for (String g : new String[]{"pending_orders", "accepted_orders", "completed_orders", "dinein_pending_orders", "dinein_accepted_orders", "dinein_completed_orders"})
+            r.add(g, new JsonArray());
+        for (JsonElement e : db.get("online_orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!keep.test(o)) continue;
+            String status = String.valueOf(str(o, "status")).toLowerCase();
+            String group = status.equals("pending") ? "pending_orders" : status.equals("accepted") ? "accepted_orders" : "completed_orders";
+            r.getAsJsonArray(("dine in".equalsIgnoreCase(str(o, "order_type")) ? "dinein_" : "") + group).add(o);
+        }
+        return r;
+    }
+
+    private Reply onlineOrders(String id, Map<String, String> q) {
+        boolean unarchived = "unarchived".equals(q.get("archive_status"));
+        Predicate<JsonObject> live = o -> !unarchived || !o.has("archived");
+        if ("home".equals(id)) return ok(onlineGroups(o -> live.test(o) && (created(o).equals(LocalDate.now()) || !"delivered".equalsIgnoreCase(str(o, "status")))));
+        if ("home_kds".equals(id)) return ok(onlineGroups(o -> "accepted".equalsIgnoreCase(str(o, "status"))));
+        if ("history".equals(id)) {
+            LocalDate from = LocalDate.parse(q.getOrDefault("start_date", LocalDate.now().toString()));
+            LocalDate to = LocalDate.parse(q.getOrDefault("end_date", LocalDate.now().toString()));
+            JsonObject r = onlineGroups(o -> live.test(o) && !created(o).isBefore(from) && !created(o).isAfter(to));
+            r.addProperty("start_date", from.toString());
+            r.addProperty("end_date", to.toString());
+            return ok(r);
+        }
+        return found(find("online_orders", "id", id));
+    }
+
+    private static LocalDate created(JsonObject o) {
+        return LocalDate.parse(str(o, "created").substring(0, 10));
+    }
+
+    private Reply onlineOrderAction(String id, String action, Map<String, String> q) {
+        if ("delete".equals(id)) {
+            List<String> ids = List.of(q.getOrDefault("ids", "").split(","));
+            removeIf("online_orders", o -> ids.contains(str(o, "id")));
+            pushCounts();
+            return ok(message(ids.size() + " orders deleted"));
+        }
+        JsonObject o = find("online_orders", "id", id);
+        if (o == null) return error(400, "Order not found");
+        if ("send_rtc".equals(action)) {
+            String text = "pickup".equalsIgnoreCase(str(o, "order_type")) ? "is ready to collect" : "is on the way";
+            o.addProperty("rtc_sent", now());
+            return ok(message("Message sent to " + str(o, "customer_name") + ": order " + str(o, "order_number") + " " + text));
+        }
+        if ("time_slots".equals(action)) return timeSlots();
+        String status = String.valueOf(q.get("status"));
+        String current = str(o, "status");
+        if (status.equalsIgnoreCase("accept")) {
+            if (!"pending".equalsIgnoreCase(current)) return error(400, "Order is already " + current);
+            o.addProperty("status", "Accepted");
+            if (!blank(q.get("preparation"))) o.addProperty("preparation", q.get("preparation"));
+        } else if (status.equalsIgnoreCase("delivered")) {
+            o.addProperty("status", "Delivered");
+        } else if (status.equalsIgnoreCase("failed")) {
+            o.addProperty("status", "Failed");
+            o.addProperty("failed_reason", q.get("failed_reason"));
+        } else return error(400, "Unknown status " + status);
+        pushCounts();
+        JsonObject answer = message("Order " + str(o, "order_number") + " " + str(o, "status"));
+        answer.add("order", o);
+        return ok(answer);
+    }
+
+    /** Ready times every 15 minutes from now to the end of business (the app adds "Custom"). */
+    private Reply timeSlots() {
+        JsonArray slots = new JsonArray();
+        java.time.LocalTime end = java.time.LocalTime.parse(str(setting("business_evening_end_time"), "value"));
+        java.time.LocalTime t = java.time.LocalTime.now().plusMinutes(15).withSecond(0).withNano(0);
+        t = t.plusMinutes((15 - t.getMinute() % 15) % 15);
+        for (int i = 0; i < 12 && t.isBefore(end) && t.isAfter(java.time.LocalTime.of(0, 14)); i++, t = t.plusMinutes(15)) slots.add(t.toString());
+        return ok(slots);
+    }
+
+    private void pushCounts() {
+        push.accept("pending_count", pendingCounts());
+    }
+
+    // ---------------------------------------------------------------- reports
+
+    private Reply report(String kind, Map<String, String> q) {
+        ZoneId zone = zone(q.get("timezone"));
+        ZonedDateTime from = time(q.get("from_date"), zone), to = time(q.get("to_date"), zone);
+        if (to != null && q.getOrDefault("to_date", "").length() == 10) to = to.plusDays(1);
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonElement e : db.get("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            ZonedDateTime at = time(str(o, "created_at"), zone);
+            if (from != null && at.isBefore(from) || to != null && at.isAfter(to)) continue;
+            if (q.containsKey("archived") && (o.has("is_archived") && o.get("is_archived").getAsBoolean()) != "1".equals(q.get("archived"))) continue;
+            if (!blank(q.get("user_id")) && !q.get("user_id").equals(str(o, "updater_id"))) continue;
+            orders.add(o);
+        }
+        if ("category".equals(kind)) return ok(categoryReport(orders));
+        if ("online".equals(kind)) return ok(onlineReport(from, to, zone));
+        return ok(fullReport(orders));
+    }
+
+    private JsonObject fullReport(List<JsonObject> orders) {
+        JsonObject r = new JsonObject();
+        Map<String, float[]> types = new LinkedHashMap<>(), statuses = new LinkedHashMap<>(), methods = new LinkedHashMap<>();
+        float products = 0, productValue = 0, discount = 0, service = 0, gratuity = 0, refunds = 0, cancelled = 0;
+        int guests = 0, refundCount = 0, cancelledCount = 0;
+        Set<String> tables = new HashSet<>();
+        Map<String, JsonObject> categories = new LinkedHashMap<>();
+        for (String t : new String[]{"all_sales", "dinein", "waiting", "collection", "delivery"}) categories.put(t, salesCategory());
+        for (JsonObject o : orders) {
+            boolean rejected = "10".equals(str(o, "order_status_id"));
+            String type = String.valueOf(str(o, "order_type"));
+            add(types, type, num(o, "total"));
+            add(statuses, String.valueOf(str(o, "order_status")), num(o, "total"));
+            String cat = switch (String.valueOf(str(o, "order_type_id"))) { case "1" -> "dinein"; case "2" -> "collection"; case "3" -> "delivery"; default -> "waiting"; };
+            for (String c : new String[]{"all_sales", cat}) {
+                JsonObject sc = categories.get(c);
+                bump(sc, rejected ? "cancelled_sales" : "gross_sales", num(o, "total"));
+                if (!rejected) {
+                    bump(sc, "discount", num(o, "discount"));
+                    bump(sc, "service_charges", num(o, "service_charge"));
+                    bump(sc, "tips", num(o, "gratuity"));
+                }
+            }
+            if (rejected) {
+                cancelled += num(o, "total");
+                cancelledCount++;
+                continue;
+            }
+            discount += num(o, "discount");
+            service += num(o, "service_charge");
+            gratuity += num(o, "gratuity");
+            guests += (int) num(o, "no_guest");
+            if (!blank(str(o, "table_id"))) tables.add(str(o, "table_id"));
+            for (JsonElement i : o.getAsJsonArray("order_items")) {
+                products += num(i.getAsJsonObject(), "quantity");
+                productValue += num(i.getAsJsonObject(), "total") > 0 ? num(i.getAsJsonObject(), "total") : num(i.getAsJsonObject(), "price") * num(i.getAsJsonObject(), "quantity");
+            }
+            for (JsonElement p : o.getAsJsonArray("order_payments")) {
+                JsonObject pay = p.getAsJsonObject();
+                String name = blank(str(pay, "payment_method_name")) ? str(find("payment_methods", "id", str(pay, "payment_method_id")), "name") : str(pay, "payment_method_name");
+                if (pay.has("is_refunded") && pay.get("is_refunded").getAsBoolean()) {
+                    refunds += num(pay, "amount");
+                    refundCount++;
+                } else add(methods, String.valueOf(name), num(pay, "amount"));
+            }
+        }
+        r.addProperty("order_count", String.valueOf(orders.size()));
+        r.addProperty("orders_total_product", String.valueOf((int) products));
+        r.addProperty("orders_amount_product", productValue);
+        r.addProperty("total_discount", discount);
+        r.addProperty("total_service_charge", String.valueOf(service));
+        r.addProperty("total_gratuity", String.valueOf(gratuity));
+        r.addProperty("total_no_guest", String.valueOf(guests));
+        r.addProperty("total_no_table", String.valueOf(tables.size()));
+        r.add("order_type_wise", rows(types, "type"));
+        for (JsonElement t : r.getAsJsonArray("order_type_wise")) t.getAsJsonObject().add("order_type", t.getAsJsonObject().get("type"));
+        r.add("order_status_wise", rows(statuses, "status"));
+        r.add("order_payment_wise", rows(methods, "name"));
+        for (JsonElement t : r.getAsJsonArray("order_payment_wise")) t.getAsJsonObject().add("payment_method", t.getAsJsonObject().get("name"));
+        categories.forEach(r::add);
+        JsonObject payments = new JsonObject();
+        payments.add("total_cash", single("Cash", methods.get("Cash")));
+        payments.add("total_card", single("Card", methods.get("Card")));
+        payments.add("total_manual_card", single("Manual card", methods.get("Card")));
+        payments.add("total_moto", single("Moto", methods.get("Moto")));
+        payments.add("total_payment_link", single("Payment Link", methods.get("Payment Link")));
+        payments.add("total_refund", single("Refund", new float[]{refundCount, refunds}));
+        payments.add("external_payments", new JsonArray());
+        r.add("payment_type", payments);
+        r.add("card_reader_transactions", single("Card Reader", methods.get("Card Reader")));
+        r.add("moto_transactions", single("Moto", methods.get("Moto")));
+        r.add("payby_link_transactions", single("Payment Link", methods.get("Payment Link")));
+        float cardReader = methods.containsKey("Card Reader") ? methods.get("Card Reader")[1] : 0;
+        r.addProperty("card_reader_transactions_value", String.valueOf(cardReader));
+        float all = 0;
+        for (float[] v : methods.values()) all += v[1];
+        r.addProperty("transaction_value", String.valueOf(all));
+        r.addProperty("deleted_order_items", String.valueOf(cancelledCount));
+        r.addProperty("deleted_order_items_amount", String.valueOf(cancelled));
+        int vouchers = 0;
+        float voucherValue = 0;
+        for (JsonElement v : db.get("vouchers")) {
+            vouchers++;
+            voucherValue += num(v.getAsJsonObject(), "voucher_amount");
+        }
+        r.addProperty("allocated_voucher", vouchers);
+        r.addProperty("allocated_voucher_value", voucherValue);
+        r.addProperty("external_payments", "0");
+        return r;
+    }
+
+    private JsonObject onlineReport(ZonedDateTime from, ZonedDateTime to, ZoneId zone) {
+        JsonObject r = new JsonObject();
+        Map<String, float[]> types = new LinkedHashMap<>(), pays = new LinkedHashMap<>(), sources = new LinkedHashMap<>();
+        float total = 0, service = 0, tips = 0;
+        int count = 0, completed = 0, rejected = 0;
+        for (JsonElement e : db.get("online_orders")) {
+            JsonObject o = e.getAsJsonObject();
+            ZonedDateTime at = time(str(o, "created"), zone);
+            if (from != null && at.isBefore(from) || to != null && at.isAfter(to)) continue;
+            count++;
+            if ("failed".equalsIgnoreCase(str(o, "status"))) {
+                rejected++;
+                continue;
+            }
+            if ("delivered".equalsIgnoreCase(str(o, "status"))) completed++;
+            total += num(o, "order_grand_total");
+            service += num(o, "service_charge");
+            tips += num(o, "driver_tip");
+            add(types, str(o, "order_type"), num(o, "order_grand_total"));
+            add(pays, str(o, "payment_method"), num(o, "order_grand_total"));
+            add(sources, str(o, "type"), num(o, "order_grand_total"));
+        }
+        int bookings = db.get("reservations").size();
+        r.addProperty("online_order_count", String.valueOf(count));
+        r.addProperty("online_reservation_count", String.valueOf(bookings));
+        r.addProperty("online_order_total_business", String.valueOf(total));
+        r.addProperty("online_order_calculated_commission", String.valueOf(Math.round(total * 5) / 100f));
+        r.add("online_order_type", rows(types, "type"));
+        r.add("online_order_payment", rows(pays, "name"));
+        for (JsonElement t : r.getAsJsonArray("online_order_payment")) t.getAsJsonObject().add("payment_method", t.getAsJsonObject().get("name"));
+        for (String src : new String[]{"web", "android", "ios"}) r.add(src + "_online_order_count", single(src, sources.get(src)));
+        JsonObject online = new JsonObject();
+        online.add("gross_sales", single("Gross sales", new float[]{count - rejected, total}));
+        online.add("completed_orders", single("Completed", new float[]{completed, 0}));
+        online.add("rejected_orders", single("Rejected", new float[]{rejected, 0}));
+        for (String src : new String[]{"web", "android", "ios"}) online.add(src + "_orders", single(src, sources.get(src)));
+        online.add("refunds", single("Refunds", null));
+        online.add("service_charges", single("Service charges", new float[]{0, service}));
+        online.add("tips", single("Tips", new float[]{0, tips}));
+        r.add("online_order", online);
+        return r;
+    }
+
+    private JsonArray categoryReport(List<JsonObject> orders) {
+        Map<String, float[]> sales = new LinkedHashMap<>();
+        Map<String, String> categoryOf = new HashMap<>();
+        for (JsonObject o : orders) {
+            if ("10".equals(str(o, "order_status_id"))) continue;
+            for (JsonElement i : o.getAsJsonArray("order_items")) {
+                JsonObject item = i.getAsJsonObject();
+                JsonObject product = find("products", "id", str(item, "product_id"));
+                String name = !blank(str(item, "product_name")) ? str(item, "product_name") : str(product, "name");
+                String category = !blank(str(item, "category_name")) ? str(item, "category_name") : str(find("categories", "id", str(product, "category_id")), "name");
+                categoryOf.put(name, category);
+                float[] v = sales.computeIfAbsent(name, k -> new float[2]);
+                v[0] += num(item, "quantity");
+                v[1] += num(item, "total") > 0 ? num(item, "total") : num(item, "price") * num(item, "quantity");
+            }
+        }
+        JsonArray out = new JsonArray();
+        sales.forEach((name, v) -> {
+            JsonObject row = new JsonObject();
+            row.addProperty("product_name", name);
+            row.addProperty("category_name", categoryOf.get(name));
+            row.addProperty("count", String.valueOf((int) v[0]));
+            row.addProperty("total", String.format("%.2f", v[1]));
+            out.add(row);
+        });
+        return out;
+    }
+
+    private static JsonObject salesCategory() {
+        JsonObject sc = new JsonObject();
+        for (String k : new String[]{"gross_sales", "cancelled_sales", "cancelled_items", "refunds", "discount", "service_charges", "tips"})
+            sc.add(k, single(k, new float[2]));
+        return sc;
+    }
+
+    private static void bump(JsonObject sc, String key, float amount) {
+        JsonObject row = sc.getAsJsonArray(key).get(0).getAsJsonObject();
+        row.addProperty("count", row.get("count").getAsInt() + 1);
+        row.addProperty("total", row.get("total").getAsFloat() + amount);
+        row.addProperty("value", String.valueOf(row.get("total").getAsFloat()));
+    }
+
+    private static void add(Map<String, float[]> m, String key, float amount) {
+        float[] v = m.computeIfAbsent(key, k -> new float[2]);
+        v[0]++;
+        v[1] += amount;
+    }
+
+    private static JsonArray rows(Map<String, float[]> m, String keyName) {
+        JsonArray out = new JsonArray();
+        m.forEach((k, v) -> {
+            JsonObject row = new JsonObject();
+            row.addProperty(keyName, k);
+            row.addProperty("count", (int) v[0]);
+            row.addProperty("total", v[1]);
+            out.add(row);
+        });
+        return out;
+    }
+
+    private static JsonArray single(String type, float[] v) {
+        JsonArray a = new JsonArray();
+        JsonObject row = new JsonObject();
+        row.addProperty("type", type);
+        row.addProperty("value", String.valueOf(v == null ? 0 : v[1]));
+        row.addProperty("count", v == null ? 0 : (int) v[0]);
+        row.addProperty("total", v == null ? 0 : v[1]);
+        a.add(row);
+        return a;
+    }
+
+    // ---------------------------------------------------------------- merchant account, card reader, payment links
+
+    private void cardTransaction(JsonObject t) {
+        t.addProperty("object", "charge");
+        t.addProperty("currency", "gbp");
+        t.addProperty("type", "charge");
+        t.addProperty("reporting_category", "charge");
+        t.addProperty("status", "succeeded");
+        t.addProperty("service", "card_reader");
+        t.addProperty("txn_id", str(t, "payment_intent_id"));
+        t.addProperty("fee", Math.round(num(t, "amount") * 0.014f + 20));
+        t.addProperty("net", (int) num(t, "amount") - t.get("fee").getAsInt());
+        t.addProperty("created_at", str(t, "transaction_date_time"));
+        t.addProperty("created", str(t, "transaction_date_time"));
+        t.addProperty("refunded", false);
+        t.addProperty("archived", false);
+        db.get("card_transactions").add(t);
+    }
+
+    private List<JsonObject> transactions(Map<String, String> q) {
+        LocalDate from = q.containsKey("from_date") ? LocalDate.parse(q.get("from_date").substring(0, 10)) : LocalDate.MIN;
+        LocalDate to = q.containsKey("to_date") ? LocalDate.parse(q.get("to_date").substring(0, 10)) : LocalDate.MAX;
+        String filter = q.getOrDefault("filter", "");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : db.get("card_transactions")) {
+            JsonObject t = e.getAsJsonObject();
+            LocalDate day = LocalDate.parse(str(t, "transaction_date_time").substring(0, 10));
+            if (day.isBefore(from) || day.isAfter(to)) continue;
+            if (filter.equals("archived") != t.get("archived").getAsBoolean()) continue;
+            if (filter.equals("refunded") && !t.get("refunded").getAsBoolean()) continue;
+            out.add(t);
+        }
+        out.sort(Comparator.comparing((JsonObject t) -> str(t, "transaction_date_time")).reversed());
+        return out;
+    }
+
+    private Reply merchant(String id, String tail, Map<String, String> q) {
+        if ("statements".equals(id)) return ok(statements(q));
+        if ("transactions".equals(tail)) {
+            JsonArray a = new JsonArray();
+            transactions(q).forEach(a::add);
+            return ok(a);
+        }
+        if ("all_transactions".equals(tail)) {
+            JsonObject r = new JsonObject(), cards = new JsonObject(), paypal = new JsonObject(), ordersJson = new JsonObject();
+            JsonArray data = new JsonArray();
+            float total = 0;
+            for (JsonObject t : transactions(q)) {
+                data.add(t);
+                total += num(t, "amount") / 100f;
+            }
+            cards.addProperty("total", String.valueOf(data.size()));
+            cards.add("data", data);
+            paypal.add("data", new JsonArray());
+            ordersJson.addProperty("total", "0");
+            ordersJson.add("data", new JsonArray());
+            r.add("card_transactions", cards);
+            r.add("paypal_transactions", paypal);
+            r.add("order_transactions", ordersJson);
+            r.addProperty("total_amount", String.format("%.2f", total));
+            return ok(r);
+        }
+        return error(404, "No such merchant resource");
+    }
+
+    /** Weekly statements (Monday to Sunday) of the card transactions. */
+    private JsonArray statements(Map<String, String> q) {
+        Map<LocalDate, float[]> weeks = new java.util.TreeMap<>(Comparator.reverseOrder());
+        for (JsonObject t : transactions(Map.of())) {
+            LocalDate day = LocalDate.parse(str(t, "transaction_date_time").substring(0, 10));
+            float[] v = weeks.computeIfAbsent(day.minusDays(day.getDayOfWeek().getValue() - 1), k -> new float[2]);
+            v[0] += num(t, "amount") / 100f;
+            v[1] += num(t, "net") / 100f;
+        }
+        LocalDate from = q.containsKey("from_date") ? LocalDate.parse(q.get("from_date").substring(0, 10)) : LocalDate.MIN;
+        LocalDate to = q.containsKey("to_date") ? LocalDate.parse(q.get("to_date").substring(0, 10)) : LocalDate.MAX;
+        JsonArray out = new JsonArray();
+        weeks.forEach((monday, v) -> {
+            if (monday.plusDays(6).isBefore(from) || monday.isAfter(to)) return;
+            JsonObject s = new JsonObject();
+            s.addProperty("id", monday.toString().replace("-", ""));
+            s.addProperty("from_date", monday + " 00:00:00");
+            s.addProperty("to_date", monday.plusDays(6) + " 23:59:59");
+            s.addProperty("gross_total", v[0]);
+            s.addProperty("net_total", v[1]);
+            s.addProperty("transaction_type", "card");
+            out.add(s);
+        });
+        return out;
+    }
+
+    private Reply merchantPost(String businessId, String what, String action, String more, Map<String, String> q) {
+        JsonObject business = find("businesses", "id", businessId);
+        if (business == null) return error(400, "Unknown business");
+        if ("report_summary".equals(what)) return ok(reportSummary());
+        if ("all_transactions".equals(what)) {
+            JsonArray ids = JsonParser.parseString(q.getOrDefault("stripe_ids", "[]")).getAsJsonArray();
+            int n = 0;
+            for (JsonElement id : ids) {
+                JsonObject t = find("card_transactions", "id", id.getAsString());
+                if (t != null) {
+                    t.addProperty("archived", "archive".equals(action));
+                    n++;
+                }
+            }
+            return ok(message(n + " transactions " + action + "d"));
+        }
+        if ("transactions".equals(what) && "refund".equals(more)) return merchantRefund(businessId, action, q);
+        return error(404, "No such merchant action");
+    }
+
+    private JsonArray reportSummary() {
+        JsonArray out = new JsonArray();
+        LocalDate today = LocalDate.now();
+        Object[][] filters = {{"today", today, today}, {"yesterday", today.minusDays(1), today.minusDays(1)}, {"last_3_days", today.minusDays(2), today}};
+        for (Object[] f : filters) {
+            Map<String, String> range = Map.of("from_date", f[1].toString(), "to_date", f[2].toString());
+            int ok = 0, refunded = 0;
+            float okAmount = 0, refundAmount = 0;
+            for (JsonObject t : transactions(range)) {
+                if (t.get("refunded").getAsBoolean()) {
+                    refunded++;
+                    refundAmount += num(t, "amount_refunded") / 100f;
+                }
+                ok++;
+                okAmount += num(t, "amount") / 100f;
+            }
+            JsonObject report = new JsonObject();
+            report.addProperty("totalTransaction", String.valueOf(ok));
+            report.addProperty("totalSuccessfulTransactions", String.valueOf(ok));
+            report.addProperty("totalSuccessfulAmount", okAmount);
+            report.addProperty("totalRefundTransactions", String.valueOf(refunded));
+            report.addProperty("totalRefundAmount", refundAmount);
+            JsonObject d = new JsonObject();
+            d.addProperty("filter", (String) f[0]);
+            d.addProperty("title", ((String) f[0]).replace('_', ' '));
+            d.addProperty("from_date", f[1] + " 00:00:00");
+            d.addProperty("to_date", f[2] + " 23:59:59");
+            d.add("report", report);
+            out.add(d);
+        }
+        return out;
+    }
+
+    private Reply merchantRefund(String businessId, String id, Map<String, String> q) {
+        JsonObject business = find("businesses", "id", businessId);
+        JsonObject t = find("card_transactions", "id", id);
+        if (business == null || t == null) return error(400, "Transaction not found");
+        if (!String.valueOf(q.get("password")).equals(str(business, "admin_password")) && !String.valueOf(q.get("password")).equals(str(business, "supervisor_password")))
+            return error(400, "Wrong password");
+        float amount = Float.parseFloat(q.getOrDefault("amount", "0")) * 100;
+        if (amount <= 0 || amount + num(t, "amount_refunded") > num(t, "amount")) return error(400, "The amount is more than can be refunded");
+        t.addProperty("amount_refunded", num(t, "amount_refunded") + amount);
+        t.addProperty("refunded", true);
+        return ok(t);
+    }
+
+    private Reply stripe(String what, Map<String, String> q) {
+        if (q.get("payment_intent_id") != null) {
+            JsonObject intent = find("card_transactions", "payment_intent_id", q.get("payment_intent_id"));
+            if (intent != null) return error(400, "Payment intent already captured");
+            JsonObject pending = find("payment_intents", "id", q.get("payment_intent_id"));
+            if (pending == null) return error(400, "No such payment intent");
+            pending.addProperty("status", "succeeded");
+            JsonObject t = new JsonObject();
+            t.addProperty("id", "ch_" + newId());
+            t.addProperty("payment_intent_id", str(pending, "id"));
+            t.addProperty("amount", num(pending, "amount"));
+            t.addProperty("card_brand", "visa");
+            t.addProperty("card_number", "4242");
+            t.addProperty("card_type", "credit");
+            t.addProperty("card_country", "GB");
+            t.addProperty("transaction_date_time", LocalDateTime.now().format(PLAIN));
+            cardTransaction(t);
+            JsonObject card = new JsonObject();
+            card.addProperty("brand", "visa");
+            card.addProperty("last4", "4242");
+            JsonObject details = new JsonObject(), charge = new JsonObject(), charges = new JsonObject();
+            details.add("card_present", card);
+            charge.addProperty("id", str(t, "id"));
+            charge.add("payment_method_details", details);
+            JsonArray data = new JsonArray();
+            data.add(charge);
+            charges.add("data", data);
+            JsonObject answer = pending.deepCopy();
+            answer.add("charges", charges);
+            return ok(answer);
+        }
+        float amount = Float.parseFloat(q.getOrDefault("amount", "0"));
+        if (amount <= 0) return error(400, "The amount must be more than 0");
+        JsonObject intent = new JsonObject();
+        String id = "pi_" + newId();
+        intent.addProperty("id", id);
+        intent.addProperty("amount", Math.round(amount));
+        intent.addProperty("currency", q.getOrDefault("currency", "GBP").toLowerCase());
+        intent.addProperty("status", "requires_payment_method");
+        intent.addProperty("client_secret", id + "_secret_" + UUID.randomUUID().toString().substring(0, 8));
+        db.get("payment_intents").add(intent);
+        JsonObject answer = new JsonObject();
+        answer.add("payment_intent", intent);
+        return ok(answer);
+    }
+
+    private JsonObject paymentLink(JsonObject body) {
+        JsonObject link = body.deepCopy();
+        link.addProperty("status", "sent");
+        link.addProperty("url", baseUrl + "pay/" + UUID.randomUUID().toString().substring(0, 8));
+        link.addProperty("send_count", 1);
+        return link;
+    }
+
+    private Reply paymentLinks(Map<String, String> q) {
+        LocalDate from = q.containsKey("from_date") ? LocalDate.parse(q.get("from_date").substring(0, 10)) : LocalDate.MIN;
+        LocalDate to = q.containsKey("to_date") ? LocalDate.parse(q.get("to_date").substring(0, 10)) : LocalDate.MAX;
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : db.get("payment_links")) {
+            JsonObject l = e.getAsJsonObject();
+            LocalDate day = time(str(l, "created_at"), ZoneId.systemDefault()).withZoneSameInstant(ZoneId.systemDefault()).toLocalDate();
+            if (!day.isBefore(from) && !day.isAfter(to) && (blank(q.get("business_id")) || blank(str(l, "business_id")) || q.get("business_id").equals(str(l, "business_id")))) all.add(l);
+        }
+        int page = Integer.parseInt(q.getOrDefault("page", "1")), per = Integer.parseInt(q.getOrDefault("per_page", "20"));
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * per; i < Math.min(all.size(), page * per); i++) data.add(all.get(all.size() - 1 - i));
+        JsonObject r = new JsonObject();
+        r.addProperty("total", all.size());
+        r.addProperty("current_page", page);
+        r.addProperty("per_page", per);
+        r.add("data", data);
+        return ok(r);
+    }
+
+    private Reply resendLink(String id) {
+        JsonObject link = find("payment_links", "id", id);
+        if (link == null) return error(400, "Payment link not found");
+        link.addProperty("send_count", num(link, "send_count") + 1);
+        link.addProperty("updated_at", now());
+        return ok(message("Payment link sent again"));
+    }
+
+    /** Replaces the restaurant's list with the one the settings screen sends (disabled ones kept with status false). */
+    private Reply bulk(String name, String json) {
+        if (blank(json)) return error(400, "Nothing to save");
+        JsonArray in = JsonParser.parseString(json).getAsJsonArray(), out = new JsonArray();
+        for (JsonElement e : in) {
+            JsonObject row = clean(e.getAsJsonObject());
+            if (blank(str(row, "id"))) row.addProperty("id", newId());
+            row.addProperty("modified", now());
+            if (!row.has("created")) row.addProperty("created", now());
+            out.add(row);
+        }
+        db.put(name, out);
+        JsonObject answer = message(out.size() + " saved");
+        answer.add("data", out);
+        return ok(answer);
+    }
+
+    // ---------------------------------------------------------------- order help chat
+
+    private JsonArray chat(Map<String, String> q) {
+        JsonArray out = new JsonArray();
+        long last = Long.parseLong(q.getOrDefault("last_id", "0"));
+        for (JsonElement e : db.get("chats")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("id").getAsLong() <= last) continue;
+            if (!blank(q.get("user_id")) && !q.get("user_id").equals(str(m, "user_id"))) continue;
+            if (!blank(q.get("order_id")) && !q.get("order_id").equals(str(m, "order_id"))) continue;
+            if (m.get("admin").getAsInt() == 0) m.addProperty("status", 1);
+            out.add(m);
+        }
+        return out;
+    }
+
+    private JsonObject chatMessage(Map<String, String> q) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", db.get("chats").size() + 1);
+        m.addProperty("message", q.getOrDefault("message", ""));
+        m.addProperty("user_id", number(q.get("customer_id")));
+        m.addProperty("order_id", number(q.get("order_id")));
+        m.addProperty("restaurant_id", number(q.get("restaurant_id")));
+        m.addProperty("chat_id", q.getOrDefault("order_id", ""));
+        m.addProperty("admin", number(q.getOrDefault("admin", "1")));
+        m.addProperty("status", number(q.getOrDefault("status", "1")));
+        m.addProperty("is_attach", number(q.getOrDefault("is_attach", "0")));
+        if (!blank(q.get("attach"))) m.addProperty("image_url", baseUrl + "uploads/" + q.get("attach"));
+        m.addProperty("created", LocalDateTime.now().format(PLAIN));
+        m.addProperty("modified", LocalDateTime.now().format(PLAIN));
+        db.get("chats").add(m);
+        return m;
+    }
+
+    private static int number(String s) {
+        try {
+            return Integer.parseInt(String.valueOf(s).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     // ---------------------------------------------------------------- socket events
 
     synchronized JsonObject orderFromSocket(JsonObject in) {
@@ -647,7 +1315,8 @@ public class Api {
         if (blank(s)) return null;
         if (s.endsWith("Z")) return LocalDateTime.parse(s.substring(0, 19)).atZone(ZoneOffset.UTC);
         if (s.length() == 10) return LocalDate.parse(s).atStartOfDay(local);
-        return LocalDateTime.parse(s.substring(0, 19).replace('T', ' '), PLAIN).atZone(local);
+        String t = s.replace('T', ' ');
+        return LocalDateTime.parse(t.length() == 16 ? t + ":00" : t.substring(0, 19), PLAIN).atZone(local);
     }
 
     static String str(JsonObject o, String key) {

@@ -39,7 +39,7 @@ public class ApiEndPoints {
     public static final String online_orders_status_change = BASE_URL + "online_orders/{id}/status";
     public static final String online_dinein_orders_status_change = BASE_URL + "online_dinein_orders/{id}/status";
     public static final String online_orders_send_rtc = BASE_URL + "online_orders/{id}/send_rtc";
-    public static final String online_orders_time_slots = BASE_URL + "online_orders/time_slots";
+    public static final String online_orders_time_slots = BASE_URL + "online_orders/{id}/time_slots";
     public static final String online_orders_history = BASE_URL + "online_orders/history";
     public static final String online_order_delete = BASE_URL + "online_orders/delete";
     public static final String order_help_list = BASE_URL + "order_helps/";
@@ -56,17 +56,17 @@ public class ApiEndPoints {
     public static final String factory_reset = BASE_URL + "factory_reset";
 
     // merchant account and payments
-    public static final String merchant_transactions = BASE_URL + "merchant/transactions";
+    public static final String merchant_transactions = BASE_URL + "merchant/{business_id}/transactions";
     public static final String merchant_statements = BASE_URL + "merchant/statements";
-    public static final String merchant_refund_transaction = BASE_URL + "merchant/refund_transaction";
-    public static final String MERCHANT_BUSINESSES_ALL_TRANSACTIONS = BASE_URL + "merchant/all_transactions";
-    public static final String MERCHANT_BUSINESS_ALL_TRANSACTIONS_ARCHIVE = BASE_URL + "merchant/all_transactions/archive";
-    public static final String MERCHANT_BUSINESS_ALL_TRANSACTIONS_UNARCHIVE = BASE_URL + "merchant/all_transactions/unarchive";
-    public static final String MERCHANT_REPORT_SUMMARY = BASE_URL + "merchant/report_summary";
+    public static final String merchant_refund_transaction = BASE_URL + "merchant/{business_id}/transactions/{id}/refund";
+    public static final String MERCHANT_BUSINESSES_ALL_TRANSACTIONS = BASE_URL + "merchant/{business_id}/all_transactions";
+    public static final String MERCHANT_BUSINESS_ALL_TRANSACTIONS_ARCHIVE = BASE_URL + "merchant/{business_id}/all_transactions/archive";
+    public static final String MERCHANT_BUSINESS_ALL_TRANSACTIONS_UNARCHIVE = BASE_URL + "merchant/{business_id}/all_transactions/unarchive";
+    public static final String MERCHANT_REPORT_SUMMARY = BASE_URL + "merchant/{business_id}/report_summary";
     public static final String PAYMENT_INTENT = BASE_URL + "stripe/payment_intents";
     public static final String CAPTURE_PAYMENT_INTENT = BASE_URL + "stripe/payment_intents/capture";
     public static final String online_payment_links = BASE_URL + "payment_links";
-    public static final String online_payment_links_resend = BASE_URL + "payment_links/resend";
+    public static final String online_payment_links_resend = BASE_URL + "payment_links/{id}/resend";
 
     // restaurant settings (online ordering)
     public static final String online_auto_discounts = BASE_URL + "online_auto_discounts/";
