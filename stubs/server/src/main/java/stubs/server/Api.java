@@ -41,6 +41,8 @@ public class Api {
         final int status;
         final String body;
         final Map<String, String> headers = new HashMap<>();
+        /** Content type of an answer that goes out as it is (not encrypted), e.g. a statement's PDF. */
+        String rawType;
 
         Reply(int status, String body) {
             this.status = status;
@@ -248,7 +250,7 @@ public class Api {
                 case "GET online_dinein_orders": return found(find("online_orders", "id", id));
                 case "POST online_orders": case "POST online_dinein_orders": return onlineOrderAction(id, tail, q);
                 case "GET reports": return report(id, q);
-                case "GET merchant": return merchant(id, tail, q);
+                case "GET merchant": if (s.length > 4) q.put("_part", s[4]); return merchant(id, tail, q);
                 case "POST merchant": return merchantPost(id, tail, s.length > 4 ? s[4] : null, s.length > 5 ? s[5] : null, q);
                 case "POST stripe": return stripe(id, q);
                 case "GET payment_links": return paymentLinks(q);
@@ -959,7 +961,7 @@ public class Api {
     }
 
     private Reply merchant(String id, String tail, Map<String, String> q) {
-        if ("statements".equals(id)) return ok(statements(q));
+        if ("statements".equals(id)) return "download".equals(q.get("_part")) ? statementPdf(tail) : ok(statements(q));
         if ("transactions".equals(tail)) {
             JsonArray a = new JsonArray();
             transactions(q).forEach(a::add);
@@ -1011,6 +1013,31 @@ public class Api {
             out.add(s);
         });
         return out;
+    }
+
+    /** A one-page PDF of a weekly statement (opened by the app in a web view or the browser). */
+    private Reply statementPdf(String id) {
+        JsonObject st = null;
+        for (JsonElement e : statements(Map.of())) if (String.valueOf(id).equals(str(e.getAsJsonObject(), "id"))) st = e.getAsJsonObject();
+        if (st == null) return error(404, "Statement not found");
+        JsonObject business = db.get("businesses").get(0).getAsJsonObject();
+        String text = "BT /F1 14 Tf 50 780 Td (" + str(business, "name") + " - card statement) Tj 0 -30 Td /F1 11 Tf (From " + str(st, "from_date")
+                + " to " + str(st, "to_date") + ") Tj 0 -20 Td (Gross: " + String.format("%.2f", num(st, "gross_total")) + ") Tj 0 -20 Td (Net: "
+                + String.format("%.2f", num(st, "net_total")) + ") Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        Reply reply = new Reply(200, pdf.toString());
+        reply.rawType = "application/pdf";
+        return reply;
     }
 
     private Reply merchantPost(String businessId, String what, String action, String more, Map<String, String> q) {

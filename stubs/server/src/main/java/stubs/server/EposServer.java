@@ -125,8 +125,8 @@ public class EposServer {
         Api.Reply reply = api.handle(request.getMethod(), request.getHttpURI().getPath(), params, json, headers);
         response.setStatus(reply.status);
         reply.headers.forEach((k, v) -> response.getHeaders().put(k, v));
-        String out = reply.status == 200 ? encode(reply.body) : reply.body;
-        response.getHeaders().put(HttpHeader.CONTENT_TYPE, reply.status == 200 ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
+        String out = reply.rawType == null && reply.status == 200 ? encode(reply.body) : reply.body;
+        response.getHeaders().put(HttpHeader.CONTENT_TYPE, reply.rawType != null ? reply.rawType : reply.status == 200 ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
         Content.Sink.write(response, true, out, callback);
     }
 
