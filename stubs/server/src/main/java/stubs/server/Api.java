@@ -255,9 +255,9 @@ public class Api {
                 case "POST stripe": return stripe(id, q);
                 case "GET payment_links": return paymentLinks(q);
                 case "POST payment_links": return "resend".equals(tail) ? resendLink(id) : ok(saveRecord("payment_links", null, paymentLink(body)));
-                case "GET online_auto_discounts": return ok(list("auto_discounts", q));
+                case "GET online_auto_discounts": return ok(active("auto_discounts", q));
                 case "POST online_auto_discounts": return bulk("auto_discounts", q.get("offers"));
-                case "GET online_voucher_codes": return ok(list("voucher_codes", q));
+                case "GET online_voucher_codes": return ok(active("voucher_codes", q));
                 case "POST online_voucher_codes": return bulk("voucher_codes", q.get("restaurant_vouchers"));
                 case "GET order_helps": return ok(chat(q));
                 case "POST order_helps": return ok(chatMessage(q));
@@ -587,6 +587,8 @@ public class Api {
             db.get(name).add(record);
         }
         for (Map.Entry<String, JsonElement> e : clean(in).entrySet()) if (!e.getKey().equals("id")) record.add(e.getKey(), e.getValue());
+        JsonObject caller = blank(str(record, "number")) ? null : find("customers", "mobile", str(record, "number"));
+        if (caller != null && blank(str(record, "customer_id"))) record.addProperty("customer_id", str(caller, "id"));
         if (record.has("customer") || record.has("customer_id")) attachCustomer(record, now());
         record.addProperty("updated_at", now());
         return record;
@@ -598,6 +600,16 @@ public class Api {
             boolean keep = true;
             for (String f : filters) if (q.containsKey(f) && !q.get(f).equalsIgnoreCase(str(e.getAsJsonObject(), f))) keep = false;
             if (keep) out.add(e);
+        }
+        return out;
+    }
+
+    /** The list, or with status=1 only the rows still switched on. */
+    private JsonArray active(String name, Map<String, String> q) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : db.get(name)) {
+            String status = str(e.getAsJsonObject(), "status");
+            if (!"1".equals(q.get("status")) || "true".equals(status) || "1".equals(status)) out.add(e);
         }
         return out;
     }
