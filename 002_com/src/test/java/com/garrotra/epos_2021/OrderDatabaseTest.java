@@ -30,31 +30,34 @@ public class OrderDatabaseTest {
         order.total = 12.5f;
         order._id = (int) db.orderDao().insert(order);
 
-        OrderItem item = new OrderItem();
-        item._order_id = order._id;
-        item.product_name = "Burger";
-        item.quantity = 2;
-        item.total = 11f;
-        item.sent_to_kitchen = true;
-        item._id = (int) db.orderItemDao().insert(item);
+        for (String product : new String[]{"Burger", "Wrap"}) {
+            OrderItem item = new OrderItem();
+            item._order_id = order._id;
+            item.product_name = product;
+            item.quantity = 2;
+            item.sent_to_kitchen = true;
+            item._id = (int) db.orderItemDao().insert(item);
+            for (String name : new String[]{"Cheese", "Bacon"}) {
+                OrderItemAddon addon = new OrderItemAddon();
+                addon._order_item_id = item._id;
+                addon.addon_name = name;
+                addon.price = 0.75f;
+                db.orderItemAddonDao().insert(addon);
 
-        OrderItemAddon addon = new OrderItemAddon();
-        addon._order_item_id = item._id;
-        addon.addon_name = "Cheese";
-        addon.price = 0.75f;
-        db.orderItemAddonDao().insert(addon);
-
-        OrderItemIngredient ingredient = new OrderItemIngredient();
-        ingredient._order_item_id = item._id;
-        ingredient.ingredient_name = "Onion";
-        ingredient.without = true;
-        db.orderItemIngredientDao().insert(ingredient);
-
-        OrderPayment payment = new OrderPayment();
-        payment._order_id = order._id;
-        payment.payment_method_id = "1";
-        payment.amount = 12.5f;
-        db.orderPaymentDao().insert(payment);
+                OrderItemIngredient ingredient = new OrderItemIngredient();
+                ingredient._order_item_id = item._id;
+                ingredient.ingredient_name = "No " + name;
+                ingredient.without = true;
+                db.orderItemIngredientDao().insert(ingredient);
+            }
+        }
+        for (float amount : new float[]{5f, 7.5f}) {
+            OrderPayment payment = new OrderPayment();
+            payment._order_id = order._id;
+            payment.payment_method_id = "1";
+            payment.amount = amount;
+            db.orderPaymentDao().insert(payment);
+        }
         return order;
     }
 
@@ -66,17 +69,19 @@ public class OrderDatabaseTest {
 
         assertEquals("T4", stored.order.table_number);
         assertEquals(12.5f, stored.order.total, 0f);
-        assertEquals(1, stored.orderItems.size());
-        OrderItemWithAddonsIngredients row = stored.orderItems.get(0);
-        assertEquals("Burger", row.orderItem.product_name);
+        assertEquals(2, stored.orderItems.size());
+        OrderItemWithAddonsIngredients row = stored.orderItems.get(1);
+        assertEquals("Wrap", row.orderItem.product_name);
         assertEquals(2, row.orderItem.quantity);
         assertTrue(row.orderItem.sent_to_kitchen);
-        assertEquals("Cheese", row.orderItemAddons.get(0).addon_name);
-        assertEquals(0.75f, row.orderItemAddons.get(0).price, 0f);
-        assertEquals("Onion", row.orderItemIngredients.get(0).ingredient_name);
+        assertEquals(2, row.orderItemAddons.size());
+        assertEquals("Bacon", row.orderItemAddons.get(1).addon_name);
+        assertEquals(0.75f, row.orderItemAddons.get(1).price, 0f);
+        assertEquals(2, row.orderItemIngredients.size());
+        assertEquals("No Cheese", row.orderItemIngredients.get(0).ingredient_name);
         assertTrue(row.orderItemIngredients.get(0).without);
-        assertEquals(12.5f, stored.orderPayments.get(0).amount, 0f);
-        assertEquals("1", stored.orderPayments.get(0).payment_method_id);
+        assertEquals(2, stored.orderPayments.size());
+        assertEquals(7.5f, stored.orderPayments.get(1).amount, 0f);
     }
 
     @Test
