@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.room.Room;
 
 import com.androidnetworking.AndroidNetworking;
+import com.garrotra.epos_2021.comman.Validators;
 import com.garrotra.epos_2021.daos.AppDatabase;
 import com.garrotra.epos_2021.fragment.ConfirmationDialogFragment;
 import com.garrotra.epos_2021.models.EposUserPermission;
@@ -129,6 +130,15 @@ public class MyApp extends Application {
     public boolean shallWeRefreshOrders, isCashDrawerOpen, needToPrint, isPaymentLinkSent, isCancelOrderPermission,
             isReservationOpen, isDeleteFromRunningOrder, isFromDeleteOrder, isAddIMinDevice, isCallApiOnResume,
             isRefreshUiOnResumeOrder;
+
+    // The restaurant (online ordering) of the business comes with the site settings; a pull clears it to read it anew.
+    public String getRestaurantId() {
+        if (Validators.isNullOrEmpty(restaurant_id)) {
+            SiteSetting setting = findSetting("restaurant_id");
+            restaurant_id = setting != null ? setting.value : null;
+        }
+        return restaurant_id;
+    }
 
     // Money amounts are kept to 2 decimals (half up).
     public float roundTo(float value) {
