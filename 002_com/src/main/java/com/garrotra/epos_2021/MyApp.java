@@ -120,6 +120,15 @@ public class MyApp extends Application {
         });
     }
 
+    // The restaurant (online ordering) of the business comes with the site settings; a pull clears it to read it anew.
+    public String getRestaurantId() {
+        if (com.garrotra.epos_2021.comman.Validators.isNullOrEmpty(restaurant_id)) {
+            com.garrotra.epos_2021.models.SiteSetting setting = findSetting("restaurant_id");
+            restaurant_id = setting != null ? setting.value : null;
+        }
+        return restaurant_id;
+    }
+
     // Money amounts are kept to 2 decimals (half up).
     public float roundTo(float value) {
         return new java.math.BigDecimal(Float.toString(value)).setScale(2, java.math.RoundingMode.HALF_UP).floatValue();
