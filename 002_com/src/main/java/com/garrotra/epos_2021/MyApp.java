@@ -2,19 +2,19 @@ package com.garrotra.epos_2021;
 
 import android.app.Application;
 
-import com.androidnetworking.AndroidNetworking;
-import com.garrotra.epos_2021.network.NetworkInterceptor;
-import com.garrotra.epos_2021.storageutils.MyPreferences;
-
-import okhttp3.OkHttpClient;
 import androidx.room.Room;
 
+import com.androidnetworking.AndroidNetworking;
 import com.garrotra.epos_2021.daos.AppDatabase;
 import com.garrotra.epos_2021.models.OrderStatuses;
 import com.garrotra.epos_2021.models.SiteSetting;
 import com.garrotra.epos_2021.models.TableStatus;
+import com.garrotra.epos_2021.network.NetworkInterceptor;
+import com.garrotra.epos_2021.storageutils.MyPreferences;
 
 import java.util.ArrayList;
+
+import okhttp3.OkHttpClient;
 
 public class MyApp extends Application {
 
