@@ -83,6 +83,7 @@ public class MyApp extends Application {
             isReservationOpen, isDeleteFromRunningOrder, isFromDeleteOrder, isAddIMinDevice, isCallApiOnResume,
             isRefreshUiOnResumeOrder;
 
+    // Keeps currentActivity (the screen in front, for dialogs raised by services) and current_day up to date.
     {
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
