@@ -79,6 +79,7 @@ public class MyApp extends Application {
                 .addInterceptor(new NetworkInterceptor())
                 .build();
         AndroidNetworking.initialize(getApplicationContext(), okHttpClient);
+        // Keeps currentActivity (the screen in front, for dialogs raised by services) and current_day up to date.
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
