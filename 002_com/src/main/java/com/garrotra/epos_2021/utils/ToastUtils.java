@@ -2,6 +2,8 @@ package com.garrotra.epos_2021.utils;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,11 +22,14 @@ public class ToastUtils {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 
-    // Toast in the middle of the screen, readable over any screen (also called with the application context)
+    // Toast in the middle of the screen, readable over any screen (also called with the application context,
+    // and from network threads: NetworkInterceptor)
     public static void makeSnackToast(Context context, String message) {
-        Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.show();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
+        });
     }
 
     public static void showSnackBar(Context context, View view, String message) {
