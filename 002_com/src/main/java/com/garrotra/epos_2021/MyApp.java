@@ -5,6 +5,23 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.os.Build;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.garrotra.epos_2021.models.Order;
+import com.garrotra.epos_2021.models.Table;
+import com.garrotra.epos_2021.services.SocketIoForegroundService;
+import com.garrotra.epos_2021.socket_manage.OrderSyncInDatabaseManager;
+import com.garrotra.epos_2021.socket_manage.SocketManager;
+import com.garrotra.epos_2021.utils.Constants;
+import kotlin.Unit;
 import androidx.room.Room;
 
 import com.androidnetworking.AndroidNetworking;
@@ -59,6 +76,128 @@ public class MyApp extends Application {
             if (status.equalsIgnoreCase(tableStatus.status)) return tableStatus;
         }
         return null;
+    }
+
+    // ---- Order sync between tills: the Socket.IO foreground service and the local database ----
+    public String CHANNEL_ID = "epos_order_service";
+    public TextView tvAuto; // the sync-mode chip of the home screen, green while the socket is connected
+    public SocketManager socketManager = new SocketManager();
+    public OrderSyncInDatabaseManager orderSyncInDatabaseManager = new OrderSyncInDatabaseManager();
+    private Ringtone orderSound, reservationsSound;
+
+    // Starts SocketIoForegroundService when orders sync automatically (order_sync_mode "auto"); the home screen calls it.
+    public void startSocketService() {
+        if (!"auto".equalsIgnoreCase(myPreferences.getOrderSyncMode())) return;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "Order Service", NotificationManager.IMPORTANCE_LOW);
+            getSystemService(NotificationManager.class).createNotificationChannel(channel);
+        }
+        ContextCompat.startForegroundService(this, new Intent(this, SocketIoForegroundService.class));
+    }
+
+    // Screens hand socket events to SocketIoForegroundService through the local broadcast socket_broadcast_topic.
+    public void emitDataInSocket(String data, String topic, boolean unLockTable) {
+        emitDataInSocket(data, topic, unLockTable, false, -1, false);
+    }
+
+    public void emitDataInSocket(String data, String topic, boolean unLockTable, boolean isFromMergeOrder) {
+        emitDataInSocket(data, topic, unLockTable, false, -1, isFromMergeOrder);
+    }
+
+    public void emitDataInSocket(String data, String topic, boolean unLockTable, boolean isFromCreateOrder, int position) {
+        emitDataInSocket(data, topic, unLockTable, isFromCreateOrder, position, false);
+    }
+
+    private void emitDataInSocket(String data, String topic, boolean unLockTable, boolean isFromCreateOrder, int position, boolean isFromMergeOrder) {
+        Intent intent = new Intent(Constants.SOCKET_BROADCAST_TOPIC);
+        intent.putExtra(Constants.SOCKET_DATA, data);
+        intent.putExtra(Constants.SOCKET_TOPIC, topic);
+        intent.putExtra(Constants.SOCKET_UNLOCK_TABLE, unLockTable);
+        intent.putExtra(Constants.IS_FROM_CREATE_ORDER, isFromCreateOrder);
+        intent.putExtra(Constants.IS_FROM_MERGE_ORDER, isFromMergeOrder);
+        intent.putExtra(Constants.POSITION, position);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+    }
+
+    // Tells the open screens (cart, tables, order lists) that an order changed.
+    public void notifyCart(Context context, Intent intent) {
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+    }
+
+    // A table or an order that another till sent through the socket is stored locally.
+    public void updateTableInDatabase(Table table) {
+        orderSyncInDatabaseManager.storeTableInDatabase(table, this, () -> Unit.INSTANCE);
+    }
+
+    public void updateOrderInDatabase1(Order order) {
+        ArrayList<Order> orders = new ArrayList<>();
+        orders.add(order);
+        orderSyncInDatabaseManager.storeOrderInDatabase(orders, this, true, () -> Unit.INSTANCE);
+    }
+
+    public void deleteOrder(String uniqueId) {
+        orderSyncInDatabaseManager.deleteOrder(uniqueId, this);
+    }
+
+    // Number of orders not yet on the server, for the "push data" button.
+    public void sendFailedBroadcast(int failedOrderCount) {
+        Intent intent = new Intent(Constants.FAILED_ORDER_RECEIVER);
+        intent.putExtra(Constants.FAILED_ORDER_COUNT, failedOrderCount);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+    }
+
+    // The printing till prints what other tills sent with print_id 1. RemoteDevicePrintHelper needs the printers,
+    // which are not all in the build yet: it is looked up by name until then.
+    public void printOrderRemoteDevice(Order order) {
+        try {
+            Class.forName("com.garrotra.epos_2021.socket_manage.RemoteDevicePrintHelper")
+                    .getConstructor(MyApp.class, Order.class).newInstance(this, order);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Restarts the app from its launcher, e.g. after the socket connection was lost.
+    public void triggerRebirth(Activity activity) {
+        Context context = activity != null ? activity : this;
+        Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        Intent restartIntent = Intent.makeRestartActivityTask(intent.getComponent());
+        restartIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(restartIntent);
+        Runtime.getRuntime().exit(0);
+    }
+
+    // New online orders and reservation requests ring until they are seen.
+    public void startOrderSound() {
+        stopOrderSound();
+        orderSound = RingtoneManager.getRingtone(this, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        if (orderSound != null) orderSound.play();
+    }
+
+    public void startOrderSoundLoop() {
+        if (orderSound != null && orderSound.isPlaying()) return;
+        orderSound = RingtoneManager.getRingtone(this, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        if (orderSound == null) return;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) orderSound.setLooping(true);
+        orderSound.play();
+    }
+
+    public void stopOrderSound() {
+        if (orderSound != null) orderSound.stop();
+        orderSound = null;
+    }
+
+    public void startReservationsSoundLoop() {
+        if (reservationsSound != null && reservationsSound.isPlaying()) return;
+        reservationsSound = RingtoneManager.getRingtone(this, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        if (reservationsSound == null) return;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) reservationsSound.setLooping(true);
+        reservationsSound.play();
+    }
+
+    public void stopReservationsSound() {
+        if (reservationsSound != null) reservationsSound.stop();
+        reservationsSound = null;
     }
 
     private static MyApp mInstance;

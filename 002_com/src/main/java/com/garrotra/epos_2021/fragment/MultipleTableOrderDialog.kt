@@ -151,7 +151,7 @@ class MultipleTableOrderDialog : DialogFragment() {
     }
     private fun initAdapter() {
         eposOrdersAdapter = EposOrdersKitchenCopyAdapter(
-            this.objects, individual = false,
+            this.objects, fromHistory = false,
             RecyclerviewItemClickListener { position, item ->
                 dismiss()
                 if (activity != null) {

@@ -663,7 +663,7 @@ class SocketIoForegroundService : Service() {
         isFromMergeOrder: Boolean = false
     ) {
         val myApp = MyApp.getInstance()
-        myApp.orderSyncInDatabaseManager.setPosition(position)
+        myApp.orderSyncInDatabaseManager.position = position
         if ("auto".equals(myApp.myPreferences.orderSyncMode, true)) {
             //in case of auto
 
@@ -731,7 +731,7 @@ class SocketIoForegroundService : Service() {
 
                 } else {
                     addIfNotUploadedOrder(data)
-                    myApp.orderSyncInDatabaseManager.setFailedOrderCount(myApp.appDatabase.orderDao().failedOrder().toInt())
+                    myApp.orderSyncInDatabaseManager.failedOrderCount = myApp.appDatabase.orderDao().failedOrder().toInt()
                     return@launch
                 }
 

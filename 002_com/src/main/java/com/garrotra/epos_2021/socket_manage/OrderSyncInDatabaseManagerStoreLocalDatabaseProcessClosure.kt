@@ -274,7 +274,7 @@ internal class OrderSyncInDatabaseManagerStoreLocalDatabaseProcessClosure(privat
             )
 
             val failedOrders = appDatabase.orderDao()!!.failedOrder()
-            manager.setFailedOrderCount(failedOrders)
+            manager.failedOrderCount = failedOrders
             myApp.sendFailedBroadcast(failedOrders)
 
             onStoreComplete.invoke()
@@ -285,7 +285,7 @@ internal class OrderSyncInDatabaseManagerStoreLocalDatabaseProcessClosure(privat
             }
 
             val i = Intent(Constants.SOCKET_ORDER_UPDATE)
-            i.putExtra(Constants.POSITION, manager.getPosition())
+            i.putExtra(Constants.POSITION, manager.position)
             LocalBroadcastManager.getInstance(myApp as Context).sendBroadcast(i)
 
             manager.scope.cancel()
