@@ -20,6 +20,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /** The home order lists of OrderSyncInDatabaseManager: today's running orders, paid ones only when asked for. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,19 +40,19 @@ public class HomeOrderListTest {
             lists.add(new ArrayList<>(list));
             return Unit.INSTANCE;
         });
-        assertEquals("[taken]", uniqueIds(lists.poll(10, TimeUnit.SECONDS)));
+        assertEquals("[taken]", uniqueIds(app, lists.poll(10, TimeUnit.SECONDS)));
 
         app.orderSyncInDatabaseManager.updateHomePage("2", app, true, false, false, (list, failed) -> {
             lists.add(new ArrayList<>(list));
             return Unit.INSTANCE;
         });
-        assertEquals("[paid, taken]", uniqueIds(lists.poll(10, TimeUnit.SECONDS)));
+        assertEquals("[paid, taken]", uniqueIds(app, lists.poll(10, TimeUnit.SECONDS)));
 
         app.orderSyncInDatabaseManager.updateHomePageTheme4(app, false, false, false, list -> {
             lists.add(new ArrayList<>(list));
             return Unit.INSTANCE;
         });
-        assertEquals("[#Delivery, delivery, #Collection, taken]", uniqueIds(lists.poll(10, TimeUnit.SECONDS)));
+        assertEquals("[#Delivery, delivery, #Collection, taken]", uniqueIds(app, lists.poll(10, TimeUnit.SECONDS)));
     }
 
     private static void save(MyApp app, String uniqueId, String typeId, String statusId, String createdAt) {
@@ -62,6 +63,12 @@ public class HomeOrderListTest {
         order.order_status_id = statusId;
         order.created_at = createdAt;
         app.appDatabase.orderDao().insert(order);
+    }
+
+    // the loader cancels its scope after answering; the next load must not start before that, or the old one cancels it
+    private static String uniqueIds(MyApp app, List<Object> list) throws InterruptedException {
+        for (int i = 0; i < 500 && CoroutineScopeKt.isActive(app.orderSyncInDatabaseManager.getScope()); i++) Thread.sleep(10);
+        return uniqueIds(list);
     }
 
     private static String uniqueIds(List<Object> list) {
