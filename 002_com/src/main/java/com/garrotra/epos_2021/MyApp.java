@@ -3,26 +3,42 @@ package com.garrotra.epos_2021;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.room.Room;
+
+import com.garrotra.R;
 
 import com.androidnetworking.AndroidNetworking;
 import com.garrotra.epos_2021.comman.Validators;
+import com.garrotra.epos_2021.comman.bluetoothprinter.BluetoothPrinter;
+import com.garrotra.epos_2021.comman.printer.IMinPrinterUtils;
+import com.garrotra.epos_2021.comman.printer.WifiPrinter;
+import com.garrotra.epos_2021.comman.printer.ZoneRichPrinter;
 import com.garrotra.epos_2021.daos.AppDatabase;
 import com.garrotra.epos_2021.fragment.ConfirmationDialogFragment;
+import com.garrotra.epos_2021.models.Admin;
 import com.garrotra.epos_2021.models.EposUserPermission;
+import com.garrotra.epos_2021.models.OnlineUser;
 import com.garrotra.epos_2021.models.OrderStatuses;
+import com.garrotra.epos_2021.models.Printer;
 import com.garrotra.epos_2021.models.SiteSetting;
 import com.garrotra.epos_2021.models.TableStatus;
 import com.garrotra.epos_2021.network.NetworkInterceptor;
 import com.garrotra.epos_2021.online.fragments.EnterPasswordDialogFragment;
 import com.garrotra.epos_2021.storageutils.MyPreferences;
+import com.garrotra.epos_2021.utils.Constants;
 import com.garrotra.epos_2021.utils.InternetUtils;
 import com.garrotra.epos_2021.utils.ToastUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -113,6 +129,9 @@ public class MyApp extends Application {
                 }
             }
         });
+        iMinPrinterUtils = new IMinPrinterUtils(this);
+        wifiPrinter = WifiPrinter.getInstance();
+        bluetoothPrinter = new BluetoothPrinter(this);
     }
 
     // ---- Core services shared by the screens ----
@@ -182,5 +201,79 @@ public class MyApp extends Application {
         bundle.putString("message", message);
         fragment.setArguments(bundle);
         return fragment;
+    }
+
+    // ---- Printers (receipt and kitchen printing) ----
+    public IMinPrinterUtils iMinPrinterUtils;
+    public ZoneRichPrinter zoneRichPrinter;
+    public WifiPrinter wifiPrinter;
+    public BluetoothPrinter bluetoothPrinter;
+    // logos printed on receipts: the business's, the ordering platform's (online orders) and a payment link QR code
+    public Bitmap businessLogo, tiffintomLogoSmall, paymentLinkBitmap;
+    public boolean orderTiffinTomLogo;
+
+    // the Zonerich ("88 h") default printer is connected at ip:9100 and kept for the remote-device prints
+    public ZoneRichPrinter connectZonerich(ZoneRichPrinter zoneRichPrinter, Printer defaultPrinter) {
+        if (defaultPrinter != null && defaultPrinter.printer_model_name != null
+                && defaultPrinter.printer_model_name.toLowerCase().contains("88 h")) {
+            zoneRichPrinter.connectPrinter(defaultPrinter.ip);
+        }
+        this.zoneRichPrinter = zoneRichPrinter;
+        return zoneRichPrinter;
+    }
+
+    // 1 when a printer answers at ip:port, else 0
+    public int checkPrinterIP(String ip, int port) {
+        try (Socket socket = new Socket()) {
+            socket.connect(new InetSocketAddress(ip, port), 1000);
+            return 1;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    // card receipts go to the business's default printer when it has one
+    public Printer getDefaultPrinterForCardReceipt() {
+        Admin admin = myPreferences.getLoggedInAdmin();
+        if (admin == null || admin.selected_business == null || admin.selected_business.printers == null) {
+            return null;
+        }
+        for (Printer printer : admin.selected_business.printers) {
+            if (printer.is_default) {
+                return printer;
+            }
+        }
+        return null;
+    }
+
+    // the print block's name centred in a line of dashes of the given width
+    public String getBlockText(int width, String blockName) {
+        String name = " " + blockName + " ";
+        if (name.length() >= width) {
+            return name.trim();
+        }
+        int left = (width - name.length()) / 2;
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < left; i++) builder.append('-');
+        builder.append(name);
+        while (builder.length() < width) builder.append('-');
+        return builder.toString();
+    }
+
+    // online orders print the logo of the platform they came from
+    public void logoAsPerRoleId(OnlineUser user) {
+        int logo = user != null && user.role_id == Constants.GO_GRUBZ_ROLE_ID ? R.drawable.gogrubz_logo_small : R.drawable.printer_tiffinotom_logo_small;
+        tiffintomLogoSmall = BitmapFactory.decodeResource(getResources(), logo);
+    }
+
+    // addons that have sub-addons are printed only when the site setting sub_addon_status is 1
+    public boolean getSubAddonStatus() {
+        SiteSetting setting = findSetting("sub_addon_status");
+        return setting != null && "1".equals(setting.value);
+    }
+
+    // printer and caller-id events go to the screens as local broadcasts
+    public void notifyCallReceived(Context context, Intent intent) {
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 }

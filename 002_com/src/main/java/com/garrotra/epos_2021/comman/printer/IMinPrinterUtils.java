@@ -3230,7 +3230,6 @@ public class IMinPrinterUtils {
         }
     }
 
-    DecimalFormat formatter = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);;
 
     // Prints an order receipt laid out by the given list of print styles, then feeds and cuts the paper.
     public void printOrderEposNewFoodHub(ArrayList<PrintStyle> listPrintStructure, Bitmap tiffintomLogo, String title, String ticket_header,
