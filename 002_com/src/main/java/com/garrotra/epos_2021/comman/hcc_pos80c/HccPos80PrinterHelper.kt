@@ -6,11 +6,20 @@ import com.cydalin.common.CharsetHelper
 import com.cydalin.port.TcpPort
 import com.garrotra.epos_2021.MyApp
 import com.garrotra.epos_2021.comman.Validators
+import com.garrotra.epos_2021.comman.CommonFunctions
+import com.garrotra.epos_2021.interfaces.DialogDismissListener
 import com.garrotra.epos_2021.interfaces.PrinterConnected
+import com.garrotra.epos_2021.models.Order
 import com.garrotra.epos_2021.models.PrintSetting
+import com.garrotra.epos_2021.models.PrintStructure
 import com.garrotra.epos_2021.models.PrintStyle
+import com.garrotra.epos_2021.models.ReportTextModel
+import com.garrotra.epos_2021.models.SalesReport
+import com.garrotra.epos_2021.models.TransactionSummary
+import com.garrotra.epos_2021.models.Voucher
 import com.garrotra.epos_2021.online.models.OrderDetail
 import com.garrotra.epos_2021.storageutils.MyPreferences
+import com.garrotra.epos_2021.utils.Constants
 import com.garrotra.epos_2021.utils.LogUtils
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -20,6 +29,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * HCC-POS80C network printer (ESC/POS at ip:9100). The print jobs run on the IO dispatcher as the
@@ -209,6 +219,133 @@ class HccPos80PrinterHelper {
         CoroutineScope(Dispatchers.IO).launch {
             openConnection()
             closure.invoke(this)
+        }
+    }
+
+    private fun printHeader(bitmap: Bitmap?, header: String?, headerAlignment: Int) {
+        bitmap?.let { printImageHelper(it) }
+        if (Validators.isNullOrEmpty(header)) return
+        for (line in header!!.split("\n")) printTextHelper("$line\n", 0, 0, 1, 0, headerAlignment.coerceAtMost(2))
+    }
+
+    private fun printFooter(footerA: String?, footerB: String?, myPreferences: MyPreferences?) {
+        if (!Validators.isNullOrEmpty(footerA)) printTextHelper("$footerA\n", 0, 0, 0, 0, 1)
+        if (!Validators.isNullOrEmpty(footerB)) printTextHelper("$footerB\n", 0, 0, 0, 0, 1)
+        printTextHelper("\n", 1, 1, 0, 0, 0)
+        myPreferences?.saveIsPrintBill(true)
+        hccPos80Printer?.cutPaper(65, 50)
+    }
+
+    fun printFoodHubFullReport(
+        bitmap: Bitmap?, header: String?, alignment: Int, title: String?, dateLabel: String?, userName: String?,
+        content: ArrayList<Any>, footerA: String?, footerB: String?, myPreferences: MyPreferences,
+        onPrintCompleted: DialogDismissListener
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            openConnection()
+            printHeader(bitmap, header, alignment)
+            if (!Validators.isNullOrEmpty(title)) printTextHelper("$title\n", 1, 1, 1, 0, 1)
+            printSeparator()
+            if (!Validators.isNullOrEmpty(dateLabel)) printTextHelper("$dateLabel\n", 0, 0, 1, 0, 1)
+            if (!Validators.isNullOrEmpty(userName)) printTextHelper("User name: $userName\n", 0, 0, 1, 0, 0)
+            printSeparator()
+            for (item in content) {
+                if (item is ReportTextModel) {
+                    if (item.isHeader) printTextHelper("${item.title}\n", 0, 0, 1, 0, 0)
+                    else printTextHelper(getProductNameWithPad(item.title ?: "", item.value ?: "", 35) + "\n", 0, 0, 0, 0, 0)
+                } else if (item is SalesReport) {
+                    val name = if (Validators.isNullOrEmpty(item.product_name)) item.category_name else item.product_name
+                    printTextHelper(getProductNameWithPad("${name}x(${item.count})", item.total ?: "", 35) + "\n", 0, 0, 0, 0, 0)
+                }
+            }
+            printSeparator()
+            printFooter(footerA, footerB, myPreferences)
+            withContext(Dispatchers.Main) { HccPos80PrinterHelperPrintFoodHubFullReportClosure1x1(onPrintCompleted).invoke(this) }
+        }
+    }
+
+    fun printVoucher(
+        bitmap: Bitmap?, title: String, ticketHeader: String?, headerAlignment: Int, voucher: Voucher,
+        footerA: String?, footerB: String?, myPreferences: MyPreferences
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            openConnection()
+            printHeader(bitmap, ticketHeader, headerAlignment)
+            printTextHelper("$title\n", 1, 1, 1, 0, 1)
+            printSeparator()
+            printTextHelper("Voucher Code: ${voucher.voucher_code}\n", 1, 1, 1, 0, 1)
+            printTextHelper(formatTotal(0, "Amount:", voucher.voucher_amount) + "\n", 0, 0, 0, 0, 0)
+            if (voucher.minimum_order_value > 0) printTextHelper(formatTotal(0, "Minimum order:", voucher.minimum_order_value) + "\n", 0, 0, 0, 0, 0)
+            printTextHelper("Valid: ${voucher.start_date} - ${voucher.end_date}\n", 0, 0, 0, 0, 0)
+            printSeparator()
+            printFooter(footerA, footerB, myPreferences)
+        }
+    }
+
+    fun printMerchantPaymentReport(
+        transaction: TransactionSummary, bitmap: Bitmap?, headerA: String?, headerB: String?, footerA: String?, footerB: String?
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            openConnection()
+            printHeader(bitmap, headerA, 1)
+            printHeader(null, headerB, 1)
+            if (!Validators.isNullOrEmpty(transaction.date_range)) printTextHelper("${transaction.date_range}\n", 0, 0, 1, 0, 1)
+            printSeparator()
+            printTextHelper("Total Transaction              :${transaction.totalTransaction}\n", 0, 0, 0, 0, 0)
+            printTextHelper("Total Refund Amount            :${MyApp.df.format(transaction.totalRefundAmount.toDouble())} GBP\n", 0, 0, 0, 0, 0)
+            printTextHelper("Total Refund Transactions      :${transaction.totalRefundTransactions}\n", 0, 0, 0, 0, 0)
+            printTextHelper("Total Successful Amount        :${MyApp.df.format(transaction.totalSuccessfulAmount.toDouble())} GBP\n", 0, 0, 0, 0, 0)
+            printTextHelper("Total Successful Transactions  :${transaction.totalSuccessfulTransactions}\n", 0, 0, 0, 0, 0)
+            printSeparator()
+            printFooter(footerA, footerB, null)
+        }
+    }
+
+    /** An EPOS order (bill, or kitchen copy with short names and no prices); printerConnected hears true when it is printed. */
+    fun printOrderEposFoodHubSeqeunce(
+        bitmap: Bitmap?, title: String?, ticketHeader: String?, headerAlignment: Int, dateTimeMode: String?,
+        printTotalInPrint: Boolean, order: Order, printStructure: PrintStructure?, listPrintStructure: ArrayList<PrintStyle>?,
+        footerA: String?, footerB: String?, orderTypeHeading: String?, settingsMap: HashMap<String, String>?,
+        kitchenCopy: Boolean, myPreferences: MyPreferences, voucherPaymentDoneAmount: Float, printerConnected: PrinterConnected
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            openConnection()
+            if (kitchenCopy) printTextHelper("** $orderTypeHeading **\n", 1, 1, 1, 0, 1)
+            else printHeader(bitmap, ticketHeader, headerAlignment)
+            if (!Validators.isNullOrEmpty(title)) printTextHelper("$title\n", 0, 0, 1, 0, 1)
+            printSeparator()
+            if (!Validators.isNullOrEmpty(order.table_number)) printTextHelper("Table No: ${order.table_number}\n", 0, 0, 1, 0, 0)
+            printTextHelper("Order ID: ${if (Validators.isNullOrEmpty(order.id)) order._id.toString() else order.id}\n", 0, 0, 0, 0, 0)
+            if (!Validators.isNullOrEmpty(dateTimeMode)) {
+                val format = when (dateTimeMode) { "time" -> "hh:mm a"; "date" -> "dd-MM-yyyy"; else -> "dd-MM-yyyy hh:mm a" }
+                printTextHelper("Order Date Time: " + CommonFunctions.formatUnknownDateTime(order.created_at, Constants.PHP_DATE_TIME_FORMAT_ZULU, format) + "\n", 0, 0, 0, 0, 0)
+            }
+            printSeparator()
+            for (item in order.order_items) {
+                val name = if (kitchenCopy && !Validators.isNullOrEmpty(item.product_short_name)) item.product_short_name else item.product_name
+                val line = "${item.quantity} $name"
+                printTextHelper((if (kitchenCopy) line else getProductNameWithPad(line, formatter.format((item.total - item.addons_price).toDouble()), 39)) + "\n", 0, 0, if (kitchenCopy) 1 else 0, 0, 0)
+                item.order_item_addons?.forEach {
+                    val addon = "  ${it.quantity} ${it.addon_name}"
+                    printTextHelper((if (kitchenCopy || it.total <= 0) addon else getProductNameWithPad(addon, formatter.format(it.total.toDouble()), 39)) + "\n", 0, 0, 0, 0, 0)
+                }
+                item.order_item_ingredients?.forEach {
+                    printTextHelper((if (it.without) "  No " + it.ingredient_name else "  ${it.quantity} Extra ${it.ingredient_name}") + "\n", 0, 0, 0, 0, 0)
+                }
+                if (!Validators.isNullOrEmpty(item.special_instruction)) printTextHelper("  Instruction: ${item.special_instruction}\n", 0, 0, 0, 0, 0)
+            }
+            if (printTotalInPrint) {
+                printSeparator()
+                printTextHelper(formatTotal(0, "SubTotal:", order.sub_total) + "\n", 0, 0, 0, 0, 0)
+                if (order.service_charge > 0) printTextHelper(formatTotal(0, "Service charge:", order.service_charge) + "\n", 0, 0, 0, 0, 0)
+                if (order.discount > 0) printTextHelper(formatTotal(0, "Discount:", order.discount) + "\n", 0, 0, 0, 0, 0)
+                if (voucherPaymentDoneAmount > 0) printTextHelper(formatTotal(0, "Voucher:", voucherPaymentDoneAmount) + "\n", 0, 0, 0, 0, 0)
+                printTextHelper(formatTotal(0, "Grand Total:", order.total) + "\n", 0, 0, 1, 0, 0)
+            }
+            printSeparator()
+            if (!Validators.isNullOrEmpty(order.comment)) printTextHelper("Comment: ${order.comment}\n", 0, 0, 0, 0, 0)
+            printFooter(footerA, footerB, myPreferences)
+            withContext(Dispatchers.Main) { HccPos80PrinterHelperPrintOrderEposFoodHubSeqeunceClosure1x2(printerConnected).invoke(this) }
         }
     }
 }
