@@ -17,6 +17,7 @@ import com.androidnetworking.AndroidNetworking;
 import com.garrotra.epos_2021.comman.Validators;
 import com.garrotra.epos_2021.comman.bluetoothprinter.BluetoothPrinter;
 import com.garrotra.epos_2021.comman.printer.IMinPrinterUtils;
+import com.garrotra.epos_2021.comman.printer.SunmiPrinter;
 import com.garrotra.epos_2021.comman.printer.WifiPrinter;
 import com.garrotra.epos_2021.comman.printer.ZoneRichPrinter;
 import com.garrotra.epos_2021.daos.AppDatabase;
@@ -208,6 +209,7 @@ public class MyApp extends Application {
     public ZoneRichPrinter zoneRichPrinter;
     public WifiPrinter wifiPrinter;
     public BluetoothPrinter bluetoothPrinter;
+    public SunmiPrinter sunmiPrinter;
     // logos printed on receipts: the business's, the ordering platform's (online orders) and a payment link QR code
     public Bitmap businessLogo, tiffintomLogoSmall, paymentLinkBitmap;
     public boolean orderTiffinTomLogo;
