@@ -53,6 +53,15 @@ public class MyApp extends Application {
         return null;
     }
 
+    // the online restaurant of this business, from the site setting restaurant_id (cleared when settings are pulled again)
+    public String getRestaurantId() {
+        if (restaurant_id == null) {
+            SiteSetting setting = findSetting("restaurant_id");
+            if (setting != null) restaurant_id = setting.value;
+        }
+        return restaurant_id;
+    }
+
     public TableStatus findStatus(String status) {
         for (TableStatus tableStatus : tableStatuses) {
             if (status.equalsIgnoreCase(tableStatus.status)) return tableStatus;

@@ -1,27 +1,39 @@
 package com.garrotra.epos_2021;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.garrotra.R;
+import com.garrotra.epos_2021.daos.AppDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 /** Starts the app as Android does: the Application from the manifest, then the manifest's launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    static final String SERVER = EposTestServer.URL;
 
     /** Launches the manifest's launcher activity and returns it once resumed. */
     @SuppressWarnings("unchecked")
@@ -57,5 +69,95 @@ public class StartTest {
         List<String> texts = visibleTexts(activity);
         System.out.println("Screen " + activity.getClass().getSimpleName() + ": " + texts);
         assertTrue(texts.contains("Garrotra EPOS"));
+    }
+
+    /** Clicks the clickable view that holds the text. */
+    static boolean clickText(View view, String text) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        boolean holds = view instanceof TextView && text.contentEquals(((TextView) view).getText());
+        for (View v = view; holds && v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) return v.performClick();
+        }
+        return false;
+    }
+
+    /** Idles the main looper until the condition holds (network answers come on OkHttp threads), at most 10 s. */
+    static <T> T await(Supplier<T> condition) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = condition.get();
+            if (value != null && !Boolean.FALSE.equals(value)) return value;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Follows the intent the activity started last, and returns the started activity once resumed. */
+    @SuppressWarnings("unchecked")
+    static Activity next(Activity from) throws Exception {
+        Intent intent = await(() -> shadowOf(from).getNextStartedActivity());
+        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        System.out.println("Screen " + activity.getClass().getSimpleName() + ": " + visibleTexts(activity));
+        return activity;
+    }
+
+    /** Splash, admin login with the seeded admin, device registration, pull: returns the staff login screen. */
+    static Activity loginAdminAndPull() throws Exception {
+        Activity admin = next(launch());
+        ((EditText) admin.findViewById(R.id.etEmail)).setText("admin@garrotra.test");
+        ((EditText) admin.findViewById(R.id.etPassword)).setText("admin123");
+        admin.findViewById(R.id.btn_login).performClick();
+        android.app.Dialog register = await(ShadowDialog::getLatestDialog);
+        ((EditText) register.findViewById(R.id.etDeviceName)).setText("Till 1");
+        register.findViewById(R.id.btnSubmit).performClick();
+        Activity pull = next(admin);
+        return next(pull);
+    }
+
+    @Test
+    public void adminLoginAndPullFillTheDatabase() throws Exception {
+        Activity login = loginAdminAndPull();
+
+        assertEquals("LoginActivity", login.getClass().getSimpleName());
+        MyApp app = MyApp.getInstance();
+        AppDatabase db = app.appDatabase;
+        assertEquals("Garrotra Bistro", app.myPreferences.getLoggedInAdmin().selected_business.name);
+        assertEquals("Till 1", app.myPreferences.getRegisteredDevice().name);
+        assertTrue(app.myPreferences.getPullStatus());
+        assertEquals(6, db.productDao().list().size());
+        assertEquals(2, db.userDao().list().size());
+        assertTrue(db.tableDao().list().size() > 0);
+        assertEquals("theme1", app.findSetting("home_theme").value);
+        assertTrue(visibleTexts(login).contains("walter"));
+    }
+
+    @Test
+    public void staffLoginWithPinOpensHomeScreen() throws Exception {
+        Activity login = loginAdminAndPull();
+        clickText(login.getWindow().getDecorView(), "walter");
+        for (int i = 0; i < 4; i++) login.findViewById(R.id.btn1).performClick();
+        login.findViewById(R.id.btnSubmit).performClick();
+
+        Activity home = next(login);
+        assertEquals("HomeActivity", home.getClass().getSimpleName());
+        assertEquals("2", MyApp.getInstance().myPreferences.getLoggedInUser().id);
+        assertTrue(MyApp.userPermission.dinein.actions.list);
+        assertTrue(visibleTexts(home).contains("Walter Waiter"));
+    }
+
+    @Test
+    public void wrongAdminPasswordShowsServerErrorAndStays() throws Exception {
+        Activity admin = next(launch());
+        ((EditText) admin.findViewById(R.id.etEmail)).setText("admin@garrotra.test");
+        ((EditText) admin.findViewById(R.id.etPassword)).setText("wrong");
+        admin.findViewById(R.id.btn_login).performClick();
+
+        assertEquals("Invalid email or password", await(ShadowToast::getTextOfLatestToast));
+        assertNull(shadowOf(admin).getNextStartedActivity());
+        assertNull(MyApp.getInstance().myPreferences.getLoggedInAdmin());
     }
 }

@@ -971,7 +971,7 @@ public class PullActivity extends BaseActivity {
                 int position = intent.getIntExtra("position", -1);
                 if (position == products.size() - 1) {
                     if (isOrderedBroadcast()) {
-                        setResult(RESULT_OK);
+                        PullActivity.this.setResult(RESULT_OK);
                     }
                     if (!Validators.isNullOrEmpty(destination) && destination.equalsIgnoreCase("home")) {
                         startActivity(new Intent(PullActivity.this, HomeActivity.class));

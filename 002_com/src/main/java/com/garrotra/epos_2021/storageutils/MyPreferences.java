@@ -180,6 +180,10 @@ public class MyPreferences {
         return preferences.getBoolean(CHANGE_BUSINESS, false);
     }
 
+    public void saveRegisteredDevice(Device device) {
+        saveObject(REGISTERED_DEVICE, device);
+    }
+
     public Device getRegisteredDevice() {
         return getObject(REGISTERED_DEVICE, Device.class);
     }

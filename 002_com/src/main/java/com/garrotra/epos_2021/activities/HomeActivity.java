@@ -1,0 +1,299 @@
+package com.garrotra.epos_2021.activities;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.AsyncTask;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
+import com.garrotra.R;
+import com.garrotra.epos_2021.MyApp;
+import com.garrotra.epos_2021.adapters.ParkCallAdapter;
+import com.garrotra.epos_2021.base.BaseActivity;
+import com.garrotra.epos_2021.comman.Validators;
+import com.garrotra.epos_2021.daos.AppDatabase;
+//HOMEFRAGMENT import com.garrotra.epos_2021.fragment.HomeFragment;
+import com.garrotra.epos_2021.models.CallLogs;
+import com.garrotra.epos_2021.models.Customer;
+import com.garrotra.epos_2021.models.Order;
+import com.garrotra.epos_2021.models.OrderItem;
+import com.garrotra.epos_2021.models.OrderItemAddon;
+import com.garrotra.epos_2021.models.OrderItemIngredient;
+import com.garrotra.epos_2021.models.OrderPayment;
+import com.garrotra.epos_2021.models.OrderSplit;
+import com.garrotra.epos_2021.models.SiteSetting;
+import com.garrotra.epos_2021.models.User;
+import com.garrotra.epos_2021.network.ApiEndPoints;
+import com.garrotra.epos_2021.storageutils.MyPreferences;
+import com.garrotra.epos_2021.utils.Constants;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The home (POS dashboard) screen. The site setting home_theme picks the layout and the fragment: theme1 shows
+ * HomeFragment's tiles; the tiles ask for other screens through the local broadcast order_fragment_change.
+ */
+public class HomeActivity extends BaseActivity {
+
+    public MyApp myApp = MyApp.getInstance();
+    public MyPreferences myPreferences = myApp.myPreferences;
+    public AppDatabase appDatabase = myApp.appDatabase;
+    private TextView tvCurrentScreen;
+
+    @Override
+    protected void setXML() {
+        super.setXML();
+        setContentView(R.layout.activity_home);
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        tvCurrentScreen = findViewById(R.id.tvCurrentScreen);
+        User user = myPreferences.getLoggedInUser();
+        if (user != null) {
+            ((TextView) findViewById(R.id.tvUserName)).setText(user.name);
+        }
+        if (myPreferences.getLoggedInAdmin() != null && myPreferences.getLoggedInAdmin().selected_business != null) {
+            ((TextView) findViewById(R.id.tvBusinessName)).setText(myPreferences.getLoggedInAdmin().selected_business.name);
+        }
+        //HOMEFRAGMENT getSupportFragmentManager().beginTransaction().replace(R.id.flContainer, new HomeFragment()).commit();
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) tvCurrentScreen.setText("Home");
+        });
+    }
+
+    // the tiles of the home fragments say which screen they open
+    BroadcastReceiver fragmentChangeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String destination = intent.getStringExtra("destination");
+            if (destination == null) return;
+            switch (destination) {
+                case "tables":
+                    tvCurrentScreen.setText("Tables");
+                    break;
+                case "order_history":
+                    tvCurrentScreen.setText("Order history");
+                    break;
+                case "reservation_history":
+                    tvCurrentScreen.setText("Reservations");
+                    break;
+                case "voucher_history":
+                    tvCurrentScreen.setText("Vouchers");
+                    break;
+                case "active_orders":
+                    tvCurrentScreen.setText(orderTypeTitle(intent.getStringExtra("order_type")));
+                    break;
+            }
+        }
+    };
+
+    private String orderTypeTitle(String orderTypeId) {
+        if ("2".equals(orderTypeId)) return "Collection";
+        if ("3".equals(orderTypeId)) return "Delivery";
+        if ("5".equals(orderTypeId)) return "Waiting";
+        if ("6".equals(orderTypeId)) return "Online orders";
+        return "Orders";
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LocalBroadcastManager.getInstance(this).registerReceiver(fragmentChangeReceiver, new IntentFilter("order_fragment_change"));
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(fragmentChangeReceiver);
+    }
+
+    /** Shows the parked Caller-ID calls (this device's and the server's); accepting or rejecting one updates it on both. */
+    public void getParkCalls() {
+        ArrayList<CallLogs> calls = new ArrayList<>(appDatabase.calllogDao().getParkedCalls());
+        View view = LayoutInflater.from(this).inflate(R.layout.fragment_park_call, null);
+        RecyclerView rvParkCall = view.findViewById(R.id.rvParkCall);
+        rvParkCall.setLayoutManager(new LinearLayoutManager(this));
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
+        ParkCallAdapter adapter = new ParkCallAdapter(calls, (position, object) -> {
+            CallLogs call = (CallLogs) object;
+            if (call._id != 0) appDatabase.calllogDao().update(call);
+            if (!Validators.isNullOrEmpty(call.id)) {
+                AndroidNetworking.post(ApiEndPoints.calllogs + call.id).addBodyParameter("status", call.status)
+                        .build().getAsObject(CallLogs.class, new ParsedRequestListener<CallLogs>() {
+                            @Override
+                            public void onResponse(CallLogs response) {
+                            }
+
+                            @Override
+                            public void onError(ANError anError) {
+                            }
+                        });
+            }
+            calls.remove(call);
+            rvParkCall.getAdapter().notifyDataSetChanged();
+        });
+        rvParkCall.setAdapter(adapter);
+        view.findViewById(R.id.ivClose).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+        AndroidNetworking.get(ApiEndPoints.calllogs)
+                .addQueryParameter("status", "parked")
+                .addQueryParameter("nopaginate", "1")
+                .build().getAsObjectList(CallLogs.class, new ParsedRequestListener<List<CallLogs>>() {
+                    @Override
+                    public void onResponse(List<CallLogs> response) {
+                        calls.addAll(response);
+                        adapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onError(ANError anError) {
+                    }
+                });
+    }
+
+    /**
+     * Saves orders from the server (objects[0], a list of Order) into the local database, matched by unique_id;
+     * objects[1] = true tells the order screens to refresh afterwards.
+     */
+    public class DbSaverAsync extends AsyncTask<Object, Void, String> {
+
+        private boolean refresh;
+
+        @Override
+        protected String doInBackground(Object... objects) {
+            refresh = objects.length > 1 && Boolean.TRUE.equals(objects[1]);
+            myApp.lockThread();
+            try {
+                for (Object object : (List<?>) objects[0]) {
+                    if (isCancelled()) break;
+                    saveOrder((Order) object);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                myApp.releaseThread();
+            }
+            return "Executed";
+        }
+
+        private void saveOrder(Order order) {
+            Order localOrder = appDatabase.orderDao().viewByUniqueId(order.unique_id);
+            if (localOrder != null && !localOrder.is_uploaded_on_server) return;
+            if (order.customer != null) {
+                Customer existing = appDatabase.customerDao().view(order.customer_id);
+                if (existing != null) {
+                    order.customer._id = existing._id;
+                    appDatabase.customerDao().update(order.customer);
+                } else {
+                    order.customer._id = (int) appDatabase.customerDao().insert(order.customer);
+                }
+                order._customer_id = order.customer._id;
+                order.customer_name = order.customer.name;
+            }
+            order.is_uploaded_on_server = true;
+            if (localOrder == null) {
+                order._id = (int) appDatabase.orderDao().insert(order);
+            } else {
+                order._id = localOrder._id;
+                if (!localOrder.order_status_id.equalsIgnoreCase("5") || order.order_status_id.equalsIgnoreCase("10")) {
+                    appDatabase.orderDao().update(order);
+                }
+            }
+            if (order.order_splits != null) {
+                for (OrderSplit split : order.order_splits) {
+                    split._order_id = order._id;
+                    OrderSplit existing = appDatabase.orderSplitDao().viewByUniqueId(split.unique_id);
+                    if (existing == null) {
+                        split._id = (int) appDatabase.orderSplitDao().insert(split);
+                    } else {
+                        split._id = existing._id;
+                        appDatabase.orderSplitDao().update(split);
+                    }
+                }
+            }
+            if (order.order_payments != null) {
+                for (OrderPayment payment : order.order_payments) {
+                    payment._order_id = order._id;
+                    OrderPayment existing = appDatabase.orderPaymentDao().view(payment.id);
+                    if (existing == null) {
+                        payment._id = (int) appDatabase.orderPaymentDao().insert(payment);
+                    } else {
+                        payment._id = existing._id;
+                    }
+                    if (!Validators.isNullOrEmpty(payment.order_split_id)) {
+                        OrderSplit split = appDatabase.orderSplitDao().view(payment.order_split_id);
+                        if (split != null) payment._order_split_id = split._id;
+                    }
+                    appDatabase.orderPaymentDao().update(payment);
+                }
+            }
+            if (order.order_items != null) {
+                for (OrderItem item : order.order_items) {
+                    item._order_id = order._id;
+                    if (!Validators.isNullOrEmpty(item.order_split_id)) {
+                        OrderSplit split = appDatabase.orderSplitDao().view(item.order_split_id);
+                        if (split != null) item._order_split_id = split._id;
+                    }
+                    OrderItem existing = appDatabase.orderItemDao().viewByUniqueId(item.item_unique_id);
+                    if (existing == null) {
+                        item._id = (int) appDatabase.orderItemDao().insert(item);
+                    } else {
+                        item._id = existing._id;
+                        appDatabase.orderItemDao().update(item);
+                    }
+                    List<String> addonIds = new ArrayList<>();
+                    float addonsTotal = 0, ingredientsTotal = 0;
+                    if (item.order_item_addons != null) {
+                        for (OrderItemAddon addon : item.order_item_addons) {
+                            addonIds.add(addon.id);
+                            addon._order_item_id = item._id;
+                            addon.total = addon.quantity * addon.price;
+                            addonsTotal += addon.total;
+                            OrderItemAddon existingAddon = appDatabase.orderItemAddonDao().view(addon.id);
+                            if (existingAddon == null) {
+                                addon._id = (int) appDatabase.orderItemAddonDao().insert(addon);
+                            } else {
+                                addon._id = existingAddon._id;
+                                appDatabase.orderItemAddonDao().update(addon);
+                            }
+                        }
+                    }
+                    appDatabase.orderItemAddonDao().deleteOtherIdsButNotThis(item._id, addonIds);
+                    if (item.order_item_ingredients != null) {
+                        appDatabase.orderItemIngredientDao().deleteAll(item._id);
+                        for (OrderItemIngredient ingredient : item.order_item_ingredients) {
+                            ingredient._order_item_id = item._id;
+                            ingredient.total = ingredient.quantity * ingredient.price;
+                            ingredientsTotal += ingredient.total;
+                            ingredient._id = (int) appDatabase.orderItemIngredientDao().insert(ingredient);
+                        }
+                    }
+                    appDatabase.orderItemDao().updateOrderItemTotal(item._id, addonsTotal * item.quantity, ingredientsTotal * item.quantity);
+                }
+            }
+        }
+
+        @Override
+        protected void onPostExecute(String s) {
+            super.onPostExecute(s);
+            myApp.shallWeRefreshOrders = true;
+            if (refresh) {
+                LocalBroadcastManager.getInstance(HomeActivity.this).sendBroadcast(new Intent(Constants.EPOS_ORDER_UPDATE).putExtra("result", true));
+            }
+        }
+    }
+}
