@@ -3,8 +3,10 @@ package com.garrotra.epos_2021;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.room.Room;
 
 import com.androidnetworking.AndroidNetworking;
@@ -17,6 +19,7 @@ import com.garrotra.epos_2021.models.TableStatus;
 import com.garrotra.epos_2021.network.NetworkInterceptor;
 import com.garrotra.epos_2021.online.fragments.EnterPasswordDialogFragment;
 import com.garrotra.epos_2021.storageutils.MyPreferences;
+import com.garrotra.epos_2021.utils.Constants;
 import com.garrotra.epos_2021.utils.InternetUtils;
 import com.garrotra.epos_2021.utils.ToastUtils;
 
@@ -159,6 +162,21 @@ public class MyApp extends Application {
 
     public void releaseThread() {
         lock.unlock();
+    }
+
+    // Tells the open order screens (cart, tables, lists) that orders changed.
+    public void notifyCart(Context context, Intent intent) {
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+    }
+
+    // Socket bridge: SocketIoForegroundService owns the socket and takes the events as this local broadcast.
+    public void emitDataInSocket(String data, String topic, boolean isUnLockTable, boolean isFromCreateOrder, int position) {
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(Constants.SOCKET_BROADCAST_TOPIC)
+                .putExtra(Constants.SOCKET_DATA, data)
+                .putExtra(Constants.SOCKET_TOPIC, topic)
+                .putExtra(Constants.SOCKET_UNLOCK_TABLE, isUnLockTable)
+                .putExtra(Constants.IS_FROM_CREATE_ORDER, isFromCreateOrder)
+                .putExtra(Constants.POSITION, position));
     }
 
     public ConfirmationDialogFragment getInstanceConfirmationDialog(String title, String message, int type, String positive, String negative) {

@@ -160,4 +160,16 @@ public class StartTest {
         assertNull(shadowOf(admin).getNextStartedActivity());
         assertNull(MyApp.getInstance().myPreferences.getLoggedInAdmin());
     }
+
+    @Test
+    public void adminLogoutAfterUploadingReturnsToSplash() throws Exception {
+        Activity login = loginAdminAndPull();
+        Activity upload = Robolectric.buildActivity(com.garrotra.epos_2021.activities.UploadOrdersActivity.class,
+                new Intent(login, com.garrotra.epos_2021.activities.UploadOrdersActivity.class).putExtra("admin_logout", true)).setup().get();
+
+        assertEquals("SplashActivity", next(upload).getClass().getSimpleName());
+        assertNull(MyApp.getInstance().myPreferences.getLoggedInAdmin());
+        assertNull(MyApp.getInstance().myPreferences.getAdminAuthToken());
+        assertTrue(!MyApp.getInstance().myPreferences.getPullStatus());
+    }
 }

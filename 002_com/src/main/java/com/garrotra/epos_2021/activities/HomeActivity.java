@@ -23,7 +23,6 @@ import com.garrotra.epos_2021.adapters.ParkCallAdapter;
 import com.garrotra.epos_2021.base.BaseActivity;
 import com.garrotra.epos_2021.comman.Validators;
 import com.garrotra.epos_2021.daos.AppDatabase;
-//HOMEFRAGMENT import com.garrotra.epos_2021.fragment.HomeFragment;
 import com.garrotra.epos_2021.models.CallLogs;
 import com.garrotra.epos_2021.models.Customer;
 import com.garrotra.epos_2021.models.Order;
@@ -42,8 +41,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The home (POS dashboard) screen. The site setting home_theme picks the layout and the fragment: theme1 shows
- * HomeFragment's tiles; the tiles ask for other screens through the local broadcast order_fragment_change.
+ * The home (POS dashboard) screen. The site setting home_theme picks the layout: activity_home for theme1, whose
+ * flContainer takes HomeFragment's tiles, activity_home_new for themes 2-4 (NewHomeFragment); the tiles ask for other
+ * screens through the local broadcast order_fragment_change. Both fragments open DineInFragment, so they join flContainer
+ * when DineInFragment (TablesFragment, the printers) is in the build.
  */
 public class HomeActivity extends BaseActivity {
 
@@ -55,7 +56,9 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void setXML() {
         super.setXML();
-        setContentView(R.layout.activity_home);
+        SiteSetting homeTheme = myApp.findSetting("home_theme");
+        boolean theme1 = homeTheme == null || Validators.isNullOrEmpty(homeTheme.value) || homeTheme.value.equalsIgnoreCase("theme1");
+        setContentView(theme1 ? R.layout.activity_home : R.layout.activity_home_new);
     }
 
     @Override
@@ -69,7 +72,6 @@ public class HomeActivity extends BaseActivity {
         if (myPreferences.getLoggedInAdmin() != null && myPreferences.getLoggedInAdmin().selected_business != null) {
             ((TextView) findViewById(R.id.tvBusinessName)).setText(myPreferences.getLoggedInAdmin().selected_business.name);
         }
-        //HOMEFRAGMENT getSupportFragmentManager().beginTransaction().replace(R.id.flContainer, new HomeFragment()).commit();
         getSupportFragmentManager().addOnBackStackChangedListener(() -> {
             if (getSupportFragmentManager().getBackStackEntryCount() == 0) tvCurrentScreen.setText("Home");
         });
