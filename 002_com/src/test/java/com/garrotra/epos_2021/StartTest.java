@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -162,14 +163,29 @@ public class StartTest {
     }
 
     @Test
-    public void adminLogoutAfterUploadingReturnsToSplash() throws Exception {
+    public void adminLogoutThenOfflineLoginWithSameCredentials() throws Exception {
         Activity login = loginAdminAndPull();
         Activity upload = Robolectric.buildActivity(com.garrotra.epos_2021.activities.UploadOrdersActivity.class,
                 new Intent(login, com.garrotra.epos_2021.activities.UploadOrdersActivity.class).putExtra("admin_logout", true)).setup().get();
 
-        assertEquals("SplashActivity", next(upload).getClass().getSimpleName());
+        Activity splash = next(upload);
+        assertEquals("SplashActivity", splash.getClass().getSimpleName());
         assertNull(MyApp.getInstance().myPreferences.getLoggedInAdmin());
         assertNull(MyApp.getInstance().myPreferences.getAdminAuthToken());
         assertTrue(!MyApp.getInstance().myPreferences.getPullStatus());
+
+        // without internet the same admin logs in again onto the pulled data; other credentials are refused
+        ConnectivityManager connectivity = (ConnectivityManager) upload.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Activity admin = next(splash);
+        ((EditText) admin.findViewById(R.id.etEmail)).setText("admin@garrotra.test");
+        ((EditText) admin.findViewById(R.id.etPassword)).setText("admin12");
+        admin.findViewById(R.id.btn_login).performClick();
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(admin).getNextStartedActivity());
+        ((EditText) admin.findViewById(R.id.etPassword)).setText("admin123");
+        admin.findViewById(R.id.btn_login).performClick();
+        assertEquals("LoginActivity", next(admin).getClass().getSimpleName());
+        assertEquals("1", MyApp.getInstance().myPreferences.getBusinessId());
     }
 }

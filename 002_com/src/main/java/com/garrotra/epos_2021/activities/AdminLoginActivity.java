@@ -71,7 +71,7 @@ public class AdminLoginActivity extends BaseActivity {
             return;
         }
         if (!MyApp.getInstance().isConnected(this)) {
-            MyApp.getInstance().noInternet(this);
+            loginWithoutInternet(email, password);
             return;
         }
         AndroidNetworking.post(ApiEndPoints.admin_login)
@@ -92,6 +92,21 @@ public class AdminLoginActivity extends BaseActivity {
                         showError(anError);
                     }
                 });
+    }
+
+    // without internet the admin who last used this device logs in again with the same credentials, onto the data already pulled
+    private void loginWithoutInternet(String email, String password) {
+        Admin offlineAdmin = myPreferences.getForOfflineLoginLoggedInAdmin();
+        if (offlineAdmin == null || offlineAdmin.selected_business == null || myPreferences.getRegisteredDevice() == null
+                || !email.equalsIgnoreCase(offlineAdmin.login_email) || !password.equals(offlineAdmin.password)) {
+            MyApp.getInstance().noInternet(this);
+            return;
+        }
+        myPreferences.saveLoggedInAdmin(offlineAdmin);
+        myPreferences.saveBusinessId(offlineAdmin.selected_business.id);
+        myPreferences.adminLoggedInWithoutInternet(true);
+        startActivity(new Intent(this, LoginActivity.class));
+        finish();
     }
 
     private void showError(ANError anError) {

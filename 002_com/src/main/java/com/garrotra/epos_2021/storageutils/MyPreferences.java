@@ -99,6 +99,10 @@ public class MyPreferences {
         saveObject(OFFLINE_LOGIN_ADMIN, admin);
     }
 
+    public Admin getForOfflineLoginLoggedInAdmin() {
+        return getObject(OFFLINE_LOGIN_ADMIN, Admin.class);
+    }
+
     public void adminLoggedInWithoutInternet(boolean loggedInWithoutInternet) {
         saveBoolean(ADMIN_LOGGED_IN_WITHOUT_INTERNET, loggedInWithoutInternet);
     }
