@@ -133,6 +133,7 @@ public class StartTest {
         assertEquals(2, db.userDao().list().size());
         assertTrue(db.tableDao().list().size() > 0);
         assertEquals("theme1", app.findSetting("home_theme").value);
+        assertEquals("Garrotra Bistro", await(() -> app.myPreferences.getRestaurant()).restaurant_name);
         assertTrue(visibleTexts(login).contains("walter"));
     }
 
