@@ -138,7 +138,7 @@ public class StartTest {
     }
 
     @Test
-    public void staffLoginWithPinOpensHomeScreen() throws Exception {
+    public void staffLoginWithPinOpensHomeScreenAndLogsOut() throws Exception {
         Activity login = loginAdminAndPull();
         clickText(login.getWindow().getDecorView(), "walter");
         for (int i = 0; i < 4; i++) login.findViewById(R.id.btn1).performClick();
@@ -149,6 +149,13 @@ public class StartTest {
         assertEquals("2", MyApp.getInstance().myPreferences.getLoggedInUser().id);
         assertTrue(MyApp.userPermission.dinein.actions.list);
         assertTrue(visibleTexts(home).contains("Walter Waiter"));
+
+        // staff logout: back through the splash to the staff login
+        home.findViewById(R.id.flUserLogout).performClick();
+        await(ShadowDialog::getLatestDialog).findViewById(R.id.btnConfirm).performClick();
+        Activity splash = next(home);
+        assertNull(MyApp.getInstance().myPreferences.getLoggedInUser());
+        assertEquals("LoginActivity", next(splash).getClass().getSimpleName());
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.garrotra.R;
 import com.garrotra.epos_2021.MyApp;
@@ -23,6 +24,7 @@ import com.garrotra.epos_2021.adapters.ParkCallAdapter;
 import com.garrotra.epos_2021.base.BaseActivity;
 import com.garrotra.epos_2021.comman.Validators;
 import com.garrotra.epos_2021.daos.AppDatabase;
+import com.garrotra.epos_2021.fragment.ConfirmationDialogFragment;
 import com.garrotra.epos_2021.models.CallLogs;
 import com.garrotra.epos_2021.models.Customer;
 import com.garrotra.epos_2021.models.Order;
@@ -36,6 +38,8 @@ import com.garrotra.epos_2021.models.User;
 import com.garrotra.epos_2021.network.ApiEndPoints;
 import com.garrotra.epos_2021.storageutils.MyPreferences;
 import com.garrotra.epos_2021.utils.Constants;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,9 +76,47 @@ public class HomeActivity extends BaseActivity {
         if (myPreferences.getLoggedInAdmin() != null && myPreferences.getLoggedInAdmin().selected_business != null) {
             ((TextView) findViewById(R.id.tvBusinessName)).setText(myPreferences.getLoggedInAdmin().selected_business.name);
         }
+        findViewById(R.id.flPullDatabase).setOnClickListener(v -> startActivity(new Intent(this, PullActivity.class).putExtra("destination", "home")));
+        findViewById(R.id.flPushOrders).setOnClickListener(v -> startActivityForResult(new Intent(this, UploadOrdersActivity.class), Constants.CODE_REFRESH));
+        findViewById(R.id.flUserLogout).setOnClickListener(v -> askForLogout(false));
+        findViewById(R.id.flAdminLogout).setOnClickListener(v -> askForLogout(true));
         getSupportFragmentManager().addOnBackStackChangedListener(() -> {
             if (getSupportFragmentManager().getBackStackEntryCount() == 0) tvCurrentScreen.setText("Home");
         });
+    }
+
+    // staff logout: the server forgets the user's session, the device the user; admin logout pushes the failed orders first
+    private void askForLogout(boolean isAdmin) {
+        ConfirmationDialogFragment dialog = myApp.getInstanceConfirmationDialog("Logout", "Are you sure you want to logout?", 1, "Confirm", "Cancel");
+        dialog.show(getSupportFragmentManager(), "logout");
+        dialog.setDialogDismissListener(object -> {
+            if (!"confirm".equalsIgnoreCase(String.valueOf(object))) return;
+            if (isAdmin) {
+                startActivity(new Intent(this, UploadOrdersActivity.class).putExtra("admin_logout", true));
+                finish();
+                return;
+            }
+            AndroidNetworking.get(ApiEndPoints.users + myPreferences.getLoggedInUser().id + ApiEndPoints.user_logout)
+                    .build().getAsJSONObject(new JSONObjectRequestListener() {
+                        @Override
+                        public void onResponse(JSONObject response) {
+                            doUserLogout();
+                        }
+
+                        @Override
+                        public void onError(ANError anError) {
+                            doUserLogout();
+                        }
+                    });
+        });
+    }
+
+    private void doUserLogout() {
+        myPreferences.saveLoggedInUser(null);
+        myPreferences.saveUserTokens(null, null);
+        MyApp.userPermission = null;
+        startActivity(new Intent(this, SplashActivity.class));
+        finish();
     }
 
     // the tiles of the home fragments say which screen they open
