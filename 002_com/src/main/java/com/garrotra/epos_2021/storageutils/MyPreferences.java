@@ -99,6 +99,10 @@ public class MyPreferences {
         saveObject(OFFLINE_LOGIN_ADMIN, admin);
     }
 
+    public Admin getForOfflineLoginLoggedInAdmin() {
+        return getObject(OFFLINE_LOGIN_ADMIN, Admin.class);
+    }
+
     public void adminLoggedInWithoutInternet(boolean loggedInWithoutInternet) {
         saveBoolean(ADMIN_LOGGED_IN_WITHOUT_INTERNET, loggedInWithoutInternet);
     }
@@ -178,6 +182,10 @@ public class MyPreferences {
 
     public boolean getChangeBusiness() {
         return preferences.getBoolean(CHANGE_BUSINESS, false);
+    }
+
+    public void saveRegisteredDevice(Device device) {
+        saveObject(REGISTERED_DEVICE, device);
     }
 
     public Device getRegisteredDevice() {
