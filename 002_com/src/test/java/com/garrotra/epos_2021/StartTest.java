@@ -189,6 +189,7 @@ public class StartTest {
         ((EditText) admin.findViewById(R.id.etEmail)).setText("admin@garrotra.test");
         ((EditText) admin.findViewById(R.id.etPassword)).setText("admin12");
         admin.findViewById(R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(admin).getNextStartedActivity());
         ((EditText) admin.findViewById(R.id.etPassword)).setText("admin123");
