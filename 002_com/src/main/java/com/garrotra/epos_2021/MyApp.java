@@ -336,6 +336,54 @@ public class MyApp extends Application {
         return fragment;
     }
 
+    // ---- Order screen (cart): the menu's top categories with their children, prices by order type ----
+    public ArrayList<com.garrotra.epos_2021.models.Category> categories = new ArrayList<>();
+
+    // order types: 1 dine-in, 2 collection (takeaway), 3 delivery, 5 waiting (bar)
+    public static float calculatedProductPrice(String orderTypeId, com.garrotra.epos_2021.models.Product product) {
+        if ("2".equals(orderTypeId)) return product.takeaway_price;
+        if ("3".equals(orderTypeId)) return product.delivery_price;
+        if ("5".equals(orderTypeId)) return product.waiting_price;
+        return product.price;
+    }
+
+    public static float calculatedAddonPrice(String orderTypeId, com.garrotra.epos_2021.models.Addon addon) {
+        if ("2".equals(orderTypeId)) return addon.takeaway_price;
+        if ("3".equals(orderTypeId)) return addon.delivery_price;
+        if ("5".equals(orderTypeId)) return addon.waiting_price;
+        return addon.price;
+    }
+
+    // the customer-facing second display while it is shown
+    public com.garrotra.epos_2021.second_display.SecondDisplay presentation;
+
+    public com.garrotra.epos_2021.fragment.PrintOptionsDialogFragment getInstancePrintOptions(com.garrotra.epos_2021.models.SiteSetting printBillMainSetting, com.garrotra.epos_2021.models.SiteSetting printAllMainSetting) {
+        com.garrotra.epos_2021.fragment.PrintOptionsDialogFragment fragment = new com.garrotra.epos_2021.fragment.PrintOptionsDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("printBillMainSetting", new com.google.gson.Gson().toJson(printBillMainSetting));
+        bundle.putString("printAllMainSetting", new com.google.gson.Gson().toJson(printAllMainSetting));
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    // a table booking made online: sends its new status (e.g. "Approved") to the server
+    public void changeStatusOnlineReservation(com.garrotra.epos_2021.online.models.OnlineReservation reservation, Context context) {
+        AndroidNetworking.post(com.garrotra.epos_2021.network.ApiEndPoints.BASE_URL + "reservations/" + reservation.id)
+                .addApplicationJsonBody(reservation)
+                .build()
+                .getAsObject(com.garrotra.epos_2021.online.models.OnlineReservation.class, new com.androidnetworking.interfaces.ParsedRequestListener<Object>() {
+                    @Override
+                    public void onResponse(Object response) {
+                        ToastUtils.makeSnackToast(context, "Reservation " + reservation.status);
+                    }
+
+                    @Override
+                    public void onError(com.androidnetworking.error.ANError anError) {
+                        ToastUtils.makeSnackToast(context, "Reservation status not changed");
+                    }
+                });
+    }
+
     // ---- Printers (receipt and kitchen printing) ----
     public IMinPrinterUtils iMinPrinterUtils;
     public ZoneRichPrinter zoneRichPrinter;
