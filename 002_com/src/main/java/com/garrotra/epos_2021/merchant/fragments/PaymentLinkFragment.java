@@ -54,6 +54,6 @@ public class PaymentLinkFragment extends BaseFragment {
                             ToastUtils.makeSnackToast(getActivity(), "Payment link not sent");
                         }
                     });
-    });
+        });
     }
 }
