@@ -142,7 +142,7 @@ public class MerchantStatementFragment extends BaseFragment {
                     }, fromCalendar.get(Calendar.YEAR), fromCalendar.get(Calendar.MONTH), fromCalendar.get(Calendar.DAY_OF_MONTH));
                     datePickerDialog.setThemeDark(false);
                     datePickerDialog.showYearPickerFirst(false);
-                    datePickerDialog.show(getActivity().getFragmentManager(), "FromPickerDialog");
+                    datePickerDialog.show(getActivity().getSupportFragmentManager(), "FromPickerDialog");
                     if (!Validators.isNullOrEmpty(toDateString)) {
                         datePickerDialog.setMaxDate(toCalendar);
                     }
@@ -166,7 +166,7 @@ public class MerchantStatementFragment extends BaseFragment {
                     }, toCalendar.get(Calendar.YEAR), toCalendar.get(Calendar.MONTH), toCalendar.get(Calendar.DAY_OF_MONTH));
                     datePickerDialog.setThemeDark(false);
                     datePickerDialog.showYearPickerFirst(false);
-                    datePickerDialog.show(getActivity().getFragmentManager(), "ToPickerDialog");
+                    datePickerDialog.show(getActivity().getSupportFragmentManager(), "ToPickerDialog");
                     if (!Validators.isNullOrEmpty(fromDateString)) {
                         datePickerDialog.setMinDate(fromCalendar);
                     }

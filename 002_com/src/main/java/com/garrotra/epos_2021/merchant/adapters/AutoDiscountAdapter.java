@@ -115,7 +115,7 @@ public class AutoDiscountAdapter extends RecyclerView.Adapter<AutoDiscountAdapte
                 fromDialog.setThemeDark(false);
                 fromDialog.showYearPickerFirst(false);
 
-                fromDialog.show(activity.getFragmentManager().beginTransaction(), "FromPickerDialog");
+                fromDialog.show(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().beginTransaction(), "FromPickerDialog");
 
                 if (!Validators.isNullOrEmpty(holder.toDate))
                     fromDialog.setMaxDate(toCalender);
@@ -133,7 +133,7 @@ public class AutoDiscountAdapter extends RecyclerView.Adapter<AutoDiscountAdapte
 
                 toDialog.setThemeDark(false);
                 toDialog.showYearPickerFirst(false);
-                toDialog.show(activity.getFragmentManager().beginTransaction(), "ToPickerDialog");
+                toDialog.show(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().beginTransaction(), "ToPickerDialog");
 
                 if (!Validators.isNullOrEmpty(holder.fromDate))
                     toDialog.setMinDate(fromCalender);

@@ -177,7 +177,7 @@ public class PaymentLinksTransactionFragment extends BaseFragment {
                 }, fromCalendar.get(Calendar.YEAR), fromCalendar.get(Calendar.MONTH), fromCalendar.get(Calendar.DAY_OF_MONTH));
                 fromDatePickerDialog.setThemeDark(false);
                 fromDatePickerDialog.showYearPickerFirst(false);
-                fromDatePickerDialog.show(getActivity().getFragmentManager(), "FromPickerDialog");
+                fromDatePickerDialog.show(getActivity().getSupportFragmentManager(), "FromPickerDialog");
                 if (!Validators.isNullOrEmpty(toDate)) {
                     fromDatePickerDialog.setMaxDate(toCalendar);
                 }
@@ -198,7 +198,7 @@ public class PaymentLinksTransactionFragment extends BaseFragment {
                 }, toCalendar.get(Calendar.YEAR), toCalendar.get(Calendar.MONTH), toCalendar.get(Calendar.DAY_OF_MONTH));
                 fromDatePickerDialog.setThemeDark(false);
                 fromDatePickerDialog.showYearPickerFirst(false);
-                fromDatePickerDialog.show(getActivity().getFragmentManager(), "ToPickerDialog");
+                fromDatePickerDialog.show(getActivity().getSupportFragmentManager(), "ToPickerDialog");
                 if (!Validators.isNullOrEmpty(fromDate)) {
                     fromDatePickerDialog.setMinDate(fromCalendar);
                 }
