@@ -681,7 +681,7 @@ public class Api {
         if ("time_slots".equals(action)) return timeSlots();
         String status = String.valueOf(q.get("status"));
         String current = str(o, "status");
-        if (status.equalsIgnoreCase("accept")) {
+        if (status.equalsIgnoreCase("accept") || status.equalsIgnoreCase("accepted")) { // the accept-with-time dialog sends "Accepted"
             if (!"pending".equalsIgnoreCase(current)) return error(400, "Order is already " + current);
             o.addProperty("status", "Accepted");
             if (!blank(q.get("preparation"))) o.addProperty("preparation", q.get("preparation"));

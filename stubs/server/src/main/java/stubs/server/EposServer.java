@@ -157,8 +157,9 @@ public class EposServer {
         if (s == null || s.isEmpty()) return;
         for (String pair : s.split("&")) {
             int i = pair.indexOf('=');
+            if (i < 0) continue; // a parameter sent with a null value (OkHttp writes just the name): not given
             String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), StandardCharsets.UTF_8);
-            into.put(k, i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+            into.put(k, URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
         }
     }
 

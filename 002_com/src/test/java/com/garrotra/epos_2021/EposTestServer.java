@@ -1,0 +1,28 @@
+package com.garrotra.epos_2021;
+
+import stubs.server.EposServer;
+
+/**
+ * The server stand-in for the tests that talk to it: started once (a free port) before network.ApiEndPoints reads
+ * epos.api_url, so every test class that needs the server touches {@link #URL} first (e.g. in a static field).
+ */
+public final class EposTestServer {
+
+    public static final String URL;
+
+    static {
+        String url = System.getProperty("epos.api_url");
+        if (url == null) {
+            try {
+                url = EposServer.start(0).url() + "api/";
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("epos.api_url", url);
+        }
+        URL = url;
+    }
+
+    private EposTestServer() {
+    }
+}

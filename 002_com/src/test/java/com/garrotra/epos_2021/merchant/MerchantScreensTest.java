@@ -1,0 +1,187 @@
+package com.garrotra.epos_2021.merchant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONArrayRequestListener;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+import com.garrotra.R;
+import com.garrotra.epos_2021.EposTestServer;
+import com.garrotra.epos_2021.MyApp;
+import com.garrotra.epos_2021.fragment.MerchantStatementFragment;
+import com.garrotra.epos_2021.merchant.fragments.EnterAmountDialogFragment;
+import com.garrotra.epos_2021.merchant.fragments.SettingsOrderRequirementFragment;
+import com.garrotra.epos_2021.models.Restaurant;
+import com.garrotra.epos_2021.network.ApiEndPoints;
+import com.garrotra.epos_2021.online.fragments.OrderSetTimeDialogFragment;
+import com.google.gson.Gson;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.function.Supplier;
+
+/** The merchant settings, statements and online-order screens against the server stand-in (jobs 27, 26 and 20). */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantScreensTest {
+
+    static final String SERVER = EposTestServer.URL;
+
+    @Test
+    public void minimumOrderEnteredInOrderRequirementsIsSavedOnTheServer() throws Exception {
+        Restaurant restaurant = new Gson().fromJson(get(ApiEndPoints.restaurant_details + "1").toString(), Restaurant.class);
+        MyApp.getInstance().myPreferences.saveRestaurant(restaurant);
+        SettingsOrderRequirementFragment fragment = show(new SettingsOrderRequirementFragment());
+
+        fragment.requireView().findViewById(R.id.cvOrderValue).performClick();
+        idle();
+        EnterAmountDialogFragment dialog = (EnterAmountDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("Enter amount");
+        ((EditText) dialog.requireView().findViewById(R.id.etAmount)).setText("12.50");
+        dialog.requireView().findViewById(R.id.btnConfirm).performClick();
+
+        await(() -> get(ApiEndPoints.restaurant_details + "1").optDouble("minimum_order") == 12.5 ? true : null);
+        assertEquals(12.5f, MyApp.getInstance().myPreferences.getRestaurant().minimum_order, 0.001f);
+        assertEquals("£12.5", ((TextView) fragment.requireView().findViewById(R.id.tvOrderValue)).getText().toString());
+    }
+
+    @Test
+    public void statementsListShowsTheServersWeeklyStatements() throws Exception {
+        JSONArray statements = getArray(ApiEndPoints.merchant_statements);
+        MerchantStatementFragment fragment = show(new MerchantStatementFragment());
+
+        RecyclerView rvStatements = fragment.requireView().findViewById(R.id.rvStatements);
+        await(() -> rvStatements.getAdapter().getItemCount() == statements.length() && rvStatements.getChildCount() > 0 ? true : null);
+        TextView first = rvStatements.getChildAt(0).findViewById(R.id.tvStatementId);
+        assertEquals("Statement #" + statements.getJSONObject(0).getString("id"), first.getText().toString());
+    }
+
+    @Test
+    public void acceptingAnOnlineOrderWithATimeAcceptsItOnTheServer() throws Exception {
+        JSONObject order = get(ApiEndPoints.online_orders + "503");
+        assertEquals("Pending", order.getString("status"));
+        OrderSetTimeDialogFragment dialog = new OrderSetTimeDialogFragment();
+        Bundle args = new Bundle();
+        args.putString("order_id", "503");
+        args.putInt("order_type", 1);
+        args.putString("order_detail", order.toString());
+        dialog.setArguments(args);
+        show(null);
+        dialog.show(host.getSupportFragmentManager(), "set_time");
+        idle();
+
+        // the slots the server offers end with "Custom", which asks for a time of one's own
+        RecyclerView rvTimeSlots = dialog.requireView().findViewById(R.id.rvTimeSlots);
+        android.view.View custom = await(() -> {
+            for (int i = 0; i < rvTimeSlots.getChildCount(); i++)
+                if ("Custom".equals(((TextView) rvTimeSlots.getChildAt(i).findViewById(R.id.tvTime)).getText().toString()))
+                    return rvTimeSlots.getChildAt(i);
+            rvTimeSlots.scrollToPosition(rvTimeSlots.getAdapter().getItemCount() - 1);
+            return null;
+        });
+        custom.performClick();
+        idle();
+        TimePickerDialog timePicker = (TimePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
+        timePicker.updateTime(23, 59);
+        timePicker.onClick(timePicker, DialogInterface.BUTTON_POSITIVE);
+        dialog.requireView().findViewById(R.id.btnConfirm).performClick();
+
+        JSONObject accepted = await(() -> {
+            JSONObject o = get(ApiEndPoints.online_orders + "503");
+            return "Accepted".equals(o.optString("status")) ? o : null;
+        });
+        assertEquals("11:59 PM", accepted.getString("preparation"));
+    }
+
+    private AppCompatActivity host;
+
+    private <T extends Fragment> T show(T fragment) {
+        if (host == null) {
+            ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+            controller.get().setTheme(R.style.Theme_Epos_2021);
+            host = controller.setup().get();
+        }
+        if (fragment != null) {
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            idle();
+        }
+        return fragment;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T> T await(Supplier<T> condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            T value = condition.get();
+            if (value != null) return value;
+            Thread.sleep(25);
+        }
+        throw new AssertionError("condition not met in time");
+    }
+
+    /** A GET through the app's own networking (decrypted as the screens get it). */
+    private static JSONObject get(String url) {
+        Object[] answer = new Object[1];
+        AndroidNetworking.get(url).build().getAsJSONObject(new JSONObjectRequestListener() {
+            @Override
+            public void onResponse(JSONObject response) {
+                answer[0] = response;
+            }
+
+            @Override
+            public void onError(ANError anError) {
+                answer[0] = anError;
+            }
+        });
+        return (JSONObject) awaitAnswer(answer);
+    }
+
+    private static JSONArray getArray(String url) {
+        Object[] answer = new Object[1];
+        AndroidNetworking.get(url).build().getAsJSONArray(new JSONArrayRequestListener() {
+            @Override
+            public void onResponse(JSONArray response) {
+                answer[0] = response;
+            }
+
+            @Override
+            public void onError(ANError anError) {
+                answer[0] = anError;
+            }
+        });
+        return (JSONArray) awaitAnswer(answer);
+    }
+
+    private static Object awaitAnswer(Object[] answer) {
+        try {
+            Object value = await(() -> answer[0]);
+            assertNotNull(value);
+            if (value instanceof ANError) throw new AssertionError("request failed: " + ((ANError) value).getErrorCode());
+            return value;
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
