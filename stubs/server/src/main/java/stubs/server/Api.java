@@ -639,7 +639,10 @@ public class Api {
             if (!keep.test(o)) continue;
             String status = String.valueOf(str(o, "status")).toLowerCase();
             String group = status.equals("pending") ? "pending_orders" : status.equals("accepted") ? "accepted_orders" : "completed_orders";
-            r.getAsJsonArray(("dine in".equalsIgnoreCase(str(o, "order_type")) ? "dinein_" : "") + group).add(o);
+            if (!"dine in".equalsIgnoreCase(str(o, "order_type"))) { r.getAsJsonArray(group).add(o); continue; }
+            JsonObject dineIn = o.deepCopy(); // the app tells a dine-in order by its empty order_type
+            dineIn.addProperty("order_type", "");
+            r.getAsJsonArray("dinein_" + group).add(dineIn);
         }
         return r;
     }
@@ -682,7 +685,8 @@ public class Api {
         String status = String.valueOf(q.get("status"));
         String current = str(o, "status");
         if (status.equalsIgnoreCase("accept") || status.equalsIgnoreCase("accepted")) { // the accept-with-time dialog sends "Accepted"
-            if (!"pending".equalsIgnoreCase(current)) return error(400, "Order is already " + current);
+            boolean delay = "accepted".equalsIgnoreCase(current) && !blank(q.get("preparation")); // the delay sheet sends a new time
+            if (!"pending".equalsIgnoreCase(current) && !delay) return error(400, "Order is already " + current);
             o.addProperty("status", "Accepted");
             if (!blank(q.get("preparation"))) o.addProperty("preparation", q.get("preparation"));
         } else if (status.equalsIgnoreCase("delivered")) {

@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +27,8 @@ import com.garrotra.epos_2021.merchant.fragments.EnterAmountDialogFragment;
 import com.garrotra.epos_2021.merchant.fragments.SettingsOrderRequirementFragment;
 import com.garrotra.epos_2021.models.Restaurant;
 import com.garrotra.epos_2021.network.ApiEndPoints;
+import com.garrotra.epos_2021.online.fragments.OnlineOrderViewFragment;
+import com.garrotra.epos_2021.online.fragments.OnlineOrdersFragment;
 import com.garrotra.epos_2021.online.fragments.OrderSetTimeDialogFragment;
 import com.google.gson.Gson;
 
@@ -76,22 +78,27 @@ public class MerchantScreensTest {
     }
 
     @Test
-    public void acceptingAnOnlineOrderWithATimeAcceptsItOnTheServer() throws Exception {
-        JSONObject order = get(ApiEndPoints.online_orders + "503");
-        assertEquals("Pending", order.getString("status"));
-        OrderSetTimeDialogFragment dialog = new OrderSetTimeDialogFragment();
-        Bundle args = new Bundle();
-        args.putString("order_id", "503");
-        args.putInt("order_type", 1);
-        args.putString("order_detail", order.toString());
-        dialog.setArguments(args);
-        show(null);
-        dialog.show(host.getSupportFragmentManager(), "set_time");
+    public void onlineOrdersListShowsTheSeededOrdersAndAcceptingOneAcceptsItOnTheServer() throws Exception {
+        assertEquals("Pending", get(ApiEndPoints.online_orders + "501").getString("status"));
+        OnlineOrdersFragment list = show(new OnlineOrdersFragment());
+
+        RecyclerView rvOrders = list.requireView().findViewById(R.id.rvOrders);
+        View row = await(() -> rowOf(rvOrders, "#W501"));
+        assertNotNull(rowOf(rvOrders, "#W502"));
+        row.findViewById(R.id.cvAction).performClick();
+        idle();
+        OnlineOrderViewFragment view = (OnlineOrderViewFragment) host.getSupportFragmentManager().findFragmentByTag("NewFragmentTag");
+        TextView btnAccept = await(() -> {
+            TextView b = view.requireView().findViewById(R.id.btnAccept);
+            return b.getText().toString().equalsIgnoreCase("accept") ? b : null;
+        });
+        btnAccept.performClick();
         idle();
 
-        // the slots the server offers end with "Custom", which asks for a time of one's own
-        RecyclerView rvTimeSlots = dialog.requireView().findViewById(R.id.rvTimeSlots);
-        android.view.View custom = await(() -> {
+        // the accept dialog offers the server's time slots and "Custom", which asks for a time of one's own
+        OrderSetTimeDialogFragment setTime = (OrderSetTimeDialogFragment) host.getSupportFragmentManager().findFragmentByTag("accept_order_set_time");
+        RecyclerView rvTimeSlots = setTime.requireView().findViewById(R.id.rvTimeSlots);
+        View custom = await(() -> {
             for (int i = 0; i < rvTimeSlots.getChildCount(); i++)
                 if ("Custom".equals(((TextView) rvTimeSlots.getChildAt(i).findViewById(R.id.tvTime)).getText().toString()))
                     return rvTimeSlots.getChildAt(i);
@@ -103,13 +110,21 @@ public class MerchantScreensTest {
         TimePickerDialog timePicker = (TimePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
         timePicker.updateTime(23, 59);
         timePicker.onClick(timePicker, DialogInterface.BUTTON_POSITIVE);
-        dialog.requireView().findViewById(R.id.btnConfirm).performClick();
+        setTime.requireView().findViewById(R.id.btnConfirm).performClick();
 
         JSONObject accepted = await(() -> {
-            JSONObject o = get(ApiEndPoints.online_orders + "503");
+            JSONObject o = get(ApiEndPoints.online_orders + "501");
             return "Accepted".equals(o.optString("status")) ? o : null;
         });
         assertEquals("11:59 PM", accepted.getString("preparation"));
+    }
+
+    private static View rowOf(RecyclerView rv, String orderNumber) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView number = rv.getChildAt(i).findViewById(R.id.tvOrderNumber);
+            if (number != null && orderNumber.equals(number.getText().toString())) return rv.getChildAt(i);
+        }
+        return null;
     }
 
     private AppCompatActivity host;

@@ -1114,7 +1114,7 @@ public class OnlineOrderViewFragment extends BaseDialog {
 
             PrintStructure print_structure = null;
             String printSettingsName = "";
-            ArrayList<PrintStructure> list_print_structure = new ArrayList<>();
+            ArrayList<com.garrotra.epos_2021.models.PrintStyle> list_print_structure = new ArrayList<>();
             if (isKitchen) {
                 for (int i = 0; i < printSettings.size(); i++) {
                     if (printSettings.get(i).name.equalsIgnoreCase("Online Kitchen") || printSettings.get(i).name.equalsIgnoreCase("Custom Online Kitchen")) {
@@ -1181,7 +1181,7 @@ public class OnlineOrderViewFragment extends BaseDialog {
 
             PrintStructure print_structure = null;
             String printSettingsName = "";
-            ArrayList<PrintStructure> list_print_structure = new ArrayList<>();
+            ArrayList<com.garrotra.epos_2021.models.PrintStyle> list_print_structure = new ArrayList<>();
             if (isKitchen) {
                 for (int i = 0; i < printSettings.size(); i++) {
                     if (printSettings.get(i).name.equalsIgnoreCase("Online Kitchen") || printSettings.get(i).name.equalsIgnoreCase("Custom Online Kitchen")) {
@@ -1319,7 +1319,7 @@ public class OnlineOrderViewFragment extends BaseDialog {
             List<PrintSetting> printSettings = myApp.myPreferences.getPrintSetting();
             PrintStructure print_structure = null;
             String printSettingsName = "";
-            ArrayList<PrintStructure> list_print_structure = new ArrayList<>();
+            ArrayList<com.garrotra.epos_2021.models.PrintStyle> list_print_structure = new ArrayList<>();
             if (isKitchen) {
                 for (int i = 0; i < printSettings.size(); i++) {
                     if (printSettings.get(i).name.equalsIgnoreCase("Online Kitchen") || printSettings.get(i).name.equalsIgnoreCase("Custom Online Kitchen")) {
@@ -1406,7 +1406,7 @@ public class OnlineOrderViewFragment extends BaseDialog {
             List<PrintSetting> printSettings = myApp.myPreferences.getPrintSetting();
             PrintStructure print_structure = null;
             String printSettingsName = "";
-            ArrayList<PrintStructure> list_print_structure = new ArrayList<>();
+            ArrayList<com.garrotra.epos_2021.models.PrintStyle> list_print_structure = new ArrayList<>();
             if (isKitchenCopy) {
                 for (int i = 0; i < printSettings.size(); i++) {
                     if (printSettings.get(i).name.equalsIgnoreCase("Online Kitchen") || printSettings.get(i).name.equalsIgnoreCase("Custom Online Kitchen")) {

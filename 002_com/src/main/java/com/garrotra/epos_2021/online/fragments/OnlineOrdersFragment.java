@@ -985,7 +985,7 @@ public class OnlineOrdersFragment extends BaseFragment {
             // get print configurations
             List<PrintSetting> printSettings = myApp.myPreferences.getPrintSetting();
             PrintStructure printStructure = null;
-            ArrayList<Integer> itemStructure = new ArrayList<>();
+            ArrayList<com.garrotra.epos_2021.models.PrintStyle> itemStructure = new ArrayList<>();
             String printStructureName = "";
             if (isKitchen) {
                 for (int i = 0; i < printSettings.size(); i++) {
@@ -1045,7 +1045,7 @@ public class OnlineOrdersFragment extends BaseFragment {
         try {
             List<PrintSetting> printSettings = myApp.myPreferences.getPrintSetting();
             PrintStructure printStructure = null;
-            ArrayList<Integer> itemStructure = new ArrayList<>();
+            ArrayList<com.garrotra.epos_2021.models.PrintStyle> itemStructure = new ArrayList<>();
             String printStructureName = "";
             if (isKitchen) {
                 for (int i = 0; i < printSettings.size(); i++) {
@@ -1112,7 +1112,7 @@ public class OnlineOrdersFragment extends BaseFragment {
         try {
             List<PrintSetting> printSettings = myApp.myPreferences.getPrintSetting();
             PrintStructure printStructure = null;
-            ArrayList<Integer> itemStructure = new ArrayList<>();
+            ArrayList<com.garrotra.epos_2021.models.PrintStyle> itemStructure = new ArrayList<>();
             String printStructureName = "";
             if (isKitchen) {
                 for (int i = 0; i < printSettings.size(); i++) {
@@ -1203,7 +1203,7 @@ public class OnlineOrdersFragment extends BaseFragment {
         try {
             List<PrintSetting> printSettings = myApp.myPreferences.getPrintSetting();
             PrintStructure printStructure = null;
-            ArrayList<Integer> itemStructure = new ArrayList<>();
+            ArrayList<com.garrotra.epos_2021.models.PrintStyle> itemStructure = new ArrayList<>();
             String printStructureName = "";
             if (isKitchen) {
                 for (int i = 0; i < printSettings.size(); i++) {
