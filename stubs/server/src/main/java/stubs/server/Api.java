@@ -701,13 +701,13 @@ public class Api {
         return ok(answer);
     }
 
-    /** Ready times every 15 minutes from now to the end of business (the app adds "Custom"). */
+    /** Ready times ("hh:mm a") every 15 minutes from now to the end of business (the app adds "Custom"). */
     private Reply timeSlots() {
         JsonArray slots = new JsonArray();
         java.time.LocalTime end = java.time.LocalTime.parse(str(setting("business_evening_end_time"), "value"));
         java.time.LocalTime t = java.time.LocalTime.now().plusMinutes(15).withSecond(0).withNano(0);
         t = t.plusMinutes((15 - t.getMinute() % 15) % 15);
-        for (int i = 0; i < 12 && t.isBefore(end) && t.isAfter(java.time.LocalTime.of(0, 14)); i++, t = t.plusMinutes(15)) slots.add(t.toString());
+        for (int i = 0; i < 12 && t.isBefore(end) && t.isAfter(java.time.LocalTime.of(0, 14)); i++, t = t.plusMinutes(15)) slots.add(t.format(java.time.format.DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.ENGLISH))); // as the app shows and sends a preparation time
         return ok(slots);
     }
 
