@@ -85,15 +85,6 @@ public class MyApp extends Application {
         return null;
     }
 
-    // the online restaurant of this business, from the site setting restaurant_id (cleared when settings are pulled again)
-    public String getRestaurantId() {
-        if (restaurant_id == null) {
-            SiteSetting setting = findSetting("restaurant_id");
-            if (setting != null) restaurant_id = setting.value;
-        }
-        return restaurant_id;
-    }
-
     public TableStatus findStatus(String status) {
         for (TableStatus tableStatus : tableStatuses) {
             if (status.equalsIgnoreCase(tableStatus.status)) return tableStatus;
@@ -336,21 +327,6 @@ public class MyApp extends Application {
 
     public void releaseThread() {
         lock.unlock();
-    }
-
-    // Tells the open order screens (cart, tables, lists) that orders changed.
-    public void notifyCart(Context context, Intent intent) {
-        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
-    }
-
-    // Socket bridge: SocketIoForegroundService owns the socket and takes the events as this local broadcast.
-    public void emitDataInSocket(String data, String topic, boolean isUnLockTable, boolean isFromCreateOrder, int position) {
-        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(Constants.SOCKET_BROADCAST_TOPIC)
-                .putExtra(Constants.SOCKET_DATA, data)
-                .putExtra(Constants.SOCKET_TOPIC, topic)
-                .putExtra(Constants.SOCKET_UNLOCK_TABLE, isUnLockTable)
-                .putExtra(Constants.IS_FROM_CREATE_ORDER, isFromCreateOrder)
-                .putExtra(Constants.POSITION, position));
     }
 
     public ConfirmationDialogFragment getInstanceConfirmationDialog(String title, String message, int type, String positive, String negative) {

@@ -165,6 +165,8 @@ public class Api {
             JsonObject o = e.getAsJsonObject().deepCopy();
             o.addProperty("created", today + str(o, "created_time"));
             o.addProperty("delivery_date", LocalDate.now().toString());
+            if (!o.has("assoonas")) o.addProperty("assoonas", "now"); // the order view reads when the order is wanted
+            if (!o.has("order_description")) o.addProperty("order_description", "");
             JsonArray cart = new JsonArray();
             float subTotal = 0;
             for (JsonElement line : o.getAsJsonArray("cart")) {

@@ -25,11 +25,13 @@ public class ToastUtils {
     // Toast in the middle of the screen, readable over any screen (also called with the application context,
     // and from network threads: NetworkInterceptor)
     public static void makeSnackToast(Context context, String message) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        Runnable show = () -> {
             Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
-        });
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) show.run(); // on the main thread: at once
+        else new Handler(Looper.getMainLooper()).post(show);
     }
 
     public static void showSnackBar(Context context, View view, String message) {
