@@ -267,6 +267,16 @@ public class MyApp extends Application {
         bluetoothPrinter = new BluetoothPrinter(this);
     }
 
+    // ---- Online orders ----
+    public com.garrotra.epos_2021.online.fragments.OnlineOrderViewFragment getInstanceOnlineOrder(String order_id, int order_type) {
+        com.garrotra.epos_2021.online.fragments.OnlineOrderViewFragment fragment = new com.garrotra.epos_2021.online.fragments.OnlineOrderViewFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("order_id", order_id);
+        bundle.putInt("order_type", order_type);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     // ---- Core services shared by the screens ----
     public static DecimalFormat df = new DecimalFormat("0.00");
     public static String currencySymbol = "\u00a3";

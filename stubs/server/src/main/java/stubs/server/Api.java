@@ -165,6 +165,8 @@ public class Api {
             JsonObject o = e.getAsJsonObject().deepCopy();
             o.addProperty("created", today + str(o, "created_time"));
             o.addProperty("delivery_date", LocalDate.now().toString());
+            if (!o.has("assoonas")) o.addProperty("assoonas", "now"); // the order view reads when the order is wanted
+            if (!o.has("order_description")) o.addProperty("order_description", "");
             JsonArray cart = new JsonArray();
             float subTotal = 0;
             for (JsonElement line : o.getAsJsonArray("cart")) {
@@ -639,7 +641,10 @@ public class Api {
             if (!keep.test(o)) continue;
             String status = String.valueOf(str(o, "status")).toLowerCase();
             String group = status.equals("pending") ? "pending_orders" : status.equals("accepted") ? "accepted_orders" : "completed_orders";
-            r.getAsJsonArray(("dine in".equalsIgnoreCase(str(o, "order_type")) ? "dinein_" : "") + group).add(o);
+            if (!"dine in".equalsIgnoreCase(str(o, "order_type"))) { r.getAsJsonArray(group).add(o); continue; }
+            JsonObject dineIn = o.deepCopy(); // the app tells a dine-in order by its empty order_type
+            dineIn.addProperty("order_type", "");
+            r.getAsJsonArray("dinein_" + group).add(dineIn);
         }
         return r;
     }
@@ -681,8 +686,9 @@ public class Api {
         if ("time_slots".equals(action)) return timeSlots();
         String status = String.valueOf(q.get("status"));
         String current = str(o, "status");
-        if (status.equalsIgnoreCase("accept")) {
-            if (!"pending".equalsIgnoreCase(current)) return error(400, "Order is already " + current);
+        if (status.equalsIgnoreCase("accept") || status.equalsIgnoreCase("accepted")) { // the accept-with-time dialog sends "Accepted"
+            boolean delay = "accepted".equalsIgnoreCase(current) && !blank(q.get("preparation")); // the delay sheet sends a new time
+            if (!"pending".equalsIgnoreCase(current) && !delay) return error(400, "Order is already " + current);
             o.addProperty("status", "Accepted");
             if (!blank(q.get("preparation"))) o.addProperty("preparation", q.get("preparation"));
         } else if (status.equalsIgnoreCase("delivered")) {
@@ -697,13 +703,13 @@ public class Api {
         return ok(answer);
     }
 
-    /** Ready times every 15 minutes from now to the end of business (the app adds "Custom"). */
+    /** Ready times ("hh:mm a") every 15 minutes from now to the end of business (the app adds "Custom"). */
     private Reply timeSlots() {
         JsonArray slots = new JsonArray();
         java.time.LocalTime end = java.time.LocalTime.parse(str(setting("business_evening_end_time"), "value"));
         java.time.LocalTime t = java.time.LocalTime.now().plusMinutes(15).withSecond(0).withNano(0);
         t = t.plusMinutes((15 - t.getMinute() % 15) % 15);
-        for (int i = 0; i < 12 && t.isBefore(end) && t.isAfter(java.time.LocalTime.of(0, 14)); i++, t = t.plusMinutes(15)) slots.add(t.toString());
+        for (int i = 0; i < 12 && t.isBefore(end) && t.isAfter(java.time.LocalTime.of(0, 14)); i++, t = t.plusMinutes(15)) slots.add(t.format(java.time.format.DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.ENGLISH))); // as the app shows and sends a preparation time
         return ok(slots);
     }
 

@@ -426,7 +426,7 @@ public class OnlineOrdersHistoryFragment extends BaseFragment {
 
             datePickerDialog.setThemeDark(false);
             datePickerDialog.showYearPickerFirst(false);
-            datePickerDialog.show(getActivity().getFragmentManager(), "FromPickerDialog");
+            datePickerDialog.show(getActivity().getSupportFragmentManager(), "FromPickerDialog");
 
 
             if (!Validators.isNullOrEmpty(toDateString))
@@ -449,7 +449,7 @@ public class OnlineOrdersHistoryFragment extends BaseFragment {
 
             datePickerDialog.setThemeDark(false);
             datePickerDialog.showYearPickerFirst(false);
-            datePickerDialog.show(getActivity().getFragmentManager(), "ToPickerDialog");
+            datePickerDialog.show(getActivity().getSupportFragmentManager(), "ToPickerDialog");
             if (!Validators.isNullOrEmpty(fromDateString))
                 datePickerDialog.setMinDate(fromCalender);
         });
@@ -1045,7 +1045,7 @@ public class OnlineOrdersHistoryFragment extends BaseFragment {
             String online_order_number_of_print = myApp.myPreferences.getLoggedInAdmin().selected_business.online_order_number_of_print;
             PrintStructure current_print_structure = null;
             List<PrintSetting> printSetting = myApp.myPreferences.getPrintSetting();
-            ArrayList<PrintStructure> list_print_structure = new ArrayList<>();
+            ArrayList<com.garrotra.epos_2021.models.PrintStyle> list_print_structure = new ArrayList<>();
             String printSettingName = "";
             if (isKitchenCopy) {
                 for (int i = 0; i < printSetting.size(); i++) {
@@ -1097,7 +1097,7 @@ public class OnlineOrdersHistoryFragment extends BaseFragment {
     private void printHccPos80(OrderDetail order, boolean isKitchenCopy, String deviceIp) {
         try {
             List<PrintSetting> printSetting = myApp.myPreferences.getPrintSetting();
-            ArrayList<PrintStructure> list_print_structure = new ArrayList<>();
+            ArrayList<com.garrotra.epos_2021.models.PrintStyle> list_print_structure = new ArrayList<>();
             PrintStructure current_print_structure = null;
             String printSettingName = "";
             if (isKitchenCopy) {
@@ -1148,7 +1148,7 @@ public class OnlineOrdersHistoryFragment extends BaseFragment {
     private void printZonerich(OrderDetail order, boolean isKitchenCopy, String deviceIp) {
         try {
             List<PrintSetting> printSetting = myApp.myPreferences.getPrintSetting();
-            ArrayList<PrintStructure> list_print_structure = new ArrayList<>();
+            ArrayList<com.garrotra.epos_2021.models.PrintStyle> list_print_structure = new ArrayList<>();
             PrintStructure current_print_structure = null;
             String printSettingName = "";
             if (isKitchenCopy) {
@@ -1275,7 +1275,7 @@ public class OnlineOrdersHistoryFragment extends BaseFragment {
     private void printSunmi(OrderDetail order, boolean isKitchenCopy) {
         try {
             List<PrintSetting> printSetting = myApp.myPreferences.getPrintSetting();
-            ArrayList<PrintStructure> list_print_structure = new ArrayList<>();
+            ArrayList<com.garrotra.epos_2021.models.PrintStyle> list_print_structure = new ArrayList<>();
             PrintStructure current_print_structure = null;
             String printSettingName = "";
             if (isKitchenCopy) {
