@@ -154,7 +154,7 @@ public class CategorySalesReportFragment extends BaseFragment {
                 fromPickerDialog.setThemeDark(false);
                 fromPickerDialog.showYearPickerFirst(false);
 
-                fromPickerDialog.show(getActivity().getFragmentManager(), "FromPickerDialog");
+                fromPickerDialog.show(getActivity().getSupportFragmentManager(), "FromPickerDialog");
                 if (!Validators.isNullOrEmpty(toDateString)) {
                     fromPickerDialog.setMaxDate(toCalender);
                 }
@@ -173,7 +173,7 @@ public class CategorySalesReportFragment extends BaseFragment {
                 }, toCalender.get(Calendar.YEAR), toCalender.get(Calendar.MONTH), toCalender.get(Calendar.DAY_OF_MONTH));
                 toPickerDialog.setThemeDark(false);
                 toPickerDialog.showYearPickerFirst(false);
-                toPickerDialog.show(getActivity().getFragmentManager(), "ToPickerDialog");
+                toPickerDialog.show(getActivity().getSupportFragmentManager(), "ToPickerDialog");
                 if (!Validators.isNullOrEmpty(fromDateString))
                     toPickerDialog.setMinDate(fromCalender);
             });
