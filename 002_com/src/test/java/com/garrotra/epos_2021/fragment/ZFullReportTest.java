@@ -1,0 +1,118 @@
+package com.garrotra.epos_2021.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrotra.R;
+import com.garrotra.epos_2021.MyApp;
+import com.garrotra.epos_2021.adapters.FullReportAdapter;
+import com.garrotra.epos_2021.models.EposUserPermission;
+import com.garrotra.epos_2021.models.ReportTextModel;
+import com.garrotra.epos_2021.network.ApiEndPoints;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.EposServer;
+
+/** The report screens against the server stand-in: totals come from the orders stored on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ZFullReportTest {
+
+    private static EposServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = EposServer.start(0);
+        System.setProperty("epos.api_url", server.url() + "api/");
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    /** The server the app calls: ApiEndPoints keeps the address it was first loaded with. */
+    static String api() throws Exception {
+        if (!ApiEndPoints.BASE_URL.startsWith(server.url())) {
+            server.stop();
+            server = EposServer.start(URI.create(ApiEndPoints.BASE_URL).getPort());
+        }
+        return ApiEndPoints.BASE_URL;
+    }
+
+    static void post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(api() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    static void allowAll() throws Exception {
+        EposUserPermission permission = new EposUserPermission();
+        for (Field f : EposUserPermission.class.getFields())
+            if (f.get(permission) instanceof EposUserPermission.PermissionPage)
+                ((EposUserPermission.PermissionPage) f.get(permission)).actions.list = true;
+        MyApp.userPermission = permission;
+    }
+
+    static List<String> rows(Fragment fragment, String until) throws Exception {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 200 && !String.join("|", rows).contains(until); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+            rows.clear();
+            RecyclerView rv = fragment.requireView().findViewById(R.id.rvReports);
+            for (Object o : ((FullReportAdapter) rv.getAdapter()).objects) {
+                ReportTextModel m = (ReportTextModel) o;
+                rows.add(m.title + "=" + m.orderCount + "/" + m.totalPrice);
+            }
+        }
+        return rows;
+    }
+
+    @Test
+    public void zReportShowsTotalsOfTheServersOrders() throws Exception {
+        allowAll();
+        post("orders", "{\"unique_id\":\"z1\",\"order_type_id\":\"2\",\"total\":\"12.50\",\"no_guest\":\"2\","
+                + "\"order_items\":[{\"quantity\":\"2\",\"price\":\"5\",\"total\":\"10\"},{\"quantity\":\"1\",\"price\":\"2.5\",\"total\":\"2.5\"}],"
+                + "\"order_payments\":[{\"payment_method_id\":\"1\",\"amount\":\"12.50\"}]}");
+        post("orders", "{\"unique_id\":\"z2\",\"order_type_id\":\"3\",\"total\":\"20\",\"no_guest\":\"1\","
+                + "\"order_items\":[{\"quantity\":\"4\",\"price\":\"5\",\"total\":\"20\"}],"
+                + "\"order_payments\":[{\"payment_method_id\":\"2\",\"amount\":\"20\"}]}");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.Theme_Epos_2021);
+        ZFullReportFragment fragment = new ZFullReportFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        String shown = String.join("|", rows(fragment, "Total Cash"));
+        assertEquals(true, shown.contains("Total Orders=2/"));
+        assertEquals(true, shown.contains("Product Sale=7/32.50"));
+        assertEquals(true, shown.contains("Total Dinners=3/"));
+        assertEquals(true, shown.contains("Cash=1/12.50|Card=1/20.00"));
+        assertEquals(true, shown.endsWith("Total=2/32.50"));
+    }
+}
