@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -12,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrotra.R;
 import com.garrotra.epos_2021.MyApp;
 import com.garrotra.epos_2021.adapters.FullReportAdapter;
+import com.garrotra.epos_2021.models.Admin;
+import com.garrotra.epos_2021.models.Business;
 import com.garrotra.epos_2021.models.EposUserPermission;
 import com.garrotra.epos_2021.models.ReportTextModel;
 import com.garrotra.epos_2021.network.ApiEndPoints;
@@ -114,5 +119,55 @@ public class ZFullReportTest {
         assertEquals(true, shown.contains("Total Dinners=3/"));
         assertEquals(true, shown.contains("Cash=1/12.50|Card=1/20.00"));
         assertEquals(true, shown.endsWith("Total=2/32.50"));
+    }
+
+    @Test
+    public void reportListOpensTheMerchantTransactionsReportOfTheChosenDays() throws Exception {
+        allowAll();
+        api();
+        MyApp app = MyApp.getInstance();
+        Admin admin = new Admin();
+        admin.selected_business = new Business();
+        app.myPreferences.saveLoggedInAdmin(admin);
+        app.myPreferences.saveBusinessId("1");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.Theme_Epos_2021);
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(R.id.nav_payment_fragment);
+        activity.setContentView(container);
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.nav_payment_fragment, new ReportListFragment()).commitNow();
+
+        click(activity, R.id.rvReports, "Merchant Transactions Report");
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.nav_payment_fragment);
+        assertEquals(PrintReportOptionsDialogFragment.class, shown.getClass());
+        click(activity, R.id.rvFilters, "yesterday");
+        activity.findViewById(R.id.btnConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[Transaction, 1, Refund Amount, \u00a30.00, Refund Transactions, 0, Successful Amount, \u00a325.50, Successful Transactions, 1]",
+                texts(activity.findViewById(R.id.rvReportList)).toString());
+    }
+
+    private static void click(FragmentActivity activity, int list, String text) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView rv = activity.findViewById(list);
+            for (int c = 0; rv != null && c < rv.getChildCount(); c++) {
+                if (texts(rv.getChildAt(c)).contains(text)) {
+                    rv.getChildAt(c).performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        return texts;
     }
 }
