@@ -310,7 +310,7 @@ public class VoucherFragment extends BaseFragment {
                     }
                     dpd.setThemeDark(false);
                     dpd.showYearPickerFirst(false);
-                    dpd.show(getActivity().getFragmentManager(), "FromDatePickerDialog");
+                    dpd.show(getActivity().getSupportFragmentManager(), "FromDatePickerDialog");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -321,7 +321,7 @@ public class VoucherFragment extends BaseFragment {
                     DatePickerDialog dpd = DatePickerDialog.newInstance(datePickerListener, myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH));
                     dpd.setThemeDark(false);
                     dpd.showYearPickerFirst(false);
-                    dpd.show(getActivity().getFragmentManager(), "UntilDatePickerDialog");
+                    dpd.show(getActivity().getSupportFragmentManager(), "UntilDatePickerDialog");
                     if (fromDate != null) dpd.setMinDate(myCalendar);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -24,6 +24,7 @@ public class ApiEndPoints {
     public static final String tables_status_bulk = BASE_URL + "tables/status_bulk";
     public static final String floors = BASE_URL + "floors/";
     public static final String customers = BASE_URL + "customers/";
+    public static final String vouchers = BASE_URL + "vouchers/";
     public static final String calllogs = BASE_URL + "calllogs/";
     public static final String cashdraw_log = BASE_URL + "cashdraw_logs";
     public static final String order_types = BASE_URL + "order_types";
