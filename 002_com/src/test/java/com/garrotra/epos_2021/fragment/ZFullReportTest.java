@@ -19,10 +19,7 @@ import com.garrotra.epos_2021.models.Admin;
 import com.garrotra.epos_2021.models.Business;
 import com.garrotra.epos_2021.models.EposUserPermission;
 import com.garrotra.epos_2021.models.ReportTextModel;
-import com.garrotra.epos_2021.network.ApiEndPoints;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,38 +28,17 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
-import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.server.EposServer;
-
 /** The report screens against the server stand-in: totals come from the orders stored on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ZFullReportTest {
 
-    private static EposServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = EposServer.start(0);
-        System.setProperty("epos.api_url", server.url() + "api/");
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
-
-    /** The server the app calls: ApiEndPoints keeps the address it was first loaded with. */
     static String api() throws Exception {
-        if (!ApiEndPoints.BASE_URL.startsWith(server.url())) {
-            server.stop();
-            server = EposServer.start(URI.create(ApiEndPoints.BASE_URL).getPort());
-        }
-        return ApiEndPoints.BASE_URL;
+        return ServerStandIn.api();
     }
 
     static void post(String path, String json) throws Exception {
