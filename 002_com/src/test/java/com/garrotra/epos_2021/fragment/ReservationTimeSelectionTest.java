@@ -40,7 +40,7 @@ public class ReservationTimeSelectionTest {
 
         RecyclerView slots = dialog.requireView().findViewById(R.id.rvTimeSlots);
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < slots.getChildCount(); i++) shown.add(((TextView) slots.getChildAt(i)).getText().toString());
+        for (int i = 0; i < slots.getChildCount(); i++) shown.add(((TextView) slots.getChildAt(i).findViewById(R.id.tvTime)).getText().toString());
         assertEquals("[18:00, 18:30, 19:00, Custom]", shown.toString());
         slots.getChildAt(1).performClick();
         dialog.requireView().findViewById(R.id.btnConfirm).performClick();

@@ -37,7 +37,7 @@ public class VoucherTest {
 
     @Test
     public void newVoucherIsSavedLocallyAndPrinted() throws Exception {
-        ServerStandIn.api();
+        ZFullReportTest.api();
         MyApp app = MyApp.getInstance();
         app.getSharedPreferences("epos_preferences", Context.MODE_PRIVATE).edit().putString("default_printer",
                 "{\"printer_model_name\":\"POS-80\",\"ip\":\"127.0.0.1\",\"isPrinterConnected\":true}").commit();

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotra.R;
+import com.garrotra.epos_2021.EposTestServer;
 import com.garrotra.epos_2021.MyApp;
 import com.garrotra.epos_2021.adapters.FullReportAdapter;
 import com.garrotra.epos_2021.models.Admin;
@@ -38,7 +39,7 @@ import java.util.List;
 public class ZFullReportTest {
 
     static String api() throws Exception {
-        return ServerStandIn.api();
+        return EposTestServer.URL;
     }
 
     static void post(String path, String json) throws Exception {
