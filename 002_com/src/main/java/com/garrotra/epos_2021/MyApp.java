@@ -28,6 +28,12 @@ import com.garrotra.epos_2021.comman.printer.WifiPrinter;
 import com.garrotra.epos_2021.comman.printer.ZoneRichPrinter;
 import com.garrotra.epos_2021.daos.AppDatabase;
 import com.garrotra.epos_2021.fragment.ConfirmationDialogFragment;
+import com.garrotra.epos_2021.fragment.NewOrderDialogFragment;
+import com.garrotra.epos_2021.fragment.OrderTypeSelectionDialogFragment;
+import com.garrotra.epos_2021.fragment.ReservationListFragment;
+import com.garrotra.epos_2021.models.CallLogs;
+import com.google.gson.Gson;
+import android.content.res.Resources;
 import com.garrotra.epos_2021.models.Admin;
 import com.garrotra.epos_2021.models.EposUserPermission;
 import com.garrotra.epos_2021.models.OnlineUser;
@@ -409,5 +415,47 @@ public class MyApp extends Application {
     // printer and caller-id events go to the screens as local broadcasts
     public void notifyCallReceived(Context context, Intent intent) {
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+    }
+
+    // ---- Home screen and dine-in (HomeFragment, NewHomeFragment, DineInFragment, TablesFragment) ----
+    public int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+
+    /** The new order button shows when any order type that starts from it (collection, delivery, waiting, dine-in) is on. */
+    public boolean isNewOrderVisible() {
+        for (String key : new String[]{"is_collection", "is_delivery", "is_waiting", "is_dinein"}) {
+            SiteSetting setting = findSetting(key);
+            if (setting != null && ("true".equals(setting.value) || "1".equals(setting.value))) return true;
+        }
+        return false;
+    }
+
+    public OrderTypeSelectionDialogFragment getInstanceOrderTypeSelection(CallLogs callLogs) {
+        OrderTypeSelectionDialogFragment fragment = new OrderTypeSelectionDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("calllogs", new Gson().toJson(callLogs));
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    public NewOrderDialogFragment getInstanceNewOrder(CallLogs callLogs, String orderTypeId) {
+        NewOrderDialogFragment fragment = new NewOrderDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("order_type_id", orderTypeId);
+        bundle.putString("calllogs", new Gson().toJson(callLogs));
+        if (callLogs != null) {
+            bundle.putString("number", callLogs.number);
+            bundle.putString("name", callLogs.customer != null ? callLogs.customer.name : null);
+        }
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    /** The reservation asked for from an order dialog (with the caller, if any) opens the reservation list. */
+    public ReservationListFragment getInstanceNewReservation(CallLogs callLogs) {
+        ReservationListFragment fragment = new ReservationListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("calllogs", new Gson().toJson(callLogs));
+        fragment.setArguments(bundle);
+        return fragment;
     }
 }

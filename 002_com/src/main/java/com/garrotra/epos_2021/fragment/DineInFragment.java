@@ -35,7 +35,6 @@ import com.google.gson.Gson;
 import com.garrotra.R;
 import com.garrotra.epos_2021.MyApp;
 import com.garrotra.epos_2021.activities.HomeActivity;
-import com.garrotra.epos_2021.activities.HomeKitchenDisplayActivity;
 import com.garrotra.epos_2021.activities.NewOrderActivity;
 import com.garrotra.epos_2021.activities.UploadOrdersActivity;
 import com.garrotra.epos_2021.adapters.FloorAdapter;
@@ -266,7 +265,7 @@ public class DineInFragment extends BaseFragment {
             myPreferences.saveTableHide(btnTables.getText().toString().equalsIgnoreCase("Show Tables"));
         });
 
-        btnKitchenScreen.setOnClickListener(v-> startActivity(new Intent(getActivity(), HomeKitchenDisplayActivity.class)));
+        btnKitchenScreen.setOnClickListener(v-> startActivity(new Intent().setClassName(getActivity(), "com.garrotra.epos_2021.activities.HomeKitchenDisplayActivity"))); // by name while the kitchen display (EposOrderKitchenDisplay) is left out
         if (myPreferences.getTableShow()){
             btnTables.performClick();
         }
