@@ -25,6 +25,8 @@ import com.garrotra.epos_2021.base.BaseActivity;
 import com.garrotra.epos_2021.comman.Validators;
 import com.garrotra.epos_2021.daos.AppDatabase;
 import com.garrotra.epos_2021.fragment.ConfirmationDialogFragment;
+import com.garrotra.epos_2021.fragment.HomeFragment;
+import com.garrotra.epos_2021.fragment.NewHomeFragment;
 import com.garrotra.epos_2021.models.CallLogs;
 import com.garrotra.epos_2021.models.Customer;
 import com.garrotra.epos_2021.models.Order;
@@ -56,12 +58,13 @@ public class HomeActivity extends BaseActivity {
     public MyPreferences myPreferences = myApp.myPreferences;
     public AppDatabase appDatabase = myApp.appDatabase;
     private TextView tvCurrentScreen;
+    private boolean theme1;
 
     @Override
     protected void setXML() {
         super.setXML();
         SiteSetting homeTheme = myApp.findSetting("home_theme");
-        boolean theme1 = homeTheme == null || Validators.isNullOrEmpty(homeTheme.value) || homeTheme.value.equalsIgnoreCase("theme1");
+        theme1 = homeTheme == null || Validators.isNullOrEmpty(homeTheme.value) || homeTheme.value.equalsIgnoreCase("theme1");
         setContentView(theme1 ? R.layout.activity_home : R.layout.activity_home_new);
     }
 
@@ -80,6 +83,7 @@ public class HomeActivity extends BaseActivity {
         findViewById(R.id.flPushOrders).setOnClickListener(v -> startActivityForResult(new Intent(this, UploadOrdersActivity.class), Constants.CODE_REFRESH));
         findViewById(R.id.flUserLogout).setOnClickListener(v -> askForLogout(false));
         findViewById(R.id.flAdminLogout).setOnClickListener(v -> askForLogout(true));
+        getSupportFragmentManager().beginTransaction().replace(R.id.flContainer, theme1 ? new HomeFragment() : new NewHomeFragment()).commit();
         getSupportFragmentManager().addOnBackStackChangedListener(() -> {
             if (getSupportFragmentManager().getBackStackEntryCount() == 0) tvCurrentScreen.setText("Home");
         });
