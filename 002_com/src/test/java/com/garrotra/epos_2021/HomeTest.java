@@ -1,0 +1,50 @@
+package com.garrotra.epos_2021;
+
+import static com.garrotra.epos_2021.StartTest.await;
+import static com.garrotra.epos_2021.StartTest.clickText;
+import static com.garrotra.epos_2021.StartTest.loginAdminAndPull;
+import static com.garrotra.epos_2021.StartTest.next;
+import static com.garrotra.epos_2021.StartTest.visibleTexts;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.garrotra.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The home screen after the staff login (seed: home_theme theme1): its tiles, and the Tables tile's floors and tables. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    static Activity loginStaff() throws Exception {
+        Activity login = loginAdminAndPull();
+        clickText(login.getWindow().getDecorView(), "walter");
+        for (int i = 0; i < 4; i++) login.findViewById(R.id.btn1).performClick();
+        login.findViewById(R.id.btnSubmit).performClick();
+        return next(login);
+    }
+
+    @Test
+    public void homeShowsTilesOfTheSiteSettings() throws Exception {
+        Activity home = loginStaff();
+        List<String> texts = await(() -> visibleTexts(home).contains("Tables") ? visibleTexts(home) : null);
+        System.out.println("Home tiles: " + texts);
+        assertTrue(texts.containsAll(List.of("New order", "Waiting", "Collection", "Delivery", "Tables", "Order history", "Reservation", "Voucher")));
+    }
+
+    @Test
+    public void tablesTileShowsFloorsAndSeededTables() throws Exception {
+        Activity home = loginStaff();
+        await(() -> visibleTexts(home).contains("Tables"));
+        clickText(home.getWindow().getDecorView(), "Tables");
+        List<String> texts = await(() -> visibleTexts(home).contains("3") ? visibleTexts(home) : null);
+        System.out.println("Dine-in: " + texts);
+        assertTrue(texts.contains("Ground Floor"));
+        assertTrue(texts.containsAll(List.of("1", "2", "3", "4")));
+    }
+}
