@@ -49,8 +49,7 @@ import java.util.List;
 /**
  * The home (POS dashboard) screen. The site setting home_theme picks the layout: activity_home for theme1, whose
  * flContainer takes HomeFragment's tiles, activity_home_new for themes 2-4 (NewHomeFragment); the tiles ask for other
- * screens through the local broadcast order_fragment_change. Both fragments open DineInFragment, so they join flContainer
- * when DineInFragment (TablesFragment, the printers) is in the build.
+ * screens through the local broadcast order_fragment_change (the header names the screen shown).
  */
 public class HomeActivity extends BaseActivity {
 
