@@ -6,6 +6,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.Ringtone;
@@ -19,6 +20,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.room.Room;
 
 import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.garrotra.R;
 import com.garrotra.epos_2021.comman.Validators;
 import com.garrotra.epos_2021.comman.bluetoothprinter.BluetoothPrinter;
@@ -30,21 +33,27 @@ import com.garrotra.epos_2021.daos.AppDatabase;
 import com.garrotra.epos_2021.fragment.ConfirmationDialogFragment;
 import com.garrotra.epos_2021.fragment.NewOrderDialogFragment;
 import com.garrotra.epos_2021.fragment.OrderTypeSelectionDialogFragment;
+import com.garrotra.epos_2021.fragment.PrintOptionsDialogFragment;
 import com.garrotra.epos_2021.fragment.ReservationListFragment;
-import com.garrotra.epos_2021.models.CallLogs;
-import com.google.gson.Gson;
-import android.content.res.Resources;
+import com.garrotra.epos_2021.models.Addon;
 import com.garrotra.epos_2021.models.Admin;
+import com.garrotra.epos_2021.models.CallLogs;
+import com.garrotra.epos_2021.models.Category;
 import com.garrotra.epos_2021.models.EposUserPermission;
 import com.garrotra.epos_2021.models.OnlineUser;
 import com.garrotra.epos_2021.models.Order;
 import com.garrotra.epos_2021.models.OrderStatuses;
 import com.garrotra.epos_2021.models.Printer;
+import com.garrotra.epos_2021.models.Product;
 import com.garrotra.epos_2021.models.SiteSetting;
 import com.garrotra.epos_2021.models.Table;
 import com.garrotra.epos_2021.models.TableStatus;
+import com.garrotra.epos_2021.network.ApiEndPoints;
 import com.garrotra.epos_2021.network.NetworkInterceptor;
 import com.garrotra.epos_2021.online.fragments.EnterPasswordDialogFragment;
+import com.garrotra.epos_2021.online.fragments.OnlineOrderViewFragment;
+import com.garrotra.epos_2021.online.models.OnlineReservation;
+import com.garrotra.epos_2021.second_display.SecondDisplay;
 import com.garrotra.epos_2021.services.SocketIoForegroundService;
 import com.garrotra.epos_2021.socket_manage.OrderSyncInDatabaseManager;
 import com.garrotra.epos_2021.socket_manage.RemoteDevicePrintHelper;
@@ -53,6 +62,7 @@ import com.garrotra.epos_2021.storageutils.MyPreferences;
 import com.garrotra.epos_2021.utils.Constants;
 import com.garrotra.epos_2021.utils.InternetUtils;
 import com.garrotra.epos_2021.utils.ToastUtils;
+import com.google.gson.Gson;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -166,8 +176,7 @@ public class MyApp extends Application {
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
-    // The printing till prints what other tills sent with print_id 1. RemoteDevicePrintHelper needs the printers,
-    // which are not all in the build yet: it is looked up by name until then.
+    // The printing till prints what other tills sent with print_id 1.
     public void printOrderRemoteDevice(Order order) {
         new RemoteDevicePrintHelper(this, order);
     }
@@ -274,8 +283,8 @@ public class MyApp extends Application {
     }
 
     // ---- Online orders ----
-    public com.garrotra.epos_2021.online.fragments.OnlineOrderViewFragment getInstanceOnlineOrder(String order_id, int order_type) {
-        com.garrotra.epos_2021.online.fragments.OnlineOrderViewFragment fragment = new com.garrotra.epos_2021.online.fragments.OnlineOrderViewFragment();
+    public OnlineOrderViewFragment getInstanceOnlineOrder(String order_id, int order_type) {
+        OnlineOrderViewFragment fragment = new OnlineOrderViewFragment();
         Bundle bundle = new Bundle();
         bundle.putString("order_id", order_id);
         bundle.putInt("order_type", order_type);
@@ -353,17 +362,17 @@ public class MyApp extends Application {
     }
 
     // ---- Order screen (cart): the menu's top categories with their children, prices by order type ----
-    public ArrayList<com.garrotra.epos_2021.models.Category> categories = new ArrayList<>();
+    public ArrayList<Category> categories = new ArrayList<>();
 
     // order types: 1 dine-in, 2 collection (takeaway), 3 delivery, 5 waiting (bar)
-    public static float calculatedProductPrice(String orderTypeId, com.garrotra.epos_2021.models.Product product) {
+    public static float calculatedProductPrice(String orderTypeId, Product product) {
         if ("2".equals(orderTypeId)) return product.takeaway_price;
         if ("3".equals(orderTypeId)) return product.delivery_price;
         if ("5".equals(orderTypeId)) return product.waiting_price;
         return product.price;
     }
 
-    public static float calculatedAddonPrice(String orderTypeId, com.garrotra.epos_2021.models.Addon addon) {
+    public static float calculatedAddonPrice(String orderTypeId, Addon addon) {
         if ("2".equals(orderTypeId)) return addon.takeaway_price;
         if ("3".equals(orderTypeId)) return addon.delivery_price;
         if ("5".equals(orderTypeId)) return addon.waiting_price;
@@ -371,10 +380,10 @@ public class MyApp extends Application {
     }
 
     // the customer-facing second display while it is shown
-    public com.garrotra.epos_2021.second_display.SecondDisplay presentation;
+    public SecondDisplay presentation;
 
-    public com.garrotra.epos_2021.fragment.PrintOptionsDialogFragment getInstancePrintOptions(com.garrotra.epos_2021.models.SiteSetting printBillMainSetting, com.garrotra.epos_2021.models.SiteSetting printAllMainSetting) {
-        com.garrotra.epos_2021.fragment.PrintOptionsDialogFragment fragment = new com.garrotra.epos_2021.fragment.PrintOptionsDialogFragment();
+    public PrintOptionsDialogFragment getInstancePrintOptions(SiteSetting printBillMainSetting, SiteSetting printAllMainSetting) {
+        PrintOptionsDialogFragment fragment = new PrintOptionsDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("printBillMainSetting", new com.google.gson.Gson().toJson(printBillMainSetting));
         bundle.putString("printAllMainSetting", new com.google.gson.Gson().toJson(printAllMainSetting));
@@ -383,18 +392,18 @@ public class MyApp extends Application {
     }
 
     // a table booking made online: sends its new status (e.g. "Approved") to the server
-    public void changeStatusOnlineReservation(com.garrotra.epos_2021.online.models.OnlineReservation reservation, Context context) {
-        AndroidNetworking.post(com.garrotra.epos_2021.network.ApiEndPoints.BASE_URL + "reservations/" + reservation.id)
+    public void changeStatusOnlineReservation(OnlineReservation reservation, Context context) {
+        AndroidNetworking.post(ApiEndPoints.BASE_URL + "reservations/" + reservation.id)
                 .addApplicationJsonBody(reservation)
                 .build()
-                .getAsObject(com.garrotra.epos_2021.online.models.OnlineReservation.class, new com.androidnetworking.interfaces.ParsedRequestListener<Object>() {
+                .getAsObject(OnlineReservation.class, new ParsedRequestListener<Object>() {
                     @Override
                     public void onResponse(Object response) {
                         ToastUtils.makeSnackToast(context, "Reservation " + reservation.status);
                     }
 
                     @Override
-                    public void onError(com.androidnetworking.error.ANError anError) {
+                    public void onError(ANError anError) {
                         ToastUtils.makeSnackToast(context, "Reservation status not changed");
                     }
                 });
