@@ -5,17 +5,22 @@ import static com.garrotra.epos_2021.StartTest.clickText;
 import static com.garrotra.epos_2021.StartTest.loginAdminAndPull;
 import static com.garrotra.epos_2021.StartTest.next;
 import static com.garrotra.epos_2021.StartTest.visibleTexts;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.garrotra.R;
+import com.garrotra.epos_2021.models.Order;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /** The home screen after the staff login (seed: home_theme theme1): its tiles, and the Tables tile's floors and tables. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +40,29 @@ public class HomeTest {
         List<String> texts = await(() -> visibleTexts(home).contains("Tables") ? visibleTexts(home) : null);
         System.out.println("Home tiles: " + texts);
         assertTrue(texts.containsAll(List.of("New order", "Waiting", "Collection", "Delivery", "Tables", "Order history", "Reservation", "Voucher")));
+    }
+
+    @Test
+    public void collectionTileListsTheCollectionOrdersOnly() throws Exception {
+        Activity home = loginStaff();
+        await(() -> visibleTexts(home).contains("Collection"));
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        for (String[] o : new String[][]{{"2", "Carla"}, {"3", "Dora"}}) {
+            Order order = new Order();
+            order.unique_id = o[1];
+            order.order_type_id = o[0];
+            order.order_status_id = "2";
+            order.customer_name = o[1];
+            order.total = 12.5f;
+            order.created_at = now;
+            MyApp.getInstance().appDatabase.orderDao().insert(order);
+        }
+        clickText(home.getWindow().getDecorView(), "Collection");
+        List<String> texts = await(() -> String.join("|", visibleTexts(home)).contains("Carla") ? visibleTexts(home) : null);
+        System.out.println("Collection: " + texts);
+        assertTrue(texts.contains("Collection"));
+        assertFalse(String.join("|", texts).contains("Dora"));
+        assertFalse(texts.contains("Tables"));
     }
 
     @Test

@@ -5,11 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,8 +27,10 @@ import com.garrotra.epos_2021.base.BaseActivity;
 import com.garrotra.epos_2021.comman.Validators;
 import com.garrotra.epos_2021.daos.AppDatabase;
 import com.garrotra.epos_2021.fragment.ConfirmationDialogFragment;
+import com.garrotra.epos_2021.fragment.EposOrdersHistoryFragment;
 import com.garrotra.epos_2021.fragment.HomeFragment;
 import com.garrotra.epos_2021.fragment.NewHomeFragment;
+import com.garrotra.epos_2021.fragment.OrdersAllFragment;
 import com.garrotra.epos_2021.models.CallLogs;
 import com.garrotra.epos_2021.models.Customer;
 import com.garrotra.epos_2021.models.Order;
@@ -38,6 +42,7 @@ import com.garrotra.epos_2021.models.OrderSplit;
 import com.garrotra.epos_2021.models.SiteSetting;
 import com.garrotra.epos_2021.models.User;
 import com.garrotra.epos_2021.network.ApiEndPoints;
+import com.garrotra.epos_2021.online.fragments.OnlineOrdersFragment;
 import com.garrotra.epos_2021.storageutils.MyPreferences;
 import com.garrotra.epos_2021.utils.Constants;
 
@@ -48,8 +53,9 @@ import java.util.List;
 
 /**
  * The home (POS dashboard) screen. The site setting home_theme picks the layout: activity_home for theme1, whose
- * flContainer takes HomeFragment's tiles, activity_home_new for themes 2-4 (NewHomeFragment); the tiles ask for other
- * screens through the local broadcast order_fragment_change (the header names the screen shown).
+ * nav_host_fragment takes HomeFragment's tiles, activity_home_new for themes 2-4 (NewHomeFragment); the tiles ask for other
+ * screens through the local broadcast order_fragment_change (the header names the screen shown); an order type's tile
+ * opens that type's orders, Online orders the online orders.
  */
 public class HomeActivity extends BaseActivity {
 
@@ -82,9 +88,9 @@ public class HomeActivity extends BaseActivity {
         findViewById(R.id.flPushOrders).setOnClickListener(v -> startActivityForResult(new Intent(this, UploadOrdersActivity.class), Constants.CODE_REFRESH));
         findViewById(R.id.flUserLogout).setOnClickListener(v -> askForLogout(false));
         findViewById(R.id.flAdminLogout).setOnClickListener(v -> askForLogout(true));
-        getSupportFragmentManager().beginTransaction().replace(R.id.flContainer, theme1 ? new HomeFragment() : new NewHomeFragment()).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, theme1 ? new HomeFragment() : new NewHomeFragment()).commit();
         getSupportFragmentManager().addOnBackStackChangedListener(() -> {
-            if (getSupportFragmentManager().getBackStackEntryCount() == 0) tvCurrentScreen.setText("Home");
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) showContainer(R.id.nav_host_fragment, "Home");
         });
     }
 
@@ -142,11 +148,34 @@ public class HomeActivity extends BaseActivity {
                     tvCurrentScreen.setText("Vouchers");
                     break;
                 case "active_orders":
-                    tvCurrentScreen.setText(orderTypeTitle(intent.getStringExtra("order_type")));
+                    String orderTypeId = intent.getStringExtra("order_type");
+                    MyApp.openedOrderTypeId = orderTypeId;
+                    changeFragment(R.id.nav_host_fragment, "6".equals(orderTypeId) ? new OnlineOrdersFragment() : ordersOfType(orderTypeId), orderTypeTitle(orderTypeId));
                     break;
             }
         }
     };
+
+    // the open orders of one type: theme1's history list, the other themes' order list
+    private Fragment ordersOfType(String orderTypeId) {
+        Fragment fragment = theme1 ? new EposOrdersHistoryFragment() : new OrdersAllFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("order_type_id", orderTypeId);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    /** Shows the fragment in the container (the others hidden), on the back stack; back to none shows home. */
+    private void changeFragment(int containerId, Fragment fragment, String title) {
+        showContainer(containerId, title);
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).addToBackStack("can_go_back").commit();
+    }
+
+    private void showContainer(int containerId, String title) {
+        findViewById(R.id.nav_host_fragment).setVisibility(containerId == R.id.nav_host_fragment ? View.VISIBLE : View.GONE);
+        findViewById(R.id.nav_payment_fragment).setVisibility(containerId == R.id.nav_payment_fragment ? View.VISIBLE : View.GONE);
+        tvCurrentScreen.setText(title);
+    }
 
     private String orderTypeTitle(String orderTypeId) {
         if ("2".equals(orderTypeId)) return "Collection";
