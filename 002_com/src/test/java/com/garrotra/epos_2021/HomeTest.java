@@ -7,8 +7,10 @@ import static com.garrotra.epos_2021.StartTest.next;
 import static com.garrotra.epos_2021.StartTest.visibleTexts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.garrotra.R;
 import com.garrotra.epos_2021.models.Order;
@@ -26,12 +28,24 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    static Activity loginStaff() throws Exception {
+    public static Activity loginStaff() throws Exception {
+        return loginStaff("walter", R.id.btn1, R.id.btn1, R.id.btn1, R.id.btn1);
+    }
+
+    /** Logs the user in with the PIN's keys and returns the home screen. */
+    public static Activity loginStaff(String user, int... pinKeys) throws Exception {
         Activity login = loginAdminAndPull();
-        clickText(login.getWindow().getDecorView(), "walter");
-        for (int i = 0; i < 4; i++) login.findViewById(R.id.btn1).performClick();
+        clickText(login.getWindow().getDecorView(), user);
+        for (int key : pinKeys) login.findViewById(key).performClick();
         login.findViewById(R.id.btnSubmit).performClick();
         return next(login);
+    }
+
+    /** Opens the home screen's navigation drawer and clicks its entry. */
+    public static void openMenu(Activity home, String entry) throws Exception {
+        home.findViewById(R.id.cvDrawer).performClick();
+        await(() -> clickText(home.findViewById(R.id.rvLeftMenu), entry) ? true : null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -73,7 +73,7 @@ public class StartTest {
     }
 
     /** Clicks the clickable view that holds the text. */
-    static boolean clickText(View view, String text) {
+    public static boolean clickText(View view, String text) {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
@@ -99,7 +99,7 @@ public class StartTest {
 
     /** Follows the intent the activity started last, and returns the started activity once resumed. */
     @SuppressWarnings("unchecked")
-    static Activity next(Activity from) throws Exception {
+    public static Activity next(Activity from) throws Exception {
         Intent intent = await(() -> shadowOf(from).getNextStartedActivity());
         Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
         System.out.println("Screen " + activity.getClass().getSimpleName() + ": " + visibleTexts(activity));

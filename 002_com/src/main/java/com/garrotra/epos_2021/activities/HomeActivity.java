@@ -11,7 +11,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,22 +26,32 @@ import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.garrotra.R;
 import com.garrotra.epos_2021.MyApp;
 import com.garrotra.epos_2021.adapters.ParkCallAdapter;
+import com.garrotra.epos_2021.adapters.RecyclerMenuAdapter;
 import com.garrotra.epos_2021.base.BaseActivity;
 import com.garrotra.epos_2021.comman.Validators;
 import com.garrotra.epos_2021.daos.AppDatabase;
 import com.garrotra.epos_2021.fragment.ConfirmationDialogFragment;
 import com.garrotra.epos_2021.fragment.EposOrdersHistoryFragment;
 import com.garrotra.epos_2021.fragment.HomeFragment;
+import com.garrotra.epos_2021.fragment.MerchantStatementFragment;
 import com.garrotra.epos_2021.fragment.NewHomeFragment;
 import com.garrotra.epos_2021.fragment.OrdersAllFragment;
+import com.garrotra.epos_2021.fragment.ReportListFragment;
+import com.garrotra.epos_2021.fragment.ResetDeviceDialogFragment;
+import com.garrotra.epos_2021.fragment.ThemeChangeFragment;
+import com.garrotra.epos_2021.merchant.fragments.MerchantDashboardFragment;
+import com.garrotra.epos_2021.merchant.fragments.MerchantTransactionsFragment;
+import com.garrotra.epos_2021.merchant.fragments.PaymentLinksTransactionFragment;
 import com.garrotra.epos_2021.models.CallLogs;
 import com.garrotra.epos_2021.models.Customer;
+import com.garrotra.epos_2021.models.EposUserPermission;
 import com.garrotra.epos_2021.models.Order;
 import com.garrotra.epos_2021.models.OrderItem;
 import com.garrotra.epos_2021.models.OrderItemAddon;
 import com.garrotra.epos_2021.models.OrderItemIngredient;
 import com.garrotra.epos_2021.models.OrderPayment;
 import com.garrotra.epos_2021.models.OrderSplit;
+import com.garrotra.epos_2021.models.RecyclerMenuItem;
 import com.garrotra.epos_2021.models.SiteSetting;
 import com.garrotra.epos_2021.models.User;
 import com.garrotra.epos_2021.network.ApiEndPoints;
@@ -63,6 +76,7 @@ public class HomeActivity extends BaseActivity {
     public MyPreferences myPreferences = myApp.myPreferences;
     public AppDatabase appDatabase = myApp.appDatabase;
     private TextView tvCurrentScreen;
+    private final ArrayList<RecyclerMenuItem> menuItems = new ArrayList<>();
     private boolean theme1;
 
     @Override
@@ -88,10 +102,85 @@ public class HomeActivity extends BaseActivity {
         findViewById(R.id.flPushOrders).setOnClickListener(v -> startActivityForResult(new Intent(this, UploadOrdersActivity.class), Constants.CODE_REFRESH));
         findViewById(R.id.flUserLogout).setOnClickListener(v -> askForLogout(false));
         findViewById(R.id.flAdminLogout).setOnClickListener(v -> askForLogout(true));
+        findViewById(R.id.cvDrawer).setOnClickListener(v -> ((DrawerLayout) findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START));
+        setUpMenu();
         getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, theme1 ? new HomeFragment() : new NewHomeFragment()).commit();
         getSupportFragmentManager().addOnBackStackChangedListener(() -> {
             if (getSupportFragmentManager().getBackStackEntryCount() == 0) showContainer(R.id.nav_host_fragment, "Home");
         });
+    }
+
+    // the navigation drawer: one entry per area, as the user's permissions and the site settings allow
+    private void setUpMenu() {
+        EposUserPermission permission = MyApp.userPermission;
+        addMenuItem("home", "Home");
+        SiteSetting webOrders = myApp.findSetting("is_weborder");
+        if (!Validators.isNullOrEmpty(myApp.restaurant_id) && webOrders != null && (webOrders.value.equalsIgnoreCase("true") || webOrders.value.equals("1"))
+                && permission != null && permission.web_orders.actions.list)
+            addMenuItem("online_orders", "Online orders");
+        addMenuItem("reports", "Reports");
+        if (permission != null && permission.payment_overview.actions.list) addMenuItem("merchant", "Merchant");
+        if (permission != null && permission.payment_link_history.actions.list) addMenuItem("payment_links", "Payment links");
+        if (permission != null && permission.setting.actions.list) {
+            addMenuItem("settings", "Settings");
+            addMenuItem("theme", "Change theme");
+        }
+        if (permission != null && permission.clear_database.actions.list) addMenuItem("daily_reset", "Daily reset");
+        addMenuItem("app_update", "Update app");
+        addMenuItem("logout", "Logout");
+        RecyclerView rvLeftMenu = findViewById(R.id.rvLeftMenu);
+        rvLeftMenu.setLayoutManager(new LinearLayoutManager(this));
+        RecyclerMenuAdapter menuAdapter = new RecyclerMenuAdapter(menuItems, true, (position, object) -> onMenuItem(((RecyclerMenuItem) object).id));
+        menuAdapter.checkedId = "home";
+        rvLeftMenu.setAdapter(menuAdapter);
+    }
+
+    private void addMenuItem(String id, String title) {
+        RecyclerMenuItem item = new RecyclerMenuItem();
+        item.id = id;
+        item.title = title;
+        item.isCheckable = id.equals("home") || id.equals("online_orders") || id.equals("reports") || id.equals("merchant") || id.equals("payment_links");
+        menuItems.add(item);
+    }
+
+    private void onMenuItem(String id) {
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawers();
+        switch (id) {
+            case "settings":
+                startActivity(new Intent(this, SettingsActivity.class));
+                return;
+            case "theme":
+                new ThemeChangeFragment().show(getSupportFragmentManager(), "theme_change");
+                return;
+            case "daily_reset":
+                new ResetDeviceDialogFragment().show(getSupportFragmentManager(), "reset_device");
+                return;
+            case "app_update":
+                startActivity(new Intent(this, InAppUpdateActivity.class));
+                return;
+            case "logout":
+                askForLogout(false);
+                return;
+        }
+        getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        switch (id) {
+            case "online_orders":
+                changeFragment(R.id.nav_host_fragment, new OnlineOrdersFragment(), "Online orders");
+                break;
+            case "reports":
+                changeFragment(R.id.nav_payment_fragment, new ReportListFragment(), "Reports");
+                break;
+            case "merchant":
+                MerchantDashboardFragment dashboard = new MerchantDashboardFragment();
+                dashboard.changeListener = name -> changeFragment(R.id.nav_host_fragment,
+                        "statements".equals(name) ? new MerchantStatementFragment() : new MerchantTransactionsFragment(),
+                        "statements".equals(name) ? "Statements" : "Transactions");
+                changeFragment(R.id.nav_host_fragment, dashboard, "Merchant");
+                break;
+            case "payment_links":
+                changeFragment(R.id.nav_host_fragment, new PaymentLinksTransactionFragment(), "Payment links");
+                break;
+        }
     }
 
     // staff logout: the server forgets the user's session, the device the user; admin logout pushes the failed orders first

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -13,7 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.androidnetworking.AndroidNetworking;
@@ -22,29 +22,27 @@ import com.androidnetworking.interfaces.JSONArrayRequestListener;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.garrotra.R;
 import com.garrotra.epos_2021.EposTestServer;
+import com.garrotra.epos_2021.HomeTest;
 import com.garrotra.epos_2021.MyApp;
+import com.garrotra.epos_2021.StartTest;
 import com.garrotra.epos_2021.fragment.MerchantStatementFragment;
 import com.garrotra.epos_2021.merchant.fragments.EnterAmountDialogFragment;
 import com.garrotra.epos_2021.merchant.fragments.SettingsOrderRequirementFragment;
-import com.garrotra.epos_2021.models.Restaurant;
 import com.garrotra.epos_2021.network.ApiEndPoints;
 import com.garrotra.epos_2021.online.fragments.OnlineOrderViewFragment;
 import com.garrotra.epos_2021.online.fragments.OnlineOrdersFragment;
 import com.garrotra.epos_2021.online.fragments.OrderSetTimeDialogFragment;
-import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.function.Supplier;
 
-/** The merchant settings, statements and online-order screens against the server stand-in (jobs 27, 26 and 20). */
+/** The settings, merchant and online-order areas, opened from the home screen, against the server stand-in (jobs 27, 26 and 20). */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantScreensTest {
 
@@ -52,9 +50,15 @@ public class MerchantScreensTest {
 
     @Test
     public void minimumOrderEnteredInOrderRequirementsIsSavedOnTheServer() throws Exception {
-        Restaurant restaurant = new Gson().fromJson(get(ApiEndPoints.restaurant_details + "1").toString(), Restaurant.class);
-        MyApp.getInstance().myPreferences.saveRestaurant(restaurant);
-        SettingsOrderRequirementFragment fragment = show(new SettingsOrderRequirementFragment());
+        Activity home = HomeTest.loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
+        await(() -> MyApp.getInstance().myPreferences.getRestaurant());
+        HomeTest.openMenu(home, "Settings");
+        host = (AppCompatActivity) StartTest.next(home);
+        host.findViewById(R.id.llOrderOptions).performClick();
+        idle();
+        host.findViewById(R.id.llOrderRequirements).performClick();
+        idle();
+        SettingsOrderRequirementFragment fragment = (SettingsOrderRequirementFragment) host.getSupportFragmentManager().findFragmentById(R.id.nav_setting_fragment);
 
         fragment.requireView().findViewById(R.id.cvOrderValue).performClick();
         idle();
@@ -70,7 +74,11 @@ public class MerchantScreensTest {
     @Test
     public void statementsListShowsTheServersWeeklyStatements() throws Exception {
         JSONArray statements = getArray(ApiEndPoints.merchant_statements);
-        MerchantStatementFragment fragment = show(new MerchantStatementFragment());
+        host = (AppCompatActivity) HomeTest.loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
+        HomeTest.openMenu(host, "Merchant");
+        host.findViewById(R.id.llViewStatements).performClick();
+        idle();
+        MerchantStatementFragment fragment = (MerchantStatementFragment) host.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
 
         RecyclerView rvStatements = fragment.requireView().findViewById(R.id.rvStatements);
         await(() -> rvStatements.getAdapter().getItemCount() == statements.length() && rvStatements.getChildCount() > 0 ? true : null);
@@ -81,8 +89,10 @@ public class MerchantScreensTest {
     @Test
     public void onlineOrdersListShowsTheSeededOrdersAndAcceptingOneAcceptsItOnTheServer() throws Exception {
         assertEquals("Pending", get(ApiEndPoints.online_orders + "501").getString("status"));
-        MyApp.getInstance().myPreferences.saveRestaurant(new Gson().fromJson(get(ApiEndPoints.restaurant_details + "1").toString(), Restaurant.class));
-        OnlineOrdersFragment list = show(new OnlineOrdersFragment());
+        host = (AppCompatActivity) HomeTest.loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
+        await(() -> StartTest.clickText(host.getWindow().getDecorView(), "Online orders") ? true : null);
+        idle();
+        OnlineOrdersFragment list = (OnlineOrdersFragment) host.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
 
         RecyclerView rvOrders = list.requireView().findViewById(R.id.rvOrders);
         View row = await(() -> rowOf(rvOrders, "#W501"));
@@ -130,19 +140,6 @@ public class MerchantScreensTest {
     }
 
     private AppCompatActivity host;
-
-    private <T extends Fragment> T show(T fragment) {
-        if (host == null) {
-            ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-            controller.get().setTheme(R.style.Theme_Epos_2021);
-            host = controller.setup().get();
-        }
-        if (fragment != null) {
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-            idle();
-        }
-        return fragment;
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

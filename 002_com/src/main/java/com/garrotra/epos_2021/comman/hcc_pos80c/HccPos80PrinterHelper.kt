@@ -282,6 +282,31 @@ class HccPos80PrinterHelper {
         }
     }
 
+    /** A card payment receipt (merchant or customer copy, MerchantTransactionsFragment); onPrinted runs once it is printed. */
+    fun printCardReaderReceipt(
+        bitmap: Bitmap?, action: String?, copyType: String?, headerA: String?, headerB: String?, headerAlignment: Int,
+        amount: String?, tipAmount: String?, grandTotal: String?, body: String?, please: String?, dateTime: String?,
+        footerA: String?, footerB: String?, onPrinted: () -> Unit?
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            openConnection()
+            printHeader(bitmap, headerA, headerAlignment)
+            printHeader(null, headerB, headerAlignment)
+            if (!Validators.isNullOrEmpty(action)) printTextHelper("$action\n", 1, 1, 1, 0, 1)
+            if (!Validators.isNullOrEmpty(copyType)) printTextHelper("$copyType\n", 0, 0, 0, 0, 1)
+            printSeparator()
+            printTextHelper(getProductNameWithPad("Amount:", amount ?: "", 35) + "\n", 0, 0, 0, 0, 0)
+            if (!Validators.isNullOrEmpty(tipAmount)) printTextHelper(getProductNameWithPad("Tip:", tipAmount!!, 35) + "\n", 0, 0, 0, 0, 0)
+            printTextHelper(getProductNameWithPad("Total:", grandTotal ?: "", 35) + "\n", 0, 0, 1, 0, 0)
+            printSeparator()
+            if (!Validators.isNullOrEmpty(body)) printTextHelper("$body\n", 0, 0, 0, 0, 0)
+            if (!Validators.isNullOrEmpty(please)) printTextHelper("$please\n", 0, 0, 0, 0, 1)
+            if (!Validators.isNullOrEmpty(dateTime)) printTextHelper("$dateTime\n", 0, 0, 0, 0, 1)
+            printFooter(footerA, footerB, null)
+            withContext(Dispatchers.Main) { onPrinted() }
+        }
+    }
+
     fun printMerchantPaymentReport(
         transaction: TransactionSummary, bitmap: Bitmap?, headerA: String?, headerB: String?, footerA: String?, footerB: String?
     ) {
