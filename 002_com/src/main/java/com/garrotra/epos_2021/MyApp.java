@@ -115,9 +115,12 @@ public class MyApp extends Application {
     public OrderSyncInDatabaseManager orderSyncInDatabaseManager = new OrderSyncInDatabaseManager();
     private Ringtone orderSound, reservationsSound;
 
-    // Starts SocketIoForegroundService when orders sync automatically (order_sync_mode "auto"); the home screen calls it.
+    // Starts SocketIoForegroundService when orders sync automatically (order_sync_mode "auto") through the Socket.IO
+    // server of restaurant_website; the home screen calls it once the staff user is logged in.
     public void startSocketService() {
         if (!"auto".equalsIgnoreCase(myPreferences.getOrderSyncMode())) return;
+        SiteSetting website = findSetting("restaurant_website");
+        if (website == null || Validators.isNullOrEmpty(website.value)) return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "Order Service", NotificationManager.IMPORTANCE_LOW);
             getSystemService(NotificationManager.class).createNotificationChannel(channel);

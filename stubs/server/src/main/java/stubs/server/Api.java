@@ -1268,16 +1268,26 @@ public class Api {
     // ---------------------------------------------------------------- socket events
 
     synchronized JsonObject orderFromSocket(JsonObject in) {
-        return in.has("unique_id") ? saveOrder(null, in, Map.of()) : null;
+        if (!in.has("unique_id")) return null;
+        tableOfOrder(in);
+        return saveOrder(null, in, Map.of());
     }
 
     synchronized JsonObject orderStatusFromSocket(JsonObject in) {
+        tableOfOrder(in);
         JsonObject order = find("orders", "unique_id", str(in, "unique_id"));
         if (order == null) return null;
         order.addProperty("order_status_id", str(in, "order_status_id"));
         order.addProperty("order_status", str(find("order_statuses", "id", str(in, "order_status_id")), "status"));
         order.addProperty("updated_at", now());
         return order;
+    }
+
+    /** A dine-in order that a till sends carries its table (an object, or JSON text in status updates): its status is kept. */
+    private void tableOfOrder(JsonObject in) {
+        JsonElement t = in.get("table");
+        if (t != null && t.isJsonPrimitive()) t = JsonParser.parseString(t.getAsString());
+        if (t != null && t.isJsonObject()) updateTable(str(t.getAsJsonObject(), "id"), t.getAsJsonObject());
     }
 
     synchronized String deleteFromSocket(JsonObject in) {

@@ -70,6 +70,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
+        myApp.startSocketService();
         tvCurrentScreen = findViewById(R.id.tvCurrentScreen);
         User user = myPreferences.getLoggedInUser();
         if (user != null) {

@@ -20,6 +20,7 @@ import com.garrotra.epos_2021.fragment.ProductAreaFragment;
 import com.garrotra.epos_2021.models.Category;
 import com.garrotra.epos_2021.models.Order;
 import com.garrotra.epos_2021.models.OrderItem;
+import com.garrotra.epos_2021.services.SingleOrderUploaderService;
 
 import java.util.ArrayList;
 
@@ -131,6 +132,9 @@ public class NewOrderActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
+            // the reviewed (and paid) order goes to the other tills and the server; its table follows its status
+            appDatabase.orderDao().updatePaidAmount(order._id);
+            startService(new Intent(this, SingleOrderUploaderService.class).putExtra("_order_id", order._id));
             setResult(RESULT_OK, data);
             finish();
         } else {

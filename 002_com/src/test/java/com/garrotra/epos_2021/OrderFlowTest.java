@@ -1,0 +1,176 @@
+package com.garrotra.epos_2021;
+
+import static com.garrotra.epos_2021.StartTest.await;
+import static com.garrotra.epos_2021.StartTest.clickText;
+import static com.garrotra.epos_2021.StartTest.next;
+import static com.garrotra.epos_2021.StartTest.visibleTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.widget.EditText;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
+import com.garrotra.R;
+import com.garrotra.epos_2021.activities.NewOrderActivity;
+import com.garrotra.epos_2021.daos.AppDatabase;
+import com.garrotra.epos_2021.models.Order;
+import com.garrotra.epos_2021.network.ApiEndPoints;
+import com.garrotra.epos_2021.services.SingleOrderUploaderService;
+import com.garrotra.epos_2021.services.SocketIoForegroundService;
+import com.garrotra.epos_2021.utils.Constants;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Taking orders from the home screen, as a waiter does after the staff login (the socket service joined to the
+ * server stand-in's Socket.IO part): a vacant table's dine-in order paid in cash, and a delivery order's customer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderFlowTest {
+
+    /** Runs the service that the app asked Android to start last of that class, as Android does. */
+    static void runStartedService(Class<? extends Service> service) throws InterruptedException {
+        Intent started = await(() -> {
+            for (Intent i; (i = shadowOf(MyApp.getInstance()).getNextStartedService()) != null; ) {
+                if (i.getComponent().getClassName().equals(service.getName())) return i;
+            }
+            return null;
+        });
+        Robolectric.buildService(service, started).create().startCommand(0, 1);
+    }
+
+    /** Staff login; the socket service the home screen started has joined the server. */
+    static Activity homeWithSocketService() throws Exception {
+        Activity home = HomeTest.loginStaff();
+        runStartedService(SocketIoForegroundService.class);
+        AtomicBoolean connected = new AtomicBoolean();
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(home);
+        BroadcastReceiver answer = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                connected.set(intent.getBooleanExtra(Constants.IS_SOCKET_CONNECTED1, false));
+            }
+        };
+        broadcasts.registerReceiver(answer, new IntentFilter(Constants.SOCKET_CONNECTION_UPDATE));
+        await(() -> {
+            broadcasts.sendBroadcast(new Intent(Constants.SOCKET_BROADCAST_TOPIC).putExtra(Constants.SOCKET_TOPIC, Constants.IS_SOCKET_CONNECTED));
+            return connected.get();
+        });
+        broadcasts.unregisterReceiver(answer);
+        return home;
+    }
+
+    static Dialog awaitDialogWith(int viewId) throws InterruptedException {
+        return await(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(viewId) != null ? dialog : null;
+        });
+    }
+
+    /** The server stand-in's copy of the order, once it holds it with that status (asked as the app asks it). */
+    static Order onServer(String uniqueId, String statusId) throws InterruptedException {
+        AtomicReference<Order> found = new AtomicReference<>();
+        AtomicBoolean asking = new AtomicBoolean();
+        return await(() -> {
+            if (!asking.getAndSet(true)) {
+                AndroidNetworking.get(ApiEndPoints.orders).build().getAsObjectList(Order.class, new ParsedRequestListener<List<Order>>() {
+                    @Override
+                    public void onResponse(List<Order> orders) {
+                        for (Order o : orders) if (uniqueId.equals(o.unique_id) && statusId.equals(o.order_status_id)) found.set(o);
+                        asking.set(false);
+                    }
+
+                    @Override
+                    public void onError(ANError anError) {
+                        asking.set(false);
+                    }
+                });
+            }
+            return found.get();
+        });
+    }
+
+    @Test
+    public void vacantTableOrderIsPaidInCashThenTheTableIsFreed() throws Exception {
+        MyApp app = MyApp.getInstance();
+        AppDatabase db = app.appDatabase;
+        Activity home = homeWithSocketService();
+        await(() -> clickText(home.getWindow().getDecorView(), "Tables"));
+        await(() -> visibleTexts(home).contains("2"));
+        clickText(home.getWindow().getDecorView(), "2");
+        awaitDialogWith(R.id.tvTableNumber).findViewById(R.id.btnConfirm).performClick();
+
+        Activity newOrder = next(home);
+        await(() -> clickText(newOrder.getWindow().getDecorView(), "Garlic Bread"));
+        clickText(newOrder.getWindow().getDecorView(), "Soup of the Day");
+        assertEquals("Taking Order", await(() -> db.tableDao().view("2").status.equals("Taking Order") ? "Taking Order" : null));
+        newOrder.findViewById(R.id.btnPay).performClick();
+        Activity review = next(newOrder);
+        await(() -> clickText(review.getWindow().getDecorView(), "Cash"));
+        EditText cash = await(() -> review.findViewById(R.id.etCashAmount));
+        cash.setText("9.50");
+        review.findViewById(R.id.btnPay).performClick();
+        awaitDialogWith(R.id.btnConfirm).findViewById(R.id.btnConfirm).performClick();
+        await(review::isFinishing);
+        shadowOf(newOrder).receiveResult(review.getIntent(),
+                shadowOf(review).getResultCode(), shadowOf(review).getResultIntent());
+        runStartedService(SingleOrderUploaderService.class);
+
+        Order order = db.orderDao().findLastOrderOfTable("2");
+        assertEquals(2, db.orderItemDao().list(order._id).size());
+        assertEquals(9.5f, db.orderPaymentDao().getTotalPaidAmount(order._id), 0f);
+        Order uploaded = onServer(order.unique_id, "4");
+        assertEquals(2, uploaded.order_items.size());
+        assertEquals(9.5f, uploaded.total_paid, 0f);
+
+        // back on the tables, refreshed from the server: paid and served, until the waiter marks it vacant
+        clickText(home.getWindow().getDecorView(), "Refresh");
+        await(() -> visibleTexts(home).contains("Served and paid"));
+        clickText(home.getWindow().getDecorView(), "Mark as Vacant");
+        await(() -> "5".equals(db.orderDao().view(order._id).order_status_id));
+        assertEquals("Vacant", db.tableDao().view("2").status);
+        onServer(order.unique_id, "5");
+    }
+
+    @Test
+    public void deliveryOrderNeedsTheCustomerNameThenOpensWithTheCustomer() throws Exception {
+        AppDatabase db = MyApp.getInstance().appDatabase;
+        Activity home = HomeTest.loginStaff();
+        await(() -> clickText(home.getWindow().getDecorView(), "New order"));
+        await(() -> clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delivery"));
+        Dialog dialog = awaitDialogWith(R.id.rgOrderType);
+        int orders = db.orderDao().ordersWithItems().size();
+        dialog.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("Please enter customer name", ((EditText) dialog.findViewById(R.id.etName)).getError().toString());
+        assertEquals(orders, db.orderDao().ordersWithItems().size());
+
+        ((EditText) dialog.findViewById(R.id.etName)).setText("Bob Stone");
+        ((EditText) dialog.findViewById(R.id.etPhone)).setText("07700 900200");
+        ((EditText) dialog.findViewById(R.id.etPostcode)).setText("LS6 1AA");
+        dialog.findViewById(R.id.btnConfirm).performClick();
+        NewOrderActivity newOrder = (NewOrderActivity) next(home);
+        assertEquals("3", newOrder.order.order_type_id);
+        assertEquals("Bob Stone", newOrder.order.customer_name);
+        assertEquals("LS6 1AA", db.customerDao().view(newOrder.order._customer_id).postcode);
+    }
+}
