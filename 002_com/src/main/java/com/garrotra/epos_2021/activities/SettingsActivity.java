@@ -11,6 +11,7 @@ import com.garrotra.epos_2021.adapters.RecyclerMenuAdapter;
 import com.garrotra.epos_2021.base.BaseActivity;
 import com.garrotra.epos_2021.merchant.fragments.ChangePasswordFragment;
 import com.garrotra.epos_2021.merchant.fragments.SettingsDataManagementFragment;
+import com.garrotra.epos_2021.merchant.fragments.SettingsDeviceFragment;
 import com.garrotra.epos_2021.merchant.fragments.SettingsFeedbackSubjectBottomSheetFragment;
 import com.garrotra.epos_2021.merchant.fragments.SettingsProfileFragment;
 import com.garrotra.epos_2021.merchant.fragments.SettingsRestaurantDetailsFragment;
@@ -21,7 +22,8 @@ import java.util.ArrayList;
 
 /**
  * The settings (layout activity_settings, opened from HomeActivity's menu): the pages' menu beside nav_setting_fragment,
- * where the chosen page opens (the restaurant-management hub first); the feedback subject is a dialog.
+ * where the chosen page opens (the restaurant-management hub first; the device settings choose the default printer);
+ * the feedback subject is a dialog.
  */
 public class SettingsActivity extends BaseActivity {
 
@@ -39,6 +41,7 @@ public class SettingsActivity extends BaseActivity {
         addItem("restaurant_management", "Restaurant management");
         addItem("profile", "Profile");
         addItem("restaurant_details", "Restaurant details");
+        addItem("device_settings", "Device settings");
         if (MyApp.userPermission != null && MyApp.userPermission.change_password.actions.list)
             addItem("change_password", "Change password");
         addItem("feedback", "Feedback subject");
@@ -71,6 +74,9 @@ public class SettingsActivity extends BaseActivity {
                 break;
             case "restaurant_details":
                 page = new SettingsRestaurantDetailsFragment();
+                break;
+            case "device_settings":
+                page = new SettingsDeviceFragment();
                 break;
             case "change_password":
                 page = new ChangePasswordFragment();

@@ -192,13 +192,26 @@ public class MyPreferences {
         return getObject(REGISTERED_DEVICE, Device.class);
     }
 
+    /** Whether this device is the till that prints the orders the other tills send for printing. */
+    public void saveIsLocalDevice(boolean isLocalDevice) {
+        saveBoolean(IS_LOCAL_DEVICE, isLocalDevice);
+    }
+
     public boolean getIsLocalDevice() {
         return preferences.getBoolean(IS_LOCAL_DEVICE, false);
     }
 
     /** Whether a remote device prints this device's orders. */
+    public void saveRemoteDeviceEnableStatus(boolean enabled) {
+        saveBoolean(REMOTE_DEVICE_ENABLE, enabled);
+    }
+
     public boolean getRemoteDeviceEnableStatus() {
         return preferences.getBoolean(REMOTE_DEVICE_ENABLE, false);
+    }
+
+    public void saveCallerIdEnableStatus(boolean enabled) {
+        saveBoolean(CALLER_ID_ENABLE, enabled);
     }
 
     public boolean getCallerIdEnableStatus() {
@@ -206,6 +219,11 @@ public class MyPreferences {
     }
 
     // printing and card reader
+
+    /** The printer chosen in the device settings, with isPrinterConnected as it answered then. */
+    public void saveDefaultPrinter(Printer printer) {
+        saveObject(DEFAULT_PRINTER, printer);
+    }
 
     /** The default printer when it was connected when chosen, else null. */
     public Printer getDefaultPrinter() {
