@@ -9,18 +9,23 @@ import stubs.server.EposServer;
 public final class EposTestServer {
 
     public static final String URL;
+    /** The server of this JVM's tests (null when epos.api_url points at one started elsewhere). */
+    public static final EposServer SERVER;
 
     static {
         String url = System.getProperty("epos.api_url");
+        EposServer server = null;
         if (url == null) {
             try {
-                url = EposServer.start(0).url() + "api/";
+                server = EposServer.start(0);
+                url = server.url() + "api/";
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
             System.setProperty("epos.api_url", url);
         }
         URL = url;
+        SERVER = server;
     }
 
     private EposTestServer() {

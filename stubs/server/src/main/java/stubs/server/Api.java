@@ -1332,6 +1332,12 @@ public class Api {
         return find("site_settings", "key", key);
     }
 
+    /** A copy of the stored record of the table whose key holds the value, or null (what the app sent, for its tests). */
+    public synchronized JsonObject record(String name, String key, String value) {
+        JsonObject o = find(name, key, value);
+        return o == null ? null : o.deepCopy();
+    }
+
     private JsonObject find(String name, String key, String value) {
         if (value == null) return null;
         for (JsonElement e : db.get(name)) if (value.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
