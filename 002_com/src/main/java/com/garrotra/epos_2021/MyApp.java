@@ -32,9 +32,9 @@ import com.garrotra.epos_2021.comman.printer.ZoneRichPrinter;
 import com.garrotra.epos_2021.daos.AppDatabase;
 import com.garrotra.epos_2021.fragment.ConfirmationDialogFragment;
 import com.garrotra.epos_2021.fragment.NewOrderDialogFragment;
+import com.garrotra.epos_2021.fragment.NewReservationFragment;
 import com.garrotra.epos_2021.fragment.OrderTypeSelectionDialogFragment;
 import com.garrotra.epos_2021.fragment.PrintOptionsDialogFragment;
-import com.garrotra.epos_2021.fragment.ReservationListFragment;
 import com.garrotra.epos_2021.models.Addon;
 import com.garrotra.epos_2021.models.Admin;
 import com.garrotra.epos_2021.models.CallLogs;
@@ -45,6 +45,7 @@ import com.garrotra.epos_2021.models.Order;
 import com.garrotra.epos_2021.models.OrderStatuses;
 import com.garrotra.epos_2021.models.Printer;
 import com.garrotra.epos_2021.models.Product;
+import com.garrotra.epos_2021.models.Reservation;
 import com.garrotra.epos_2021.models.SiteSetting;
 import com.garrotra.epos_2021.models.Table;
 import com.garrotra.epos_2021.models.TableStatus;
@@ -61,6 +62,7 @@ import com.garrotra.epos_2021.socket_manage.SocketManager;
 import com.garrotra.epos_2021.storageutils.MyPreferences;
 import com.garrotra.epos_2021.utils.Constants;
 import com.garrotra.epos_2021.utils.InternetUtils;
+import com.garrotra.epos_2021.utils.LogUtils;
 import com.garrotra.epos_2021.utils.ToastUtils;
 import com.google.gson.Gson;
 
@@ -412,6 +414,28 @@ public class MyApp extends Application {
                 });
     }
 
+    // a table booking saved on this till: posts it (new, or its new status) to the server and keeps the server's id
+    public void uploadReservation(Reservation reservation) {
+        reservation.uploadable = true;
+        appDatabase.reservationDao().update(reservation);
+        AndroidNetworking.post(ApiEndPoints.BASE_URL + "reservations/" + (Validators.isNullOrEmpty(reservation.id) ? "" : reservation.id))
+                .addApplicationJsonBody(reservation)
+                .build()
+                .getAsObject(Reservation.class, new ParsedRequestListener<Reservation>() {
+                    @Override
+                    public void onResponse(Reservation uploaded) {
+                        reservation.id = uploaded.id;
+                        reservation.uploadable = false;
+                        appDatabase.reservationDao().update(reservation);
+                    }
+
+                    @Override
+                    public void onError(ANError anError) {
+                        LogUtils.e("Reservation not uploaded: " + anError.getMessage());
+                    }
+                });
+    }
+
     // ---- Printers (receipt and kitchen printing) ----
     public IMinPrinterUtils iMinPrinterUtils;
     public ZoneRichPrinter zoneRichPrinter;
@@ -520,9 +544,9 @@ public class MyApp extends Application {
         return fragment;
     }
 
-    /** The reservation asked for from an order dialog (with the caller, if any) opens the reservation list. */
-    public ReservationListFragment getInstanceNewReservation(CallLogs callLogs) {
-        ReservationListFragment fragment = new ReservationListFragment();
+    /** The new-reservation form, pre-filled with the caller when a call log is given. */
+    public NewReservationFragment getInstanceNewReservation(CallLogs callLogs) {
+        NewReservationFragment fragment = new NewReservationFragment();
         Bundle bundle = new Bundle();
         bundle.putString("calllogs", new Gson().toJson(callLogs));
         fragment.setArguments(bundle);

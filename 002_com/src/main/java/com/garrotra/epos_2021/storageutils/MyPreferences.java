@@ -18,6 +18,7 @@ import com.google.gson.reflect.TypeToken;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -253,6 +254,11 @@ public class MyPreferences {
 
     public void saveDepositTypes(List<DepositType> depositTypes) {
         saveObject(DEPOSIT_TYPES, depositTypes);
+    }
+
+    public ArrayList<DepositType> getDepositTypes() {
+        DepositType[] depositTypes = getObject(DEPOSIT_TYPES, DepositType[].class);
+        return depositTypes == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(depositTypes));
     }
 
     // online restaurant
