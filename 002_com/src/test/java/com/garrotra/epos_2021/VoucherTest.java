@@ -100,6 +100,7 @@ public class VoucherTest {
             OrderFlowTest.runStartedService(SingleVoucherUploadService.class);
             JsonObject uploaded = await(() -> EposTestServer.SERVER.api.record("vouchers", "voucher_code", voucher.voucher_code));
             assertEquals(15f, uploaded.get("voucher_amount").getAsFloat(), 0.001f);
+            assertEquals("Ada Lovelace", uploaded.getAsJsonObject("customer").get("name").getAsString());
             assertNotNull(await(() -> app.appDatabase.voucherDao().view(voucher._id).id));
             System.out.println("Vouchers after the sale: " + await(() -> visibleTexts(home).contains(voucher.voucher_code) ? visibleTexts(home) : null));
         }

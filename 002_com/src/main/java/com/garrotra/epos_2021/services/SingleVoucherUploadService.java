@@ -24,6 +24,7 @@ public class SingleVoucherUploadService extends IntentService {
             if (intent != null) {
                 Voucher voucher = MyApp.getInstance().appDatabase.voucherDao().view(intent.getIntExtra("_voucher_id", 0));
                 if (voucher != null) {
+                    voucher.customer = MyApp.getInstance().appDatabase.customerDao().view(voucher._customer_id);
                     uploadVoucher(voucher);
                 }
             }
