@@ -5,7 +5,7 @@ import static com.garrotra.epos_2021.StartTest.clickText;
 import static com.garrotra.epos_2021.StartTest.next;
 import static com.garrotra.epos_2021.StartTest.visibleTexts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -26,17 +27,22 @@ import com.garrotra.R;
 import com.garrotra.epos_2021.activities.NewOrderActivity;
 import com.garrotra.epos_2021.daos.AppDatabase;
 import com.garrotra.epos_2021.models.Order;
+import com.garrotra.epos_2021.models.OrderItem;
 import com.garrotra.epos_2021.network.ApiEndPoints;
 import com.garrotra.epos_2021.services.SingleOrderUploaderService;
 import com.garrotra.epos_2021.services.SocketIoForegroundService;
 import com.garrotra.epos_2021.utils.Constants;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -48,6 +54,18 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class OrderFlowTest {
 
+    private static final List<ServiceController<?>> services = new ArrayList<>();
+
+    /** Stops the services; the next test is a new app process, whose local broadcasts (a static singleton) start empty. */
+    @After
+    public void endProcess() throws Exception {
+        services.forEach(ServiceController::destroy);
+        services.clear();
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     /** Runs the service that the app asked Android to start last of that class, as Android does. */
     static void runStartedService(Class<? extends Service> service) throws InterruptedException {
         Intent started = await(() -> {
@@ -56,7 +74,7 @@ public class OrderFlowTest {
             }
             return null;
         });
-        Robolectric.buildService(service, started).create().startCommand(0, 1);
+        services.add(Robolectric.buildService(service, started).create().startCommand(0, 1));
     }
 
     /** Staff login; the socket service the home screen started has joined the server. */
@@ -153,6 +171,19 @@ public class OrderFlowTest {
     }
 
     @Test
+    public void tableTapWithTheSocketDownShowsTheConnectionErrorAndOpensNoOrder() throws Exception {
+        Activity home = HomeTest.loginStaff();
+        MyApp.getInstance().findSetting("restaurant_website").value = "http://127.0.0.1:9/"; // nothing listens there
+        runStartedService(SocketIoForegroundService.class);
+        await(() -> clickText(home.getWindow().getDecorView(), "Tables"));
+        await(() -> visibleTexts(home).contains("1"));
+        clickText(home.getWindow().getDecorView(), "1");
+        Dialog error = awaitDialogWith(R.id.dialogTitle);
+        assertEquals("Connection error", ((TextView) error.findViewById(R.id.dialogTitle)).getText().toString());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
     public void deliveryOrderNeedsTheCustomerNameThenOpensWithTheCustomer() throws Exception {
         AppDatabase db = MyApp.getInstance().appDatabase;
         Activity home = HomeTest.loginStaff();
@@ -172,5 +203,44 @@ public class OrderFlowTest {
         assertEquals("3", newOrder.order.order_type_id);
         assertEquals("Bob Stone", newOrder.order.customer_name);
         assertEquals("LS6 1AA", db.customerDao().view(newOrder.order._customer_id).postcode);
+    }
+
+    @Test
+    public void tableWithTwoOpenOrdersOpensTheSeveralOrdersDialogThatMergesThem() throws Exception {
+        AppDatabase db = MyApp.getInstance().appDatabase;
+        Activity home = homeWithSocketService();
+        await(() -> clickText(home.getWindow().getDecorView(), "Tables"));
+        await(() -> visibleTexts(home).contains("3"));
+        clickText(home.getWindow().getDecorView(), "3");
+        awaitDialogWith(R.id.tvTableNumber).findViewById(R.id.btnConfirm).performClick();
+        Activity newOrder = next(home);
+        await(() -> clickText(newOrder.getWindow().getDecorView(), "Garlic Bread"));
+        await(() -> "Taking Order".equals(db.tableDao().view("3").status));
+        Order first = db.orderDao().findLastOrderOfTable("3");
+        // another till's order on the same table
+        Order other = new Order();
+        other.unique_id = "till2-order";
+        other.order_type_id = "1";
+        other.order_status_id = "2";
+        other.table_id = "3";
+        other.total = 2.5f;
+        OrderItem cola = new OrderItem();
+        cola._order_id = (int) db.orderDao().insert(other);
+        cola.product_id = "5";
+        cola.product_name = "Cola";
+        cola.quantity = 1;
+        cola.price = cola.sub_total = cola.total = 2.5f;
+        db.orderItemDao().insert(cola);
+
+        clickText(home.getWindow().getDecorView(), "Refresh");
+        await(() -> visibleTexts(home).contains("Taking Order"));
+        clickText(home.getWindow().getDecorView(), "3");
+        awaitDialogWith(R.id.btnMergeOrder).findViewById(R.id.btnMergeOrder).performClick();
+
+        // the newest order takes the items of the other, which is rejected
+        onServer(first.unique_id, "10");
+        Order merged = onServer("till2-order", "1");
+        assertEquals(2, merged.order_items.size());
+        assertEquals(7f, merged.total, 0f);
     }
 }
