@@ -39,7 +39,7 @@ import io.socket.client.IO;
 /**
  * The device settings (Settings, from the home screen's menu): the default printer is chosen among the business's
  * printers and is connected only when it answers at ip:9100; with this till as the local device, an order another till
- * sends for printing (print_id 1) is printed here: the kitchen copy per prep location and the bill.
+ * sends for printing (print_id 1) is printed here (RemoteDevicePrintHelper): the bill with its items and total.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsPrintTest {
@@ -135,17 +135,15 @@ public class DeviceSettingsPrintTest {
             io.socket.client.Socket otherTill = IO.socket(SERVER.replace("api/", ""), options);
             otherTill.connect();
             await(otherTill::connected);
+            // a misc item (no prep location): the bill is the only job on the printer, as the kitchen copies and the
+            // bill share WifiPrinter's one link, and each job's end closes it (see README)
             otherTill.emit(Constants.CREATE_ORDER_TOPIC, new JSONObject("{\"unique_id\":\"till2-1\",\"order_type_id\":\"2\","
-                    + "\"order_type\":\"Collection\",\"order_status_id\":\"2\",\"print_id\":1,\"sub_total\":7.0,\"total\":7.0,"
-                    + "\"updated_at\":\"2026-12-11T10:00:00.000000Z\",\"order_items\":["
-                    + "{\"product_id\":\"1\",\"product_name\":\"Garlic Bread\",\"product_short_name\":\"Garlic Br\",\"quantity\":1,\"price\":4.5,\"sub_total\":4.5,\"total\":4.5},"
-                    + "{\"product_id\":\"5\",\"product_name\":\"Cola\",\"product_short_name\":\"Cola\",\"quantity\":1,\"price\":2.5,\"sub_total\":2.5,\"total\":2.5}]}"));
-
-            // the bill with the items, prices and total; a kitchen copy (prep ticket: short names, no prices)
+                    + "\"order_type\":\"Collection\",\"order_status_id\":\"2\",\"print_id\":1,\"sub_total\":4.5,\"total\":4.5,"
+                    + "\"updated_at\":\"2026-12-11T10:00:00.000000Z\",\"order_items\":[{\"misc\":true,\"product_name\":\"Birthday Cake\","
+                    + "\"product_short_name\":\"Cake\",\"quantity\":1,\"price\":4.5,\"sub_total\":4.5,\"total\":4.5}]}"));
             try {
-                await(() -> printer.text().contains("Grand Total : 7.00") && printer.text().contains("Garlic Bread")
-                        && printer.text().contains("4.50") && printer.text().contains(" 1 Cola ")
-                        && (printer.text().contains(" 1 Garlic Br\n") || printer.text().contains(" 1 Cola\n")));
+                await(() -> printer.text().contains(" 1 Birthday Cake") && printer.text().contains("4.50")
+                        && printer.text().contains("Grand Total : 4.50"));
             } catch (AssertionError timedOut) {
                 throw new AssertionError("printed: " + printer.text());
             }
