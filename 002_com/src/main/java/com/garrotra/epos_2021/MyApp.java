@@ -42,6 +42,7 @@ import com.garrotra.epos_2021.models.Category;
 import com.garrotra.epos_2021.models.EposUserPermission;
 import com.garrotra.epos_2021.models.OnlineUser;
 import com.garrotra.epos_2021.models.Order;
+import com.garrotra.epos_2021.models.OrderItem;
 import com.garrotra.epos_2021.models.OrderStatuses;
 import com.garrotra.epos_2021.models.Printer;
 import com.garrotra.epos_2021.models.Product;
@@ -310,6 +311,13 @@ public class MyApp extends Application {
     public boolean shallWeRefreshOrders, isCashDrawerOpen, needToPrint, isPaymentLinkSent, isCancelOrderPermission,
             isReservationOpen, isDeleteFromRunningOrder, isFromDeleteOrder, isAddIMinDevice, isCallApiOnResume,
             isRefreshUiOnResumeOrder;
+
+    // the items of the order an overview shows last
+    public ArrayList<OrderItem> orderItems = new ArrayList<>();
+
+    public void setOrderItems(ArrayList<OrderItem> orderItems) {
+        this.orderItems = orderItems;
+    }
 
     // The restaurant (online ordering) of the business comes with the site settings; a pull clears it to read it anew.
     public String getRestaurantId() {

@@ -5,13 +5,21 @@ import static com.garrotra.epos_2021.StartTest.clickText;
 import static com.garrotra.epos_2021.StartTest.loginAdminAndPull;
 import static com.garrotra.epos_2021.StartTest.next;
 import static com.garrotra.epos_2021.StartTest.visibleTexts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotra.R;
+import com.garrotra.epos_2021.activities.NewOrderActivity;
+import com.garrotra.epos_2021.adapters.EposOrdersAdapter;
 import com.garrotra.epos_2021.models.Order;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +71,13 @@ public class HomeTest {
         assertTrue(texts.contains("Collection"));
         assertFalse(String.join("|", texts).contains("Dora"));
         assertFalse(texts.contains("Tables"));
+
+        // the rows are EposOrdersAdapter's; a tap opens the open order in the order screen
+        assertTrue(((RecyclerView) home.findViewById(R.id.rvOrders)).getAdapter() instanceof EposOrdersAdapter);
+        clickText(home.getWindow().getDecorView(), "Carla");
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewOrderActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Carla", new Gson().fromJson(opened.getStringExtra("order"), Order.class).customer_name);
     }
 
     @Test

@@ -489,7 +489,10 @@ public class Api {
     private Reply refund(Map<String, String> q, JsonObject body) {
         String paymentId = q.getOrDefault("payment_intent_id", q.getOrDefault("order_payment_id", q.get("id")));
         JsonObject charge = paymentId == null ? null : find("card_transactions", "payment_intent_id", paymentId);
+        JsonObject refunded = null;
         if (charge != null) {
+            if (charge.has("refunded") && charge.get("refunded").getAsBoolean()) return error(400, "This payment is already refunded");
+            refunded = message("Refunded " + String.format("%.2f", Float.parseFloat(q.getOrDefault("amount", "0"))));
             charge.addProperty("refunded", true);
             charge.addProperty("amount_refunded", num(charge, "amount_refunded") + Float.parseFloat(q.getOrDefault("amount", "0")) * 100);
         }
@@ -508,7 +511,8 @@ public class Api {
                 }
             }
         }
-        return error(400, "Payment not found");
+        // a card payment of an order that is not on the server: its charge alone is refunded
+        return refunded != null ? ok(refunded) : error(400, "Payment not found");
     }
 
     // ---------------------------------------------------------------- tables, floors, customers, records

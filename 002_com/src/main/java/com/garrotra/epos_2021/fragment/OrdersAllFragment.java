@@ -1,30 +1,65 @@
 package com.garrotra.epos_2021.fragment;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.garrotra.R;
 import com.garrotra.epos_2021.MyApp;
+import com.garrotra.epos_2021.adapters.EposOrdersAdapter;
+import com.garrotra.epos_2021.utils.Constants;
 
 import kotlin.Unit;
 
-/** The open orders of every type under the tables (home themes 2 and 3), from the local database. */
+/** The open orders under the tables (home themes 2 and 3), or of one order type (order_type_id), from the local database. */
 public class OrdersAllFragment extends Fragment {
+
+    private EposOrdersAdapter adapter;
+    private String orderTypeId;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_all_orders, container, false);
-        ListView rvOrders = view.findViewById(R.id.rvOrders);
+        orderTypeId = getArguments() != null && getArguments().getString("order_type_id") != null ? getArguments().getString("order_type_id") : "0";
+        adapter = EposOrdersHistoryFragment.ordersAdapter(this, view, true, false, this::loadOrders);
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        IntentFilter filter = new IntentFilter(Constants.EPOS_ORDER_UPDATE);
+        filter.addAction(Constants.SOCKET_ORDER_UPDATE);
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(orderUpdateReceiver, filter);
+        loadOrders();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(orderUpdateReceiver);
+    }
+
+    private final BroadcastReceiver orderUpdateReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            loadOrders();
+        }
+    };
+
+    private void loadOrders() {
         MyApp myApp = MyApp.getInstance();
-        myApp.orderSyncInDatabaseManager.updateHomePage("0", myApp, false, false, false, (list, serialNumber) -> {
-            EposOrdersHistoryFragment.showOrders(rvOrders, list);
+        myApp.orderSyncInDatabaseManager.updateHomePage(orderTypeId, myApp, false, false, false, (list, serialNumber) -> {
+            EposOrdersHistoryFragment.showOrders(adapter, list);
             return Unit.INSTANCE;
         });
-        return view;
     }
 }

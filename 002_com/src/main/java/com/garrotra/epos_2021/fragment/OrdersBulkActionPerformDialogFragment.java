@@ -128,7 +128,9 @@ public class OrdersBulkActionPerformDialogFragment extends DialogFragment {
     public void onResume() {
         super.onResume();
         if (orderUpdateReceiver != null) {
-            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(orderUpdateReceiver, new IntentFilter(Constants.EPOS_ORDER_UPDATE));
+            IntentFilter filter = new IntentFilter(Constants.EPOS_ORDER_UPDATE);
+            filter.addAction(Constants.SOCKET_ORDER_UPDATE); // an upload over the socket is answered with its position there
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(orderUpdateReceiver, filter);
         }
     }
 

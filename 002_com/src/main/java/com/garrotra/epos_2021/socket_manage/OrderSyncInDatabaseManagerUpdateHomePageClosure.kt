@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import java.util.concurrent.atomic.AtomicReference
 
-// Loads today's running orders of one order type (all types when none is given) for the home order list
+// Loads today's running orders of one order type (all types when none or "0" is given) for the home order list
 internal class OrderSyncInDatabaseManagerUpdateHomePageClosure(
     private val showPaidOrders: Boolean,
     private val showCompletedOrders: Boolean,
@@ -26,7 +26,7 @@ internal class OrderSyncInDatabaseManagerUpdateHomePageClosure(
         val orders = myApp.appDatabase.orderDao().inprogress(today, orderStatus, isArchived)
         localObjects.clear()
         for (order in orders) {
-            if (!Validators.isNullOrEmpty(orderTypeId) && order.order_type_id != orderTypeId) continue
+            if (!Validators.isNullOrEmpty(orderTypeId) && orderTypeId != "0" && order.order_type_id != orderTypeId) continue
             order.customer = myApp.appDatabase.customerDao().view(order._customer_id)
             serialNumber.set((serialNumber.get() ?: 0) + 1)
             localObjects.add(order)

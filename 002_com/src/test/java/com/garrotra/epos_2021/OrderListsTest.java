@@ -1,0 +1,207 @@
+package com.garrotra.epos_2021;
+
+import static com.garrotra.epos_2021.StartTest.await;
+import static com.garrotra.epos_2021.StartTest.clickText;
+import static com.garrotra.epos_2021.StartTest.loginAdminAndPull;
+import static com.garrotra.epos_2021.StartTest.next;
+import static com.garrotra.epos_2021.StartTest.visibleTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garrotra.R;
+import com.garrotra.epos_2021.daos.AppDatabase;
+import com.garrotra.epos_2021.models.Customer;
+import com.garrotra.epos_2021.models.Order;
+import com.garrotra.epos_2021.models.OrderItem;
+import com.garrotra.epos_2021.models.OrderPayment;
+import com.garrotra.epos_2021.models.OrderStatuses;
+import com.garrotra.epos_2021.services.SingleOrderUploaderService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
+import java.nio.charset.Charset;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/** The order lists behind the home tiles: the order history and a completed order's overview, and bulk completion. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderListsTest {
+
+    static final String SERVER = EposTestServer.URL;
+
+    /** Staff login of the manager (PIN 1234, every permission). */
+    static Activity loginManager() throws Exception {
+        Activity login = loginAdminAndPull();
+        clickText(login.getWindow().getDecorView(), "maria");
+        for (int id : new int[]{R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4}) login.findViewById(id).performClick();
+        login.findViewById(R.id.btnSubmit).performClick();
+        return next(login);
+    }
+
+    /** A collection order of the customer, with Garlic Bread and a card reader payment when paid. */
+    static Order saveOrder(String customer, String statusId, String createdAt, String txnId) {
+        AppDatabase db = MyApp.getInstance().appDatabase;
+        Order order = new Order();
+        order.unique_id = customer;
+        order.order_type_id = "2";
+        order.order_type = "Collection";
+        order.order_status_id = statusId;
+        for (OrderStatuses status : MyApp.getInstance().orderStatuses) if (status.id.equals(statusId)) order.order_status = status.status;
+        order.customer_name = customer;
+        order.sub_total = order.total = 4.5f;
+        order.created_at = createdAt;
+        Customer person = new Customer();
+        person.name = customer;
+        order._customer_id = (int) db.customerDao().insert(person);
+        order._id = (int) db.orderDao().insert(order);
+        OrderItem item = new OrderItem();
+        item._order_id = order._id;
+        item.product_id = "1";
+        item.product_name = "Garlic Bread";
+        item.quantity = 1;
+        item.price = item.total = 4.5f;
+        db.orderItemDao().insert(item);
+        if (txnId != null) {
+            OrderPayment payment = new OrderPayment();
+            payment._order_id = order._id;
+            payment.payment_method_id = "9";
+            payment.payment_method_name = "Card Reader";
+            payment.txn_id = txnId;
+            payment.amount = 4.5f;
+            db.orderPaymentDao().insert(payment);
+        }
+        return order;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    /** The texts of the dialog shown last, once one of them holds the text. */
+    static Dialog dialogWith(String text) throws InterruptedException {
+        return await(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog == null || !dialog.isShowing()) return null;
+            List<String> texts = new ArrayList<>();
+            collect(dialog.getWindow().getDecorView(), texts);
+            return String.join("|", texts).contains(text) ? dialog : null;
+        });
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+    }
+
+    /** Opens the overview of the customer's order in today's order history (the home tile first, when it shows). */
+    static Dialog openOverview(Activity home, String customer) throws InterruptedException {
+        clickText(home.getWindow().getDecorView(), "Order history");
+        await(() -> clickText(home.getWindow().getDecorView(), customer));
+        return dialogWith("Name: " + customer);
+    }
+
+    @Test
+    public void historyListsTodaysCompletedOrdersAndOpensTheirOverview() throws Exception {
+        Activity home = HomeTest.loginStaff();
+        saveOrder("Erin", "5", now(), null);
+        saveOrder("Olga", "5", "2000-01-01 10:00:00", null);
+        Dialog overview = openOverview(home, "Erin");
+
+        assertTrue(visibleTexts(home).contains("Erin"));
+        assertFalse(visibleTexts(home).contains("Olga"));
+        List<String> texts = new ArrayList<>();
+        collect(overview.getWindow().getDecorView(), texts);
+        System.out.println("Overview: " + texts);
+        assertTrue(texts.containsAll(List.of("Garlic Bread", "Order Completed", "£4.50")));
+    }
+
+    @Test
+    public void overviewReprintsTheBillRefundsACardPaymentAndRefusesAWrongCancelPassword() throws Exception {
+        MyApp app = MyApp.getInstance();
+        app.getSharedPreferences("epos_preferences", Context.MODE_PRIVATE).edit().putString("default_printer",
+                "{\"printer_model_name\":\"POS-80\",\"ip\":\"127.0.0.1\",\"isPrinterConnected\":true}").commit();
+        Activity home = loginManager();
+        Order order = saveOrder("Fay", "5", now(), "pi_seed_2");
+        app.findSetting("cancel_order_password_enable").value = "1";
+
+        String printed;
+        try (ServerSocket printer = new ServerSocket(9100, 1, InetAddress.getByName("127.0.0.1"))) {
+            printer.setSoTimeout(50);
+            openOverview(home, "Fay").findViewById(R.id.btnPrint).performClick();
+            printed = await(() -> {
+                try (Socket link = printer.accept()) {
+                    link.setSoTimeout(10000);
+                    InputStream in = link.getInputStream();
+                    ByteArrayOutputStream received = new ByteArrayOutputStream();
+                    byte[] buffer = new byte[4096];
+                    for (int n; (n = in.read(buffer)) != -1; ) received.write(buffer, 0, n);
+                    return new String(received.toByteArray(), Charset.forName("GBK"));
+                } catch (SocketTimeoutException e) {
+                    return null; // not connected yet
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            });
+        }
+        assertTrue(printed, printed.contains("Garlic Bread") && printed.contains("4.50"));
+
+        // refund of the card reader payment: the server stand-in refunds its charge
+        Dialog overview = openOverview(home, "Fay");
+        clickText(overview.getWindow().getDecorView(), "Refund");
+        dialogWith("Are you sure you want to refund this payment?").findViewById(R.id.btnConfirm).performClick();
+        assertEquals("Transaction refunded successfully", await(ShadowToast::getTextOfLatestToast));
+        await(() -> app.appDatabase.orderPaymentDao().list(order._id).get(0).is_refunded);
+
+        // cancel with a wrong password: refused, the order stays completed
+        overview.findViewById(R.id.btnCancelOrder).performClick();
+        dialogWith("Are you sure you want to cancel this order?").findViewById(R.id.btnConfirm).performClick();
+        Dialog password = dialogWith("Please enter password to cancel this order");
+        ((EditText) password.findViewById(R.id.etPassword)).setText("9999");
+        password.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("Incorrect password", await(() -> "Incorrect password".equals(ShadowToast.getTextOfLatestToast()) ? "Incorrect password" : null));
+        assertEquals("5", app.appDatabase.orderDao().view(order._id).order_status_id);
+    }
+
+    @Test
+    public void bulkCompleteMarksTheSelectedOrdersCompleteAndUploadsThem() throws Exception {
+        AppDatabase db = MyApp.getInstance().appDatabase;
+        Activity home = OrderFlowTest.homeWithSocketService();
+        Order gus = saveOrder("Gus", "2", now(), null);
+        Order hal = saveOrder("Hal", "4", now(), null);
+        await(() -> clickText(home.getWindow().getDecorView(), "Collection"));
+        await(() -> visibleTexts(home).contains("Hal") && visibleTexts(home).contains("Gus"));
+
+        home.findViewById(R.id.llSelectAll).performClick();
+        home.findViewById(R.id.llCompleteAction).performClick();
+        OrderFlowTest.runStartedService(SingleOrderUploaderService.class);
+        OrderFlowTest.runStartedService(SingleOrderUploaderService.class);
+
+        assertEquals("5", db.orderDao().view(gus._id).order_status_id);
+        assertEquals("5", db.orderDao().view(hal._id).order_status_id);
+        OrderFlowTest.onServer("Gus", "5");
+        OrderFlowTest.onServer("Hal", "5");
+    }
+}
