@@ -81,7 +81,7 @@ public class Api {
 
     /** Builds the state from the seed (all of it, or only the lists that a factory reset empties). */
     private synchronized void reset(boolean all) {
-        for (String name : new String[]{"orders", "calllogs", "cashdraw_logs", "payment_links", "chats", "card_transactions", "online_orders", "payment_intents"})
+        for (String name : new String[]{"orders", "calllogs", "cashdraw_logs", "payment_links", "chats", "card_transactions", "online_orders", "payment_intents", "connection_tokens"})
             db.put(name, new JsonArray());
         db.put("reservations", copy(seed.getAsJsonArray("reservations")));
         db.put("vouchers", copy(seed.getAsJsonArray("vouchers")));
@@ -254,7 +254,7 @@ public class Api {
                 case "GET reports": return report(id, q);
                 case "GET merchant": if (s.length > 4) q.put("_part", s[4]); return merchant(id, tail, q);
                 case "POST merchant": return merchantPost(id, tail, s.length > 4 ? s[4] : null, s.length > 5 ? s[5] : null, q);
-                case "POST stripe": return stripe(id, q);
+                case "GET stripe": case "POST stripe": return stripe(method, id, tail, q);
                 case "GET payment_links": return paymentLinks(q);
                 case "POST payment_links": return "resend".equals(tail) ? resendLink(id) : ok(saveRecord("payment_links", null, paymentLink(body)));
                 case "GET online_auto_discounts": return ok(active("auto_discounts", q));
@@ -1124,37 +1124,54 @@ public class Api {
         return ok(t);
     }
 
-    private Reply stripe(String what, Map<String, String> q) {
-        if (q.get("payment_intent_id") != null) {
-            JsonObject intent = find("card_transactions", "payment_intent_id", q.get("payment_intent_id"));
-            if (intent != null) return error(400, "Payment intent already captured");
-            JsonObject pending = find("payment_intents", "id", q.get("payment_intent_id"));
-            if (pending == null) return error(400, "No such payment intent");
-            pending.addProperty("status", "succeeded");
-            JsonObject t = new JsonObject();
-            t.addProperty("id", "ch_" + newId());
-            t.addProperty("payment_intent_id", str(pending, "id"));
-            t.addProperty("amount", num(pending, "amount"));
-            t.addProperty("card_brand", "visa");
-            t.addProperty("card_number", "4242");
-            t.addProperty("card_type", "credit");
-            t.addProperty("card_country", "GB");
-            t.addProperty("transaction_date_time", LocalDateTime.now().format(PLAIN));
-            cardTransaction(t);
-            JsonObject card = new JsonObject();
-            card.addProperty("brand", "visa");
-            card.addProperty("last4", "4242");
-            JsonObject details = new JsonObject(), charge = new JsonObject(), charges = new JsonObject();
-            details.add("card_present", card);
-            charge.addProperty("id", str(t, "id"));
-            charge.add("payment_method_details", details);
-            JsonArray data = new JsonArray();
-            data.add(charge);
-            charges.add("data", data);
-            JsonObject answer = pending.deepCopy();
-            answer.add("charges", charges);
-            return ok(answer);
+    /**
+     * Stripe's side of the card reader: connection tokens, the enabled readers registered at a location, payment intents
+     * (created, read by client secret, confirmed with the card a reader read, cancelled, captured into a card transaction).
+     */
+    private Reply stripe(String method, String what, String action, Map<String, String> q) {
+        if ("connection_tokens".equals(what)) {
+            if (find("businesses", "id", q.get("business_id")) == null) return error(400, "Unknown business");
+            JsonObject token = new JsonObject();
+            token.addProperty("secret", "pst_" + UUID.randomUUID().toString().replace("-", ""));
+            token.addProperty("location", q.get("location"));
+            db.get("connection_tokens").add(token);
+            return ok(token);
         }
+        if ("POST".equals(method) && action == null) return createIntent(q);
+        if ("capture".equals(action)) return capture(q);
+        if (find("connection_tokens", "secret", q.get("connection_token")) == null) return error(401, "Invalid connection token");
+        if ("readers".equals(what)) {
+            JsonArray readers = new JsonArray();
+            for (JsonElement b : db.get("businesses")) {
+                for (JsonElement e : b.getAsJsonObject().getAsJsonArray("card_readers")) {
+                    JsonObject r = e.getAsJsonObject();
+                    if (r.get("disabled").getAsBoolean() || !str(r, "s_location_id").equals(q.get("location"))) continue;
+                    JsonObject reader = new JsonObject();
+                    reader.addProperty("id", str(r, "s_terminal_id"));
+                    reader.addProperty("serial_number", str(r, "serial_number"));
+                    reader.addProperty("label", str(r, "name"));
+                    reader.addProperty("location", str(r, "s_location_id"));
+                    readers.add(reader);
+                }
+            }
+            return ok(readers);
+        }
+        JsonObject intent = "GET".equals(method) ? find("payment_intents", "client_secret", q.get("client_secret")) : find("payment_intents", "id", q.get("payment_intent_id"));
+        if (intent == null) return error(404, "No such payment intent");
+        if ("confirm".equals(action)) {
+            if (!"requires_payment_method".equals(str(intent, "status"))) return error(400, "The payment intent is " + str(intent, "status"));
+            intent.addProperty("status", "requires_capture");
+            intent.addProperty("card_brand", q.get("card_brand"));
+            intent.addProperty("card_last4", q.get("card_last4"));
+            intent.addProperty("reader", q.get("reader"));
+        } else if ("cancel".equals(action)) {
+            if ("succeeded".equals(str(intent, "status"))) return error(400, "The payment intent is already captured");
+            intent.addProperty("status", "canceled");
+        }
+        return ok(intent);
+    }
+
+    private Reply createIntent(Map<String, String> q) {
         float amount = Float.parseFloat(q.getOrDefault("amount", "0"));
         if (amount <= 0) return error(400, "The amount must be more than 0");
         JsonObject intent = new JsonObject();
@@ -1167,6 +1184,37 @@ public class Api {
         db.get("payment_intents").add(intent);
         JsonObject answer = new JsonObject();
         answer.add("payment_intent", intent);
+        return ok(answer);
+    }
+
+    /** Captures a confirmed intent: the card transaction of the card the reader read. */
+    private Reply capture(Map<String, String> q) {
+        JsonObject pending = find("payment_intents", "id", q.get("payment_intent_id"));
+        if (pending == null) return error(400, "No such payment intent");
+        if (!"requires_capture".equals(str(pending, "status"))) return error(400, "The payment intent is " + str(pending, "status"));
+        pending.addProperty("status", "succeeded");
+        JsonObject t = new JsonObject();
+        t.addProperty("id", "ch_" + newId());
+        t.addProperty("payment_intent_id", str(pending, "id"));
+        t.addProperty("amount", num(pending, "amount"));
+        t.addProperty("card_brand", str(pending, "card_brand"));
+        t.addProperty("card_number", str(pending, "card_last4"));
+        t.addProperty("card_type", "credit");
+        t.addProperty("card_country", "GB");
+        t.addProperty("transaction_date_time", LocalDateTime.now().format(PLAIN));
+        cardTransaction(t);
+        JsonObject card = new JsonObject();
+        card.addProperty("brand", str(pending, "card_brand"));
+        card.addProperty("last4", str(pending, "card_last4"));
+        JsonObject details = new JsonObject(), charge = new JsonObject(), charges = new JsonObject();
+        details.add("card_present", card);
+        charge.addProperty("id", str(t, "id"));
+        charge.add("payment_method_details", details);
+        JsonArray data = new JsonArray();
+        data.add(charge);
+        charges.add("data", data);
+        JsonObject answer = pending.deepCopy();
+        answer.add("charges", charges);
         return ok(answer);
     }
 

@@ -38,10 +38,12 @@ import com.garrotra.epos_2021.fragment.NewHomeFragment;
 import com.garrotra.epos_2021.fragment.OrdersAllFragment;
 import com.garrotra.epos_2021.fragment.ReportListFragment;
 import com.garrotra.epos_2021.fragment.ResetDeviceDialogFragment;
+import com.garrotra.epos_2021.fragment.SelectCardReaderFragment;
 import com.garrotra.epos_2021.fragment.ThemeChangeFragment;
 import com.garrotra.epos_2021.merchant.fragments.MerchantDashboardFragment;
 import com.garrotra.epos_2021.merchant.fragments.MerchantTransactionsFragment;
 import com.garrotra.epos_2021.merchant.fragments.PaymentLinksTransactionFragment;
+import com.garrotra.epos_2021.models.BusinessCardReader;
 import com.garrotra.epos_2021.models.CallLogs;
 import com.garrotra.epos_2021.models.Customer;
 import com.garrotra.epos_2021.models.EposUserPermission;
@@ -121,6 +123,7 @@ public class HomeActivity extends BaseActivity {
             addMenuItem("online_orders", "Online orders");
         addMenuItem("reports", "Reports");
         if (permission != null && permission.payment_overview.actions.list) addMenuItem("merchant", "Merchant");
+        addMenuItem("card_reader", "Card reader");
         if (permission != null && permission.payment_link_history.actions.list) addMenuItem("payment_links", "Payment links");
         if (permission != null && permission.setting.actions.list) {
             addMenuItem("settings", "Settings");
@@ -140,7 +143,7 @@ public class HomeActivity extends BaseActivity {
         RecyclerMenuItem item = new RecyclerMenuItem();
         item.id = id;
         item.title = title;
-        item.isCheckable = id.equals("home") || id.equals("online_orders") || id.equals("reports") || id.equals("merchant") || id.equals("payment_links");
+        item.isCheckable = id.equals("home") || id.equals("online_orders") || id.equals("reports") || id.equals("merchant") || id.equals("card_reader") || id.equals("payment_links");
         menuItems.add(item);
     }
 
@@ -177,6 +180,14 @@ public class HomeActivity extends BaseActivity {
                         "statements".equals(name) ? new MerchantStatementFragment() : new MerchantTransactionsFragment(),
                         "statements".equals(name) ? "Statements" : "Transactions");
                 changeFragment(R.id.nav_host_fragment, dashboard, "Merchant");
+                break;
+            case "card_reader":
+                SelectCardReaderFragment selectCardReader = new SelectCardReaderFragment();
+                selectCardReader.setDialogDismissListener(reader -> {
+                    if (reader != null) myPreferences.saveDefaultCardReader((BusinessCardReader) reader);
+                    getSupportFragmentManager().popBackStack();
+                });
+                changeFragment(R.id.nav_host_fragment, selectCardReader, "Card reader");
                 break;
             case "payment_links":
                 changeFragment(R.id.nav_host_fragment, new PaymentLinksTransactionFragment(), "Payment links");

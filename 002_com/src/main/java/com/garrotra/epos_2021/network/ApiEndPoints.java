@@ -64,6 +64,7 @@ public class ApiEndPoints {
     public static final String MERCHANT_BUSINESS_ALL_TRANSACTIONS_ARCHIVE = BASE_URL + "merchant/{business_id}/all_transactions/archive";
     public static final String MERCHANT_BUSINESS_ALL_TRANSACTIONS_UNARCHIVE = BASE_URL + "merchant/{business_id}/all_transactions/unarchive";
     public static final String MERCHANT_REPORT_SUMMARY = BASE_URL + "merchant/{business_id}/report_summary";
+    public static final String CONNECTION_TOKEN = BASE_URL + "stripe/connection_tokens";
     public static final String PAYMENT_INTENT = BASE_URL + "stripe/payment_intents";
     public static final String CAPTURE_PAYMENT_INTENT = BASE_URL + "stripe/payment_intents/capture";
     public static final String online_payment_links = BASE_URL + "payment_links";

@@ -1,0 +1,105 @@
+package com.garrotra.epos_2021;
+
+import static com.garrotra.epos_2021.OrderFlowTest.awaitDialogWith;
+import static com.garrotra.epos_2021.OrderFlowTest.homeWithSocketService;
+import static com.garrotra.epos_2021.OrderFlowTest.onServer;
+import static com.garrotra.epos_2021.OrderFlowTest.runStartedService;
+import static com.garrotra.epos_2021.StartTest.await;
+import static com.garrotra.epos_2021.StartTest.clickText;
+import static com.garrotra.epos_2021.StartTest.next;
+import static com.garrotra.epos_2021.StartTest.visibleTexts;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONArrayRequestListener;
+import com.garrotra.R;
+import com.garrotra.epos_2021.daos.AppDatabase;
+import com.garrotra.epos_2021.models.Order;
+import com.garrotra.epos_2021.models.OrderPayment;
+import com.garrotra.epos_2021.network.ApiEndPoints;
+import com.garrotra.epos_2021.services.SingleOrderUploaderService;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Card payments on the Stripe Terminal reader (its stand-in, and Stripe's side in the server stand-in): a table's order
+ * paid on the default reader from the amount screen's card choice.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardReaderPaymentTest {
+
+    static final String SERVER = EposTestServer.URL;
+
+    /** The server's card transaction of that payment intent (asked as the merchant screens ask). */
+    static JSONObject transactionOnServer(String paymentIntentId) throws InterruptedException {
+        AtomicReference<JSONObject> found = new AtomicReference<>();
+        AndroidNetworking.get(ApiEndPoints.merchant_transactions).addPathParameter("business_id", "1").build()
+                .getAsJSONArray(new JSONArrayRequestListener() {
+                    @Override
+                    public void onResponse(JSONArray transactions) {
+                        for (int i = 0; i < transactions.length(); i++) {
+                            if (paymentIntentId.equals(transactions.optJSONObject(i).optString("payment_intent_id"))) found.set(transactions.optJSONObject(i));
+                        }
+                    }
+
+                    @Override
+                    public void onError(ANError anError) {
+                    }
+                });
+        return await(found::get);
+    }
+
+    /** A new order at the table with two starters (9.50), its amount screen's card choice: the order and review screens. */
+    static Activity[] orderAtTableToCardChoice(Activity home, String table) throws Exception {
+        await(() -> clickText(home.getWindow().getDecorView(), "Tables"));
+        await(() -> visibleTexts(home).contains(table));
+        clickText(home.getWindow().getDecorView(), table);
+        awaitDialogWith(R.id.tvTableNumber).findViewById(R.id.btnConfirm).performClick();
+        Activity newOrder = next(home);
+        await(() -> clickText(newOrder.getWindow().getDecorView(), "Garlic Bread"));
+        clickText(newOrder.getWindow().getDecorView(), "Soup of the Day");
+        newOrder.findViewById(R.id.btnPay).performClick();
+        Activity review = next(newOrder);
+        await(() -> clickText(review.getWindow().getDecorView(), "Card"));
+        EditText amount = await(() -> review.findViewById(R.id.etCashAmount));
+        amount.setText("9.50");
+        review.findViewById(R.id.btnPay).performClick();
+        return new Activity[]{newOrder, review};
+    }
+
+    @Test
+    public void tableOrderPaidOnTheDefaultCardReaderIsCapturedAndCompleted() throws Exception {
+        AppDatabase db = MyApp.getInstance().appDatabase;
+        Activity home = homeWithSocketService();
+        Activity[] screens = orderAtTableToCardChoice(home, "3");
+        Activity review = screens[1];
+        await(() -> clickText(review.getWindow().getDecorView(), "Card reader"));
+        awaitDialogWith(R.id.btnConfirm).findViewById(R.id.btnConfirm).performClick();
+        await(review::isFinishing);
+        shadowOf(screens[0]).receiveResult(review.getIntent(), shadowOf(review).getResultCode(), shadowOf(review).getResultIntent());
+        runStartedService(SingleOrderUploaderService.class);
+
+        Order order = db.orderDao().findLastOrderOfTable("3");
+        List<OrderPayment> payments = db.orderPaymentDao().list(order._id);
+        assertEquals(1, payments.size());
+        assertEquals("Card Reader", payments.get(0).payment_method_name);
+        assertEquals("4242", payments.get(0).cc_number);
+        assertEquals(9.5f, payments.get(0).amount, 0f);
+        JSONObject charge = transactionOnServer(payments.get(0).txn_id);
+        assertEquals(950, charge.getInt("amount"));
+        assertEquals("visa", charge.getString("card_brand"));
+        assertEquals(9.5f, onServer(order.unique_id, "4").total_paid, 0f);
+    }
+}
