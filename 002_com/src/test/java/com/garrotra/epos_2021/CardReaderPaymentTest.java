@@ -12,6 +12,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.androidnetworking.AndroidNetworking;
@@ -26,16 +29,20 @@ import com.garrotra.epos_2021.services.SingleOrderUploaderService;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Card payments on the Stripe Terminal reader (its stand-in, and Stripe's side in the server stand-in): a table's order
- * paid on the default reader from the amount screen's card choice.
+ * paid on the default reader from the amount screen's card choice; the reader chosen in the list of the discovered
+ * readers when the default one is not among them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardReaderPaymentTest {
@@ -101,5 +108,35 @@ public class CardReaderPaymentTest {
         assertEquals(950, charge.getInt("amount"));
         assertEquals("visa", charge.getString("card_brand"));
         assertEquals(9.5f, onServer(order.unique_id, "4").total_paid, 0f);
+    }
+
+    @Test
+    public void defaultReaderNotDiscoveredShowsTheReadersAndTheTappedOneTakesThePayment() throws Exception {
+        MyApp app = MyApp.getInstance();
+        Activity home = homeWithSocketService();
+        HomeTest.openMenu(home, "Card reader");
+        await(() -> clickText(home.findViewById(R.id.nav_host_fragment), "Old counter reader"));
+        assertEquals("WSC513105010001", app.myPreferences.getDefaultCardReader().serial_number);
+        Activity[] screens = orderAtTableToCardChoice(home, "4");
+        Activity review = screens[1];
+        Order order = app.appDatabase.orderDao().findLastOrderOfTable("4");
+
+        // the default reader is disabled: the two others are discovered and listed; cancelling saves no payment
+        await(() -> clickText(review.getWindow().getDecorView(), "Card reader"));
+        Dialog readers = awaitDialogWith(R.id.rvCardReaders);
+        await(() -> readers.findViewById(R.id.llReadersView).getVisibility() == View.VISIBLE
+                && ((RecyclerView) readers.findViewById(R.id.rvCardReaders)).getAdapter().getItemCount() == 2);
+        readers.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, app.appDatabase.orderPaymentDao().list(order._id).size());
+
+        await(() -> clickText(review.getWindow().getDecorView(), "Card reader"));
+        Dialog again = await(() -> ShadowDialog.getLatestDialog() != readers && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        await(() -> clickText(again.getWindow().getDecorView(), "Bar reader"));
+        awaitDialogWith(R.id.btnConfirm).findViewById(R.id.btnConfirm).performClick();
+        await(review::isFinishing);
+        List<OrderPayment> payments = app.appDatabase.orderPaymentDao().list(order._id);
+        assertEquals(1, payments.size());
+        assertEquals("tmr_local_2", transactionOnServer(payments.get(0).txn_id).getString("reader"));
     }
 }

@@ -1201,6 +1201,7 @@ public class Api {
         t.addProperty("card_number", str(pending, "card_last4"));
         t.addProperty("card_type", "credit");
         t.addProperty("card_country", "GB");
+        t.addProperty("reader", str(pending, "reader"));
         t.addProperty("transaction_date_time", LocalDateTime.now().format(PLAIN));
         cardTransaction(t);
         JsonObject card = new JsonObject();
