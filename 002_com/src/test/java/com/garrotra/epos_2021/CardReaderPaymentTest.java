@@ -21,6 +21,7 @@ import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONArrayRequestListener;
 import com.garrotra.R;
+import com.garrotra.epos_2021.activities.NewOrderActivity;
 import com.garrotra.epos_2021.daos.AppDatabase;
 import com.garrotra.epos_2021.models.Order;
 import com.garrotra.epos_2021.models.OrderPayment;
@@ -31,6 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +50,11 @@ import java.util.concurrent.atomic.AtomicReference;
 public class CardReaderPaymentTest {
 
     static final String SERVER = EposTestServer.URL;
+
+    @After
+    public void endProcess() throws Exception {
+        new OrderFlowTest().endProcess();
+    }
 
     /** The server's card transaction of that payment intent (asked as the merchant screens ask). */
     static JSONObject transactionOnServer(String paymentIntentId) throws InterruptedException {
@@ -68,37 +75,36 @@ public class CardReaderPaymentTest {
         return await(found::get);
     }
 
-    /** A new order at the table with two starters (9.50), its amount screen's card choice: the order and review screens. */
-    static Activity[] orderAtTableToCardChoice(Activity home, String table) throws Exception {
-        await(() -> clickText(home.getWindow().getDecorView(), "Tables"));
-        await(() -> visibleTexts(home).contains(table));
-        clickText(home.getWindow().getDecorView(), table);
-        awaitDialogWith(R.id.tvTableNumber).findViewById(R.id.btnConfirm).performClick();
-        Activity newOrder = next(home);
+    /** Two starters in the new order, Pay, the card choice on the amount screen for its total: the review screen. */
+    static Activity cardChoiceFor(NewOrderActivity newOrder) throws Exception {
         await(() -> clickText(newOrder.getWindow().getDecorView(), "Garlic Bread"));
         clickText(newOrder.getWindow().getDecorView(), "Soup of the Day");
         newOrder.findViewById(R.id.btnPay).performClick();
         Activity review = next(newOrder);
         await(() -> clickText(review.getWindow().getDecorView(), "Card"));
         EditText amount = await(() -> review.findViewById(R.id.etCashAmount));
-        amount.setText("9.50");
+        amount.setText(MyApp.df.format(MyApp.getInstance().appDatabase.orderDao().view(newOrder.order._id).total));
         review.findViewById(R.id.btnPay).performClick();
-        return new Activity[]{newOrder, review};
+        return review;
     }
 
     @Test
     public void tableOrderPaidOnTheDefaultCardReaderIsCapturedAndCompleted() throws Exception {
         AppDatabase db = MyApp.getInstance().appDatabase;
         Activity home = homeWithSocketService();
-        Activity[] screens = orderAtTableToCardChoice(home, "3");
-        Activity review = screens[1];
+        await(() -> clickText(home.getWindow().getDecorView(), "Tables"));
+        await(() -> visibleTexts(home).contains("4"));
+        clickText(home.getWindow().getDecorView(), "4");
+        awaitDialogWith(R.id.tvTableNumber).findViewById(R.id.btnConfirm).performClick();
+        NewOrderActivity newOrder = (NewOrderActivity) next(home);
+        Activity review = cardChoiceFor(newOrder);
         await(() -> clickText(review.getWindow().getDecorView(), "Card reader"));
         awaitDialogWith(R.id.btnConfirm).findViewById(R.id.btnConfirm).performClick();
         await(review::isFinishing);
-        shadowOf(screens[0]).receiveResult(review.getIntent(), shadowOf(review).getResultCode(), shadowOf(review).getResultIntent());
+        shadowOf(newOrder).receiveResult(review.getIntent(), shadowOf(review).getResultCode(), shadowOf(review).getResultIntent());
         runStartedService(SingleOrderUploaderService.class);
 
-        Order order = db.orderDao().findLastOrderOfTable("3");
+        Order order = db.orderDao().findLastOrderOfTable("4");
         List<OrderPayment> payments = db.orderPaymentDao().list(order._id);
         assertEquals(1, payments.size());
         assertEquals("Card Reader", payments.get(0).payment_method_name);
@@ -108,6 +114,11 @@ public class CardReaderPaymentTest {
         assertEquals(950, charge.getInt("amount"));
         assertEquals("visa", charge.getString("card_brand"));
         assertEquals(9.5f, onServer(order.unique_id, "4").total_paid, 0f);
+
+        // the table is freed as after any paid order
+        clickText(home.getWindow().getDecorView(), "Refresh");
+        await(() -> clickText(home.getWindow().getDecorView(), "Mark as Vacant"));
+        onServer(order.unique_id, "5");
     }
 
     @Test
@@ -117,9 +128,14 @@ public class CardReaderPaymentTest {
         HomeTest.openMenu(home, "Card reader");
         await(() -> clickText(home.findViewById(R.id.nav_host_fragment), "Old counter reader"));
         assertEquals("WSC513105010001", app.myPreferences.getDefaultCardReader().serial_number);
-        Activity[] screens = orderAtTableToCardChoice(home, "4");
-        Activity review = screens[1];
-        Order order = app.appDatabase.orderDao().findLastOrderOfTable("4");
+        await(() -> clickText(home.getWindow().getDecorView(), "New order"));
+        await(() -> clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Collection"));
+        Dialog customer = awaitDialogWith(R.id.rgOrderType);
+        ((EditText) customer.findViewById(R.id.etName)).setText("Carl Card");
+        customer.findViewById(R.id.btnConfirm).performClick();
+        NewOrderActivity newOrder = (NewOrderActivity) next(home);
+        Activity review = cardChoiceFor(newOrder);
+        Order order = newOrder.order;
 
         // the default reader is disabled: the two others are discovered and listed; cancelling saves no payment
         await(() -> clickText(review.getWindow().getDecorView(), "Card reader"));

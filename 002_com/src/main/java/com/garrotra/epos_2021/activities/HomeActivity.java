@@ -123,13 +123,13 @@ public class HomeActivity extends BaseActivity {
             addMenuItem("online_orders", "Online orders");
         addMenuItem("reports", "Reports");
         if (permission != null && permission.payment_overview.actions.list) addMenuItem("merchant", "Merchant");
-        addMenuItem("card_reader", "Card reader");
         if (permission != null && permission.payment_link_history.actions.list) addMenuItem("payment_links", "Payment links");
         if (permission != null && permission.setting.actions.list) {
             addMenuItem("settings", "Settings");
             addMenuItem("theme", "Change theme");
         }
         if (permission != null && permission.clear_database.actions.list) addMenuItem("daily_reset", "Daily reset");
+        addMenuItem("card_reader", "Card reader");
         addMenuItem("app_update", "Update app");
         addMenuItem("logout", "Logout");
         RecyclerView rvLeftMenu = findViewById(R.id.rvLeftMenu);

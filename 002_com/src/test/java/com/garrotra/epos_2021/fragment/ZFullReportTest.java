@@ -79,6 +79,10 @@ public class ZFullReportTest {
     @Test
     public void zReportShowsTotalsOfTheServersOrders() throws Exception {
         allowAll();
+        // only these two orders: the server forgets those that other tests of this JVM uploaded (the daily reset's call)
+        HttpURLConnection delete = (HttpURLConnection) new URL(api() + "orders/delete").openConnection();
+        delete.setRequestMethod("DELETE");
+        assertEquals(200, delete.getResponseCode());
         post("orders", "{\"unique_id\":\"z1\",\"order_type_id\":\"2\",\"total\":\"12.50\",\"no_guest\":\"2\","
                 + "\"order_items\":[{\"quantity\":\"2\",\"price\":\"5\",\"total\":\"10\"},{\"quantity\":\"1\",\"price\":\"2.5\",\"total\":\"2.5\"}],"
                 + "\"order_payments\":[{\"payment_method_id\":\"1\",\"amount\":\"12.50\"}]}");
