@@ -22,6 +22,7 @@ import com.garrotra.epos_2021.storageutils.MyPreferences;
 import com.garrotra.epos_2021.utils.Constants;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -88,6 +89,11 @@ public class DeviceSettingsPrintTest {
         public void close() throws Exception {
             server.close();
         }
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        new OrderFlowTest().endProcess();
     }
 
     @Test
