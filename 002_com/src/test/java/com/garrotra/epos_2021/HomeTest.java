@@ -22,7 +22,11 @@ import java.util.List;
 public class HomeTest {
 
     static Activity loginStaff() throws Exception {
-        Activity login = loginAdminAndPull();
+        return loginStaff(loginAdminAndPull());
+    }
+
+    /** Walter's PIN on the staff login screen: returns the home screen. */
+    static Activity loginStaff(Activity login) throws Exception {
         clickText(login.getWindow().getDecorView(), "walter");
         for (int i = 0; i < 4; i++) login.findViewById(R.id.btn1).performClick();
         login.findViewById(R.id.btnSubmit).performClick();

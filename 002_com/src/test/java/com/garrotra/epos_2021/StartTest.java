@@ -106,14 +106,18 @@ public class StartTest {
         return activity;
     }
 
-    /** Splash, admin login with the seeded admin, device registration, pull: returns the staff login screen. */
     static Activity loginAdminAndPull() throws Exception {
+        return loginAdminAndPull("Till 1");
+    }
+
+    /** Splash, admin login with the seeded admin, registration of the named device, pull: returns the staff login screen. */
+    static Activity loginAdminAndPull(String deviceName) throws Exception {
         Activity admin = next(launch());
         ((EditText) admin.findViewById(R.id.etEmail)).setText("admin@garrotra.test");
         ((EditText) admin.findViewById(R.id.etPassword)).setText("admin123");
         admin.findViewById(R.id.btn_login).performClick();
         android.app.Dialog register = await(ShadowDialog::getLatestDialog);
-        ((EditText) register.findViewById(R.id.etDeviceName)).setText("Till 1");
+        ((EditText) register.findViewById(R.id.etDeviceName)).setText(deviceName);
         register.findViewById(R.id.btnSubmit).performClick();
         Activity pull = next(admin);
         return next(pull);

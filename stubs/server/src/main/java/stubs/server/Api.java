@@ -89,7 +89,7 @@ public class Api {
         for (String name : new String[]{"admins", "businesses", "categories", "addons", "products", "table_statuses", "order_statuses",
                 "order_types", "payment_methods", "print_blocks", "prep_locations", "deposit_types", "discounts", "customers", "postcodes"})
             db.put(name, copy(seed.getAsJsonArray(name)));
-        db.put("devices", new JsonArray());
+        db.put("devices", copy(seed.getAsJsonArray("devices")));
         db.put("auto_discounts", new JsonArray());
         db.put("voucher_codes", new JsonArray());
         JsonArray settings = new JsonArray();

@@ -63,7 +63,7 @@ class HomeKitchenDisplayActivity : AppCompatActivity(), View.OnClickListener {
             KitchenCopyMenuAdapter(
                 listOfMenu,
             ) {
-
+                finish() // Home: back to the home screen that opened the kitchen display
             }
         rvLeftMenu.adapter = kitchenCopyMenuAdapter
     }
@@ -77,6 +77,7 @@ class HomeKitchenDisplayActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun setListener() {
         llLogout.setOnClickListener(this)
+        findViewById<View>(R.id.tvRestaurantLogout).setOnClickListener(this)
     }
 
     override fun onClick(p0: View?) {

@@ -10,7 +10,7 @@ import com.garrotra.R
 import com.garrotra.epos_2021.models.RecyclerMenuItem
 
 class KitchenCopyMenuAdapter(
-    var listOfMenu: List<RecyclerMenuItem>, onItemClicked: (RecyclerMenuItem) -> Unit) : RecyclerView.Adapter<KitchenCopyMenuAdapter.ViewHolder>() {
+    var listOfMenu: List<RecyclerMenuItem>, private val onItemClicked: (RecyclerMenuItem) -> Unit) : RecyclerView.Adapter<KitchenCopyMenuAdapter.ViewHolder>() {
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val tvName: TextView = itemView.findViewById(R.id.tvName)
@@ -28,6 +28,7 @@ class KitchenCopyMenuAdapter(
         val item = listOfMenu[position]
         holder.ivMenu.setImageResource(item.drawable)
         holder.tvName.text = listOfMenu[position].title
+        holder.itemView.setOnClickListener { onItemClicked(item) }
 
     }
 

@@ -1194,7 +1194,7 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public List<Order> historyList(final List<String> orderIds) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM `Order` WHERE id IN (");
+    _stringBuilder.append("SELECT * FROM `Order` WHERE order_status_id IN (");
     final int _inputSize_orderIds = orderIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize_orderIds);
     _stringBuilder.append(") ORDER BY _id DESC");

@@ -35,6 +35,7 @@ import com.google.gson.Gson;
 import com.garrotra.R;
 import com.garrotra.epos_2021.MyApp;
 import com.garrotra.epos_2021.activities.HomeActivity;
+import com.garrotra.epos_2021.activities.HomeKitchenDisplayActivity;
 import com.garrotra.epos_2021.activities.NewOrderActivity;
 import com.garrotra.epos_2021.activities.UploadOrdersActivity;
 import com.garrotra.epos_2021.adapters.FloorAdapter;
@@ -265,7 +266,7 @@ public class DineInFragment extends BaseFragment {
             myPreferences.saveTableHide(btnTables.getText().toString().equalsIgnoreCase("Show Tables"));
         });
 
-        btnKitchenScreen.setOnClickListener(v-> startActivity(new Intent().setClassName(getActivity(), "com.garrotra.epos_2021.activities.HomeKitchenDisplayActivity"))); // by name while the kitchen display (EposOrderKitchenDisplay) is left out
+        btnKitchenScreen.setOnClickListener(v-> startActivity(new Intent(getActivity(), HomeKitchenDisplayActivity.class)));
         if (myPreferences.getTableShow()){
             btnTables.performClick();
         }

@@ -187,8 +187,8 @@ class EposOrderKitchenDisplay : BaseFragment() {
 
     private fun initAdapter() {
         eposOrdersAdapter =
-            EposOrdersKitchenCopyAdapter(objects, false, isCustomer = { b, s -> },
-                selectedTableId = { b, orderItem -> })
+            EposOrdersKitchenCopyAdapter(objects, false, itemClickListener = { b, s -> },
+                actionListener = { b, orderItem -> })
         rvItems.adapter = eposOrdersAdapter
 
         eposOnlineOrdersAdapter = EposOnlineOrdersKitchenCopyAdapter(

@@ -43,8 +43,13 @@ public class ZFullReportTest {
     }
 
     static void post(String path, String json) throws Exception {
+        send("POST", path, json);
+    }
+
+    /** Sends the JSON to the server stand-in as another till would. */
+    public static void send(String method, String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(api() + path).openConnection();
-        c.setRequestMethod("POST");
+        c.setRequestMethod(method);
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = c.getOutputStream()) {
