@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.garrotra.R;
 import com.garrotra.epos_2021.fragment.ZFullReportTest;
 import com.garrotra.epos_2021.models.Order;
 
@@ -39,7 +40,7 @@ public class KitchenDisplayTest {
             Activity login = loginAdminAndPull("Kitchen");
             MyApp app = MyApp.getInstance();
             app.findSetting("home_theme").value = "theme2";
-            Activity home = HomeTest.loginStaff(login);
+            Activity home = HomeTest.loginStaff(login, "walter", R.id.btn1, R.id.btn1, R.id.btn1, R.id.btn1);
             await(() -> clickText(home.getWindow().getDecorView(), "Kitchen screen"));
             Activity kitchen = next(home);
             assertEquals("HomeKitchenDisplayActivity", kitchen.getClass().getSimpleName());
