@@ -32,9 +32,9 @@ import com.garrotra.epos_2021.comman.printer.ZoneRichPrinter;
 import com.garrotra.epos_2021.daos.AppDatabase;
 import com.garrotra.epos_2021.fragment.ConfirmationDialogFragment;
 import com.garrotra.epos_2021.fragment.NewOrderDialogFragment;
+import com.garrotra.epos_2021.fragment.NewReservationFragment;
 import com.garrotra.epos_2021.fragment.OrderTypeSelectionDialogFragment;
 import com.garrotra.epos_2021.fragment.PrintOptionsDialogFragment;
-import com.garrotra.epos_2021.fragment.ReservationListFragment;
 import com.garrotra.epos_2021.models.Addon;
 import com.garrotra.epos_2021.models.Admin;
 import com.garrotra.epos_2021.models.CallLogs;
@@ -42,9 +42,11 @@ import com.garrotra.epos_2021.models.Category;
 import com.garrotra.epos_2021.models.EposUserPermission;
 import com.garrotra.epos_2021.models.OnlineUser;
 import com.garrotra.epos_2021.models.Order;
+import com.garrotra.epos_2021.models.OrderItem;
 import com.garrotra.epos_2021.models.OrderStatuses;
 import com.garrotra.epos_2021.models.Printer;
 import com.garrotra.epos_2021.models.Product;
+import com.garrotra.epos_2021.models.Reservation;
 import com.garrotra.epos_2021.models.SiteSetting;
 import com.garrotra.epos_2021.models.Table;
 import com.garrotra.epos_2021.models.TableStatus;
@@ -61,6 +63,7 @@ import com.garrotra.epos_2021.socket_manage.SocketManager;
 import com.garrotra.epos_2021.storageutils.MyPreferences;
 import com.garrotra.epos_2021.utils.Constants;
 import com.garrotra.epos_2021.utils.InternetUtils;
+import com.garrotra.epos_2021.utils.LogUtils;
 import com.garrotra.epos_2021.utils.ToastUtils;
 import com.google.gson.Gson;
 
@@ -311,6 +314,13 @@ public class MyApp extends Application {
             isReservationOpen, isDeleteFromRunningOrder, isFromDeleteOrder, isAddIMinDevice, isCallApiOnResume,
             isRefreshUiOnResumeOrder;
 
+    // the items of the order an overview shows last
+    public ArrayList<OrderItem> orderItems = new ArrayList<>();
+
+    public void setOrderItems(ArrayList<OrderItem> orderItems) {
+        this.orderItems = orderItems;
+    }
+
     // The restaurant (online ordering) of the business comes with the site settings; a pull clears it to read it anew.
     public String getRestaurantId() {
         if (Validators.isNullOrEmpty(restaurant_id)) {
@@ -408,6 +418,28 @@ public class MyApp extends Application {
                     @Override
                     public void onError(ANError anError) {
                         ToastUtils.makeSnackToast(context, "Reservation status not changed");
+                    }
+                });
+    }
+
+    // a table booking saved on this till: posts it (new, or its new status) to the server and keeps the server's id
+    public void uploadReservation(Reservation reservation) {
+        reservation.uploadable = true;
+        appDatabase.reservationDao().update(reservation);
+        AndroidNetworking.post(ApiEndPoints.BASE_URL + "reservations/" + (Validators.isNullOrEmpty(reservation.id) ? "" : reservation.id))
+                .addApplicationJsonBody(reservation)
+                .build()
+                .getAsObject(Reservation.class, new ParsedRequestListener<Reservation>() {
+                    @Override
+                    public void onResponse(Reservation uploaded) {
+                        reservation.id = uploaded.id;
+                        reservation.uploadable = false;
+                        appDatabase.reservationDao().update(reservation);
+                    }
+
+                    @Override
+                    public void onError(ANError anError) {
+                        LogUtils.e("Reservation not uploaded: " + anError.getMessage());
                     }
                 });
     }
@@ -520,9 +552,9 @@ public class MyApp extends Application {
         return fragment;
     }
 
-    /** The reservation asked for from an order dialog (with the caller, if any) opens the reservation list. */
-    public ReservationListFragment getInstanceNewReservation(CallLogs callLogs) {
-        ReservationListFragment fragment = new ReservationListFragment();
+    /** The new-reservation form, pre-filled with the caller when a call log is given. */
+    public NewReservationFragment getInstanceNewReservation(CallLogs callLogs) {
+        NewReservationFragment fragment = new NewReservationFragment();
         Bundle bundle = new Bundle();
         bundle.putString("calllogs", new Gson().toJson(callLogs));
         fragment.setArguments(bundle);
