@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.androidnetworking.AndroidNetworking;
@@ -23,13 +24,16 @@ import com.androidnetworking.interfaces.JSONArrayRequestListener;
 import com.garrotra.R;
 import com.garrotra.epos_2021.activities.NewOrderActivity;
 import com.garrotra.epos_2021.daos.AppDatabase;
+import com.garrotra.epos_2021.merchant.fragments.MerchantTransactionsFragment;
 import com.garrotra.epos_2021.models.Order;
 import com.garrotra.epos_2021.models.OrderPayment;
 import com.garrotra.epos_2021.network.ApiEndPoints;
 import com.garrotra.epos_2021.services.SingleOrderUploaderService;
+import com.garrotra.epos_2021.services.SocketIoForegroundService;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -37,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -73,6 +78,15 @@ public class CardReaderPaymentTest {
                     }
                 });
         return await(found::get);
+    }
+
+    static NewOrderActivity collectionOrder(Activity home) throws Exception {
+        await(() -> clickText(home.getWindow().getDecorView(), "New order"));
+        await(() -> clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Collection"));
+        Dialog customer = awaitDialogWith(R.id.rgOrderType);
+        ((EditText) customer.findViewById(R.id.etName)).setText("Carl Card");
+        customer.findViewById(R.id.btnConfirm).performClick();
+        return (NewOrderActivity) next(home);
     }
 
     /** Two starters in the new order, Pay, the card choice on the amount screen for its total: the review screen. */
@@ -128,12 +142,7 @@ public class CardReaderPaymentTest {
         HomeTest.openMenu(home, "Card reader");
         await(() -> clickText(home.findViewById(R.id.nav_host_fragment), "Old counter reader"));
         assertEquals("WSC513105010001", app.myPreferences.getDefaultCardReader().serial_number);
-        await(() -> clickText(home.getWindow().getDecorView(), "New order"));
-        await(() -> clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Collection"));
-        Dialog customer = awaitDialogWith(R.id.rgOrderType);
-        ((EditText) customer.findViewById(R.id.etName)).setText("Carl Card");
-        customer.findViewById(R.id.btnConfirm).performClick();
-        NewOrderActivity newOrder = (NewOrderActivity) next(home);
+        NewOrderActivity newOrder = collectionOrder(home);
         Activity review = cardChoiceFor(newOrder);
         Order order = newOrder.order;
 
@@ -154,5 +163,44 @@ public class CardReaderPaymentTest {
         List<OrderPayment> payments = app.appDatabase.orderPaymentDao().list(order._id);
         assertEquals(1, payments.size());
         assertEquals("tmr_local_2", transactionOnServer(payments.get(0).txn_id).getString("reader"));
+    }
+
+    @Test
+    public void merchantTransactionsListTheCardPaymentAndItsRefundReachesTheServer() throws Exception {
+        Activity home = HomeTest.loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
+        runStartedService(SocketIoForegroundService.class);
+        NewOrderActivity newOrder = collectionOrder(home);
+        Activity review = cardChoiceFor(newOrder);
+        await(() -> clickText(review.getWindow().getDecorView(), "Card reader"));
+        awaitDialogWith(R.id.btnConfirm).findViewById(R.id.btnConfirm).performClick();
+        await(review::isFinishing);
+        OrderPayment payment = MyApp.getInstance().appDatabase.orderPaymentDao().list(newOrder.order._id).get(0);
+
+        // the merchant's transactions, behind the business's admin password: the newest is this payment
+        HomeTest.openMenu(home, "Merchant");
+        await(() -> home.<View>findViewById(R.id.llMerchantTransactionsViewAll)).performClick();
+        Dialog password = awaitDialogWith(R.id.etPassword);
+        ((EditText) password.findViewById(R.id.etPassword)).setText("9999");
+        password.findViewById(R.id.btnConfirm).performClick();
+        RecyclerView rows = await(() -> ((AppCompatActivity) home).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment) instanceof MerchantTransactionsFragment
+                ? ((AppCompatActivity) home).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).requireView().findViewById(R.id.rvTransactions) : null);
+        View row = await(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (rows.getChildAt(i).findViewById(R.id.btnRefund) != null && rows.getChildAt(i).findViewById(R.id.btnRefund).getVisibility() == View.VISIBLE) return rows.getChildAt(i);
+            }
+            return null;
+        });
+        assertEquals(MyApp.currencySymbol + MyApp.df.format(payment.amount), ((TextView) row.findViewById(R.id.tvAmount)).getText().toString());
+
+        // refunded in full with the admin password
+        row.findViewById(R.id.btnRefund).performClick();
+        awaitDialogWith(R.id.etAmount).findViewById(R.id.btnConfirm).performClick();
+        Dialog refundPassword = await(() -> ShadowDialog.getLatestDialog() != password && ShadowDialog.getLatestDialog().findViewById(R.id.etPassword) != null ? ShadowDialog.getLatestDialog() : null);
+        ((EditText) refundPassword.findViewById(R.id.etPassword)).setText("9999");
+        refundPassword.findViewById(R.id.btnConfirm).performClick();
+        await(() -> "Transaction refunded successfully".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject charge = transactionOnServer(payment.txn_id);
+        assertEquals(true, charge.getBoolean("refunded"));
+        assertEquals(Math.round(payment.amount * 100), charge.getInt("amount_refunded"));
     }
 }

@@ -955,7 +955,7 @@ public class Api {
         t.addProperty("fee", Math.round(num(t, "amount") * 0.014f + 20));
         t.addProperty("net", (int) num(t, "amount") - t.get("fee").getAsInt());
         t.addProperty("created_at", str(t, "transaction_date_time"));
-        t.addProperty("created", str(t, "transaction_date_time"));
+        t.addProperty("created", LocalDateTime.parse(str(t, "transaction_date_time"), PLAIN).atZone(ZoneId.systemDefault()).toEpochSecond());
         t.addProperty("refunded", false);
         t.addProperty("archived", false);
         db.get("card_transactions").add(t);

@@ -43,6 +43,7 @@ import com.garrotra.epos_2021.fragment.ThemeChangeFragment;
 import com.garrotra.epos_2021.merchant.fragments.MerchantDashboardFragment;
 import com.garrotra.epos_2021.merchant.fragments.MerchantTransactionsFragment;
 import com.garrotra.epos_2021.merchant.fragments.PaymentLinksTransactionFragment;
+import com.garrotra.epos_2021.models.Business;
 import com.garrotra.epos_2021.models.BusinessCardReader;
 import com.garrotra.epos_2021.models.CallLogs;
 import com.garrotra.epos_2021.models.Customer;
@@ -57,9 +58,11 @@ import com.garrotra.epos_2021.models.RecyclerMenuItem;
 import com.garrotra.epos_2021.models.SiteSetting;
 import com.garrotra.epos_2021.models.User;
 import com.garrotra.epos_2021.network.ApiEndPoints;
+import com.garrotra.epos_2021.online.fragments.EnterPasswordDialogFragment;
 import com.garrotra.epos_2021.online.fragments.OnlineOrdersFragment;
 import com.garrotra.epos_2021.storageutils.MyPreferences;
 import com.garrotra.epos_2021.utils.Constants;
+import com.garrotra.epos_2021.utils.ToastUtils;
 
 import org.json.JSONObject;
 
@@ -176,9 +179,10 @@ public class HomeActivity extends BaseActivity {
                 break;
             case "merchant":
                 MerchantDashboardFragment dashboard = new MerchantDashboardFragment();
-                dashboard.changeListener = name -> changeFragment(R.id.nav_host_fragment,
-                        "statements".equals(name) ? new MerchantStatementFragment() : new MerchantTransactionsFragment(),
-                        "statements".equals(name) ? "Statements" : "Transactions");
+                dashboard.changeListener = name -> {
+                    if ("statements".equals(name)) changeFragment(R.id.nav_host_fragment, new MerchantStatementFragment(), "Statements");
+                    else openMerchantTransactions();
+                };
                 changeFragment(R.id.nav_host_fragment, dashboard, "Merchant");
                 break;
             case "card_reader":
@@ -193,6 +197,23 @@ public class HomeActivity extends BaseActivity {
                 changeFragment(R.id.nav_host_fragment, new PaymentLinksTransactionFragment(), "Payment links");
                 break;
         }
+    }
+
+    // the business's admin or supervisor password gives the merchant role whose permissions the transactions follow
+    private void openMerchantTransactions() {
+        EnterPasswordDialogFragment dialog = myApp.getInstanceEnterPassword(null, "Please enter password", "Please enter merchant password");
+        dialog.show(getSupportFragmentManager(), "password");
+        dialog.setDialogDismissListener(password -> {
+            if (!(password instanceof String)) return;
+            Business business = myPreferences.getLoggedInAdmin().selected_business;
+            int role = password.equals(business.admin_password) ? 2 : password.equals(business.supervisor_password) ? 1 : 0;
+            if (role == 0) {
+                ToastUtils.makeSnackToast(this, "Incorrect password");
+                return;
+            }
+            myPreferences.saveMerchantRole(role);
+            changeFragment(R.id.nav_host_fragment, new MerchantTransactionsFragment(), "Transactions");
+        });
     }
 
     // staff logout: the server forgets the user's session, the device the user; admin logout pushes the failed orders first

@@ -130,6 +130,10 @@ public class MyPreferences {
     }
 
     /** 1 = supervisor, 2 = admin of the merchant business. */
+    public void saveMerchantRole(int role) {
+        preferences.edit().putInt(MERCHANT_ROLE, role).apply();
+    }
+
     public int getMerchantRole() {
         return preferences.getInt(MERCHANT_ROLE, 0);
     }
