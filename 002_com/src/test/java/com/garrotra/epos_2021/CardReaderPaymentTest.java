@@ -29,7 +29,6 @@ import com.garrotra.epos_2021.models.Order;
 import com.garrotra.epos_2021.models.OrderPayment;
 import com.garrotra.epos_2021.network.ApiEndPoints;
 import com.garrotra.epos_2021.services.SingleOrderUploaderService;
-import com.garrotra.epos_2021.services.SocketIoForegroundService;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -138,7 +137,7 @@ public class CardReaderPaymentTest {
     @Test
     public void defaultReaderNotDiscoveredShowsTheReadersAndTheTappedOneTakesThePayment() throws Exception {
         MyApp app = MyApp.getInstance();
-        Activity home = homeWithSocketService();
+        Activity home = HomeTest.loginStaff();
         HomeTest.openMenu(home, "Card reader");
         await(() -> clickText(home.findViewById(R.id.nav_host_fragment), "Old counter reader"));
         assertEquals("WSC513105010001", app.myPreferences.getDefaultCardReader().serial_number);
@@ -168,7 +167,6 @@ public class CardReaderPaymentTest {
     @Test
     public void merchantTransactionsListTheCardPaymentAndItsRefundReachesTheServer() throws Exception {
         Activity home = HomeTest.loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
-        runStartedService(SocketIoForegroundService.class);
         NewOrderActivity newOrder = collectionOrder(home);
         Activity review = cardChoiceFor(newOrder);
         await(() -> clickText(review.getWindow().getDecorView(), "Card reader"));
