@@ -142,14 +142,20 @@ public class OrderFlowTest {
         await(() -> clickText(newOrder.getWindow().getDecorView(), "Garlic Bread"));
         clickText(newOrder.getWindow().getDecorView(), "Soup of the Day");
         assertEquals("Taking Order", await(() -> db.tableDao().view("2").status.equals("Taking Order") ? "Taking Order" : null));
-        newOrder.findViewById(R.id.btnPay).performClick();
-        Activity review = next(newOrder);
-        await(() -> clickText(review.getWindow().getDecorView(), "Cash"));
-        EditText cash = await(() -> review.findViewById(R.id.etCashAmount));
-        cash.setText("9.50");
-        review.findViewById(R.id.btnPay).performClick();
-        awaitDialogWith(R.id.btnConfirm).findViewById(R.id.btnConfirm).performClick();
-        await(review::isFinishing);
+        // with open_cash_drawer_after_cash_payment the cash payment opens the drawer of the cash-drawer printer (seed: Counter)
+        app.findSetting("open_cash_drawer_after_cash_payment").value = "1";
+        Activity review;
+        try (DeviceSettingsPrintTest.Receiver printer = new DeviceSettingsPrintTest.Receiver()) {
+            newOrder.findViewById(R.id.btnPay).performClick();
+            review = next(newOrder);
+            await(() -> clickText(review.getWindow().getDecorView(), "Cash"));
+            EditText cash = await(() -> review.findViewById(R.id.etCashAmount));
+            cash.setText("9.50");
+            review.findViewById(R.id.btnPay).performClick();
+            awaitDialogWith(R.id.btnConfirm).findViewById(R.id.btnConfirm).performClick();
+            await(review::isFinishing);
+            await(() -> printer.text().contains("\u001bp\u0000\u0019"));
+        }
         shadowOf(newOrder).receiveResult(review.getIntent(),
                 shadowOf(review).getResultCode(), shadowOf(review).getResultIntent());
         runStartedService(SingleOrderUploaderService.class);
