@@ -42,6 +42,7 @@ import com.garrotra.epos_2021.models.Category;
 import com.garrotra.epos_2021.models.EposUserPermission;
 import com.garrotra.epos_2021.models.OnlineUser;
 import com.garrotra.epos_2021.models.Order;
+import com.garrotra.epos_2021.models.OrderPayment;
 import com.garrotra.epos_2021.models.OrderStatuses;
 import com.garrotra.epos_2021.models.Printer;
 import com.garrotra.epos_2021.models.Product;
@@ -54,6 +55,7 @@ import com.garrotra.epos_2021.online.fragments.EnterPasswordDialogFragment;
 import com.garrotra.epos_2021.online.fragments.OnlineOrderViewFragment;
 import com.garrotra.epos_2021.online.models.OnlineReservation;
 import com.garrotra.epos_2021.second_display.SecondDisplay;
+import com.garrotra.epos_2021.services.SingleOrderUploaderService;
 import com.garrotra.epos_2021.services.SocketIoForegroundService;
 import com.garrotra.epos_2021.socket_manage.OrderSyncInDatabaseManager;
 import com.garrotra.epos_2021.socket_manage.RemoteDevicePrintHelper;
@@ -410,6 +412,24 @@ public class MyApp extends Application {
                         ToastUtils.makeSnackToast(context, "Reservation status not changed");
                     }
                 });
+    }
+
+    // a payment link the customer paid (push message with the order and amount): the payment is recorded on the order,
+    // which goes to the server and the other tills like a paid order
+    public void doOrderUpdateAndUpload(String orderId, String amount, String transactionId) {
+        Order order = appDatabase.orderDao().view(Integer.parseInt(orderId));
+        if (order == null) return;
+        OrderPayment payment = new OrderPayment();
+        payment._order_id = order._id;
+        payment.order_id = order.id;
+        payment.unique_id = order.unique_id;
+        payment.payment_method_id = "4";
+        payment.payment_method_name = "Payment Link";
+        payment.amount = Float.parseFloat(amount);
+        payment.txn_id = transactionId;
+        appDatabase.orderPaymentDao().insert(payment);
+        appDatabase.orderDao().updatePaidAmount(order._id);
+        startService(new Intent(this, SingleOrderUploaderService.class).putExtra("_order_id", order._id));
     }
 
     // ---- Printers (receipt and kitchen printing) ----
