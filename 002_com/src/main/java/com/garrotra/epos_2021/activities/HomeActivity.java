@@ -4,8 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.hardware.display.DisplayManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -56,6 +58,7 @@ import com.garrotra.epos_2021.models.SiteSetting;
 import com.garrotra.epos_2021.models.User;
 import com.garrotra.epos_2021.network.ApiEndPoints;
 import com.garrotra.epos_2021.online.fragments.OnlineOrdersFragment;
+import com.garrotra.epos_2021.second_display.SecondDisplay;
 import com.garrotra.epos_2021.storageutils.MyPreferences;
 import com.garrotra.epos_2021.utils.Constants;
 
@@ -91,6 +94,7 @@ public class HomeActivity extends BaseActivity {
     protected void initViews() {
         super.initViews();
         myApp.startSocketService();
+        showSecondDisplay();
         tvCurrentScreen = findViewById(R.id.tvCurrentScreen);
         User user = myPreferences.getLoggedInUser();
         if (user != null) {
@@ -109,6 +113,15 @@ public class HomeActivity extends BaseActivity {
         getSupportFragmentManager().addOnBackStackChangedListener(() -> {
             if (getSupportFragmentManager().getBackStackEntryCount() == 0) showContainer(R.id.nav_host_fragment, "Home");
         });
+    }
+
+    // the customer's second display (AmountSelectionFragment shows the payments on it), on a presentation display if there is one
+    private void showSecondDisplay() {
+        Display[] displays = ((DisplayManager) getSystemService(DISPLAY_SERVICE)).getDisplays(DisplayManager.DISPLAY_CATEGORY_PRESENTATION);
+        if (displays.length == 0) return;
+        if (myApp.presentation != null) myApp.presentation.dismiss();
+        myApp.presentation = new SecondDisplay(this, displays[0]);
+        myApp.presentation.show();
     }
 
     // the navigation drawer: one entry per area, as the user's permissions and the site settings allow
