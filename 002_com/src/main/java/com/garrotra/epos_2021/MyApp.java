@@ -23,6 +23,7 @@ import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.garrotra.R;
+import com.garrotra.epos_2021.callerid.CALLERID;
 import com.garrotra.epos_2021.comman.Validators;
 import com.garrotra.epos_2021.comman.bluetoothprinter.BluetoothPrinter;
 import com.garrotra.epos_2021.comman.printer.IMinPrinterUtils;
@@ -500,6 +501,15 @@ public class MyApp extends Application {
     public boolean getSubAddonStatus() {
         SiteSetting setting = findSetting("sub_addon_status");
         return setting != null && "1".equals(setting.value);
+    }
+
+    // the Caller-ID box (USB) is read from the first home screen on, while the setting is on; its calls come to notifyCallReceived
+    private boolean callerIdConnected;
+
+    public void connectCallerId() {
+        if (callerIdConnected || !myPreferences.getCallerIdEnableStatus()) return;
+        callerIdConnected = true;
+        CALLERID.getInstance().ConnectCallerId(this);
     }
 
     // printer and caller-id events go to the screens as local broadcasts

@@ -37,6 +37,8 @@ import com.garrotra.epos_2021.fragment.EposOrdersHistoryFragment;
 import com.garrotra.epos_2021.fragment.HomeFragment;
 import com.garrotra.epos_2021.fragment.MerchantStatementFragment;
 import com.garrotra.epos_2021.fragment.NewHomeFragment;
+import com.garrotra.epos_2021.fragment.NewOrderDialogFragment;
+import com.garrotra.epos_2021.fragment.OrderTypeSelectionDialogFragment;
 import com.garrotra.epos_2021.fragment.OrdersAllFragment;
 import com.garrotra.epos_2021.fragment.ReportListFragment;
 import com.garrotra.epos_2021.fragment.ResetDeviceDialogFragment;
@@ -61,6 +63,8 @@ import com.garrotra.epos_2021.online.fragments.OnlineOrdersFragment;
 import com.garrotra.epos_2021.second_display.SecondDisplay;
 import com.garrotra.epos_2021.storageutils.MyPreferences;
 import com.garrotra.epos_2021.utils.Constants;
+
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
@@ -95,6 +99,7 @@ public class HomeActivity extends BaseActivity {
         super.initViews();
         myApp.startSocketService();
         showSecondDisplay();
+        myApp.connectCallerId();
         tvCurrentScreen = findViewById(R.id.tvCurrentScreen);
         User user = myPreferences.getLoggedInUser();
         if (user != null) {
@@ -259,6 +264,41 @@ public class HomeActivity extends BaseActivity {
         }
     };
 
+    // a Caller-ID call (CALLERID): the caller, and a new order (its type, then the order dialog with the caller) or a reservation
+    BroadcastReceiver callReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            CallLogs call = new Gson().fromJson(intent.getStringExtra("calllogs"), CallLogs.class);
+            View view = LayoutInflater.from(HomeActivity.this).inflate(R.layout.caller_id_layout, null);
+            ((TextView) view.findViewById(R.id.tvCallerName)).setText(Validators.isNullOrEmpty(call.customer_name) ? "Unknown caller" : call.customer_name);
+            ((TextView) view.findViewById(R.id.tvCallerNumber)).setText(call.number);
+            AlertDialog dialog = new AlertDialog.Builder(HomeActivity.this).setView(view).create();
+            view.findViewById(R.id.btnNewOrder).setOnClickListener(v -> {
+                dialog.dismiss();
+                OrderTypeSelectionDialogFragment types = myApp.getInstanceOrderTypeSelection(call);
+                types.setDialogDismissListener(type -> {
+                    NewOrderDialogFragment newOrder = myApp.getInstanceNewOrder(call, (String) type);
+                    newOrder.setDialogDismissListener(result -> {
+                        if (result instanceof Order) {
+                            startActivity(new Intent(HomeActivity.this, NewOrderActivity.class).putExtra("order", new Gson().toJson(result))
+                                    .putExtra("fetch_delivery_charge", ((Order) result).order_type_id.equalsIgnoreCase("3")));
+                        } else if (result instanceof CallLogs) {
+                            changeFragment(R.id.nav_host_fragment, myApp.getInstanceNewReservation(call), "Reservations");
+                        }
+                    });
+                    newOrder.show(getSupportFragmentManager(), "new_order");
+                });
+                types.show(getSupportFragmentManager(), "order_type");
+            });
+            view.findViewById(R.id.tvReservation).setOnClickListener(v -> {
+                dialog.dismiss();
+                changeFragment(R.id.nav_host_fragment, myApp.getInstanceNewReservation(call), "Reservations");
+            });
+            view.findViewById(R.id.btnClose).setOnClickListener(v -> dialog.dismiss());
+            dialog.show();
+        }
+    };
+
     // the open orders of one type: theme1's history list, the other themes' order list
     private Fragment ordersOfType(String orderTypeId) {
         Fragment fragment = theme1 ? new EposOrdersHistoryFragment() : new OrdersAllFragment();
@@ -292,12 +332,14 @@ public class HomeActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         LocalBroadcastManager.getInstance(this).registerReceiver(fragmentChangeReceiver, new IntentFilter("order_fragment_change"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(callReceiver, new IntentFilter("call_received"));
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(fragmentChangeReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(callReceiver);
     }
 
     /** Shows the parked Caller-ID calls (this device's and the server's); accepting or rejecting one updates it on both. */
