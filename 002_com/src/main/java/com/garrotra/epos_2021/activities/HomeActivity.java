@@ -42,17 +42,21 @@ import com.garrotra.epos_2021.fragment.OrderTypeSelectionDialogFragment;
 import com.garrotra.epos_2021.fragment.OrdersAllFragment;
 import com.garrotra.epos_2021.fragment.ReportListFragment;
 import com.garrotra.epos_2021.fragment.ResetDeviceDialogFragment;
+import com.garrotra.epos_2021.fragment.RestaurantChatWindowFragment;
+import com.garrotra.epos_2021.fragment.SelectChatCustomerDialogFragment;
 import com.garrotra.epos_2021.fragment.ThemeChangeFragment;
 import com.garrotra.epos_2021.merchant.fragments.MerchantDashboardFragment;
 import com.garrotra.epos_2021.merchant.fragments.MerchantTransactionsFragment;
 import com.garrotra.epos_2021.merchant.fragments.PaymentLinksTransactionFragment;
 import com.garrotra.epos_2021.models.CallLogs;
+import com.garrotra.epos_2021.models.Chat;
 import com.garrotra.epos_2021.models.Customer;
 import com.garrotra.epos_2021.models.EposUserPermission;
 import com.garrotra.epos_2021.models.Order;
 import com.garrotra.epos_2021.models.OrderItem;
 import com.garrotra.epos_2021.models.OrderItemAddon;
 import com.garrotra.epos_2021.models.OrderItemIngredient;
+import com.garrotra.epos_2021.models.OrderHistory;
 import com.garrotra.epos_2021.models.OrderPayment;
 import com.garrotra.epos_2021.models.OrderSplit;
 import com.garrotra.epos_2021.models.RecyclerMenuItem;
@@ -140,6 +144,7 @@ public class HomeActivity extends BaseActivity {
         addMenuItem("reports", "Reports");
         if (permission != null && permission.payment_overview.actions.list) addMenuItem("merchant", "Merchant");
         if (permission != null && permission.payment_link_history.actions.list) addMenuItem("payment_links", "Payment links");
+        if (permission != null && permission.messages.actions.list) addMenuItem("chat", "Chat");
         if (permission != null && permission.setting.actions.list) {
             addMenuItem("settings", "Settings");
             addMenuItem("theme", "Change theme");
@@ -180,6 +185,12 @@ public class HomeActivity extends BaseActivity {
             case "logout":
                 askForLogout(false);
                 return;
+            case "chat":
+                SelectChatCustomerDialogFragment select = new SelectChatCustomerDialogFragment();
+                select.setDialogDismissListener(order -> openChat(((OrderHistory) order).customer_id, ((OrderHistory) order).customer_name,
+                        ((OrderHistory) order).phone_number, ((OrderHistory) order).id));
+                select.show(getSupportFragmentManager(), "chat_customers");
+                return;
         }
         getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         switch (id) {
@@ -200,6 +211,20 @@ public class HomeActivity extends BaseActivity {
                 changeFragment(R.id.nav_host_fragment, new PaymentLinksTransactionFragment(), "Payment links");
                 break;
         }
+    }
+
+    // the chat with a customer about an order; from its customer's details another of their orders can be picked
+    private void openChat(String customerId, String customerName, String customerPhone, String orderId) {
+        RestaurantChatWindowFragment chat = new RestaurantChatWindowFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("customer_id", customerId);
+        bundle.putString("customer_name", customerName);
+        bundle.putString("customer_phone", customerPhone);
+        bundle.putString("order_id", orderId);
+        chat.setArguments(bundle);
+        chat.setDialogDismissListener(other -> openChat(((Chat) other).customer_id, ((Chat) other).customer_name, ((Chat) other).phone_number, ((Chat) other).order_id));
+        getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        changeFragment(R.id.nav_host_fragment, chat, "Chat");
     }
 
     // staff logout: the server forgets the user's session, the device the user; admin logout pushes the failed orders first

@@ -1,0 +1,76 @@
+package com.garrotra.epos_2021;
+
+import static com.garrotra.epos_2021.StartTest.await;
+import static com.garrotra.epos_2021.StartTest.clickText;
+import static com.garrotra.epos_2021.StartTest.visibleTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONArrayRequestListener;
+import com.garrotra.R;
+import com.garrotra.epos_2021.models.Order;
+import com.garrotra.epos_2021.network.ApiEndPoints;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The manager chats with a seeded customer about their order, from the home screen's navigation. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    static final String SERVER = EposTestServer.URL;
+
+    @After
+    public void endProcess() throws Exception {
+        new OrderFlowTest().endProcess();
+    }
+
+    @Test
+    public void messageTypedToACustomerReachesTheServerAndShowsInTheChat() throws Exception {
+        Activity home = HomeTest.loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
+        Order order = new Order();
+        order.id = "9001";
+        order.unique_id = "chat-order-1";
+        order.order_type_id = "3";
+        order.order_status_id = "2";
+        order.customer_id = "2";
+        order.customer_name = "Alice Brown";
+        order.display_order_id = "1042";
+        MyApp.getInstance().appDatabase.orderDao().insert(order);
+
+        HomeTest.openMenu(home, "Chat");
+        await(() -> clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Alice Brown"));
+        EditText message = await(() -> home.findViewById(R.id.etMessage));
+        message.setText("Your order is on its way");
+        home.findViewById(R.id.ivSend).performClick();
+
+        await(() -> visibleTexts(home).contains("Your order is on its way"));
+        AtomicReference<JSONArray> onServer = new AtomicReference<>();
+        AndroidNetworking.get(ApiEndPoints.order_help_list).addQueryParameter("user_id", "2").build().getAsJSONArray(new JSONArrayRequestListener() {
+            @Override
+            public void onResponse(JSONArray response) {
+                onServer.set(response);
+            }
+
+            @Override
+            public void onError(ANError anError) {
+            }
+        });
+        JSONArray messages = await(onServer::get);
+        assertEquals(1, messages.length());
+        assertEquals("Your order is on its way", messages.getJSONObject(0).getString("message"));
+        assertEquals(9001, messages.getJSONObject(0).getInt("order_id"));
+        assertTrue(visibleTexts(home).contains("Alice Brown"));
+    }
+}
