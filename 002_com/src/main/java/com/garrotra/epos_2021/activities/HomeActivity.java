@@ -49,6 +49,7 @@ import com.garrotra.epos_2021.fragment.ThemeChangeFragment;
 import com.garrotra.epos_2021.merchant.fragments.MerchantDashboardFragment;
 import com.garrotra.epos_2021.merchant.fragments.MerchantTransactionsFragment;
 import com.garrotra.epos_2021.merchant.fragments.PaymentLinksTransactionFragment;
+import com.garrotra.epos_2021.models.Business;
 import com.garrotra.epos_2021.models.BusinessCardReader;
 import com.garrotra.epos_2021.models.CallLogs;
 import com.garrotra.epos_2021.models.Chat;
@@ -65,10 +66,12 @@ import com.garrotra.epos_2021.models.RecyclerMenuItem;
 import com.garrotra.epos_2021.models.SiteSetting;
 import com.garrotra.epos_2021.models.User;
 import com.garrotra.epos_2021.network.ApiEndPoints;
+import com.garrotra.epos_2021.online.fragments.EnterPasswordDialogFragment;
 import com.garrotra.epos_2021.online.fragments.OnlineOrdersFragment;
 import com.garrotra.epos_2021.second_display.SecondDisplay;
 import com.garrotra.epos_2021.storageutils.MyPreferences;
 import com.garrotra.epos_2021.utils.Constants;
+import com.garrotra.epos_2021.utils.ToastUtils;
 
 import com.google.gson.Gson;
 
@@ -205,9 +208,10 @@ public class HomeActivity extends BaseActivity {
                 break;
             case "merchant":
                 MerchantDashboardFragment dashboard = new MerchantDashboardFragment();
-                dashboard.changeListener = name -> changeFragment(R.id.nav_host_fragment,
-                        "statements".equals(name) ? new MerchantStatementFragment() : new MerchantTransactionsFragment(),
-                        "statements".equals(name) ? "Statements" : "Transactions");
+                dashboard.changeListener = name -> {
+                    if ("statements".equals(name)) changeFragment(R.id.nav_host_fragment, new MerchantStatementFragment(), "Statements");
+                    else openMerchantTransactions();
+                };
                 changeFragment(R.id.nav_host_fragment, dashboard, "Merchant");
                 break;
             case "card_reader":
@@ -236,6 +240,23 @@ public class HomeActivity extends BaseActivity {
         chat.setDialogDismissListener(other -> openChat(((Chat) other).customer_id, ((Chat) other).customer_name, ((Chat) other).phone_number, ((Chat) other).order_id));
         getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         changeFragment(R.id.nav_host_fragment, chat, "Chat");
+    }
+
+    // the business's admin or supervisor password gives the merchant role whose permissions the transactions follow
+    private void openMerchantTransactions() {
+        EnterPasswordDialogFragment dialog = myApp.getInstanceEnterPassword(null, "Please enter password", "Please enter merchant password");
+        dialog.show(getSupportFragmentManager(), "password");
+        dialog.setDialogDismissListener(password -> {
+            if (!(password instanceof String)) return;
+            Business business = myPreferences.getLoggedInAdmin().selected_business;
+            int role = password.equals(business.admin_password) ? 2 : password.equals(business.supervisor_password) ? 1 : 0;
+            if (role == 0) {
+                ToastUtils.makeSnackToast(this, "Incorrect password");
+                return;
+            }
+            myPreferences.saveMerchantRole(role);
+            changeFragment(R.id.nav_host_fragment, new MerchantTransactionsFragment(), "Transactions");
+        });
     }
 
     // staff logout: the server forgets the user's session, the device the user; admin logout pushes the failed orders first
