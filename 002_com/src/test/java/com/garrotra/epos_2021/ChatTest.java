@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONArrayRequestListener;
@@ -49,6 +51,8 @@ public class ChatTest {
         order.display_order_id = "1042";
         MyApp.getInstance().appDatabase.orderDao().insert(order);
 
+        RecyclerView menu = home.findViewById(R.id.rvLeftMenu);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1); // the entry is near the end of the drawer
         HomeTest.openMenu(home, "Chat");
         await(() -> clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Alice Brown"));
         EditText message = await(() -> home.findViewById(R.id.etMessage));

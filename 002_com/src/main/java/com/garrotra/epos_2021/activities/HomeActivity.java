@@ -149,7 +149,6 @@ public class HomeActivity extends BaseActivity {
         addMenuItem("reports", "Reports");
         if (permission != null && permission.payment_overview.actions.list) addMenuItem("merchant", "Merchant");
         if (permission != null && permission.payment_link_history.actions.list) addMenuItem("payment_links", "Payment links");
-        if (permission != null && permission.messages.actions.list) addMenuItem("chat", "Chat");
         if (permission != null && permission.setting.actions.list) {
             addMenuItem("settings", "Settings");
             addMenuItem("theme", "Change theme");
@@ -157,6 +156,7 @@ public class HomeActivity extends BaseActivity {
         if (permission != null && permission.clear_database.actions.list) addMenuItem("daily_reset", "Daily reset");
         addMenuItem("card_reader", "Card reader");
         addMenuItem("app_update", "Update app");
+        if (permission != null && permission.messages.actions.list) addMenuItem("chat", "Chat");
         addMenuItem("logout", "Logout");
         RecyclerView rvLeftMenu = findViewById(R.id.rvLeftMenu);
         rvLeftMenu.setLayoutManager(new LinearLayoutManager(this));
