@@ -479,6 +479,12 @@ public class MyApp extends Application {
         return setting != null && "1".equals(setting.value);
     }
 
+    // the item editor shows the product's downloaded image when the site setting product_image is 1
+    public boolean productImageEnabled() {
+        SiteSetting setting = findSetting("product_image");
+        return setting != null && "1".equals(setting.value);
+    }
+
     // printer and caller-id events go to the screens as local broadcasts
     public void notifyCallReceived(Context context, Intent intent) {
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);

@@ -338,6 +338,13 @@ public class Api {
         for (String name : new String[]{"categories", "products", "customers", "site_settings", "reservations", "addons", "vouchers", "discounts",
                 "users", "order_statuses", "payment_methods", "print_blocks", "prep_locations", "table_statuses", "deposit_types"})
             pull.add(name, db.get(name));
+        // the app keeps addons in one table (sub-addons point at their parent_id): the seed's nested children go flat
+        JsonArray addons = new JsonArray();
+        for (JsonElement e : db.get("addons")) {
+            addons.add(e);
+            if (e.getAsJsonObject().has("children")) addons.addAll(e.getAsJsonObject().getAsJsonArray("children"));
+        }
+        pull.add("addons", addons);
         pull.add("floors", floorsWithTables());
         pull.add("business", business);
         return ok(pull);

@@ -26,7 +26,8 @@ import java.util.UUID;
 /**
  * The products of one category (arguments category_id, order_type_id, order_id, _order_id), priced for the order type.
  * Tapping a product puts it in the order's cart (one more of the same plain item, else a new item) and refreshes the
- * cart of NewOrderActivity. Tells its listener 0 when the category has no products of its own.
+ * cart of NewOrderActivity; a product set to open its addons or ingredients (auto_addon, auto_modify) opens the item
+ * editor with the new item instead. Tells its listener 0 when the category has no products of its own.
  */
 public class ProductsFragment extends BaseFragment {
 
@@ -74,6 +75,10 @@ public class ProductsFragment extends BaseFragment {
     }
 
     private void addToCart(Product product) {
+        if ((product.auto_addon || product.auto_modify) && getActivity() instanceof NewOrderActivity) {
+            ((NewOrderActivity) getActivity()).openItemEditor(newOrderItem(product));
+            return;
+        }
         MyApp.lock.lock();
         try {
             OrderItem orderItem = appDatabase.orderItemDao().findOldItemToIncrementWithoutAddonsIngredient(_orderId, product.id);
@@ -83,32 +88,39 @@ public class ProductsFragment extends BaseFragment {
                 orderItem.total = orderItem.sub_total + orderItem.addons_price + orderItem.ingredients_price;
                 appDatabase.orderItemDao().update(orderItem);
             } else {
-                orderItem = new OrderItem();
-                orderItem._order_id = _orderId;
-                orderItem.order_id = orderId;
-                orderItem.unique_id = UUID.randomUUID().toString();
-                orderItem.product_id = product.id;
-                orderItem.product_name = product.name;
-                orderItem.product_short_name = product.short_name;
-                orderItem.product_description = product.description;
-                orderItem.preparation_location_id = product.preparation_location_id;
-                orderItem.collection_preparation_location_id = product.collection_preparation_location_id;
-                orderItem.delivery_preparation_location_id = product.delivery_preparation_location_id;
-                orderItem.banquet_preparation_location_id = product.banquet_preparation_location_id;
-                orderItem.price = product.selected_price;
-                orderItem.web_price = product.web_price;
-                orderItem.delivery_price = product.delivery_price;
-                orderItem.takeaway_price = product.takeaway_price;
-                orderItem.waiting_price = product.waiting_price;
-                orderItem.quantity = 1;
-                orderItem.sub_total = orderItem.price;
-                orderItem.total = orderItem.price;
+                orderItem = newOrderItem(product);
                 appDatabase.orderItemDao().insert(orderItem);
             }
         } finally {
             MyApp.lock.unlock();
         }
         if (getActivity() instanceof NewOrderActivity) ((NewOrderActivity) getActivity()).refreshCart();
+    }
+
+    private OrderItem newOrderItem(Product product) {
+        OrderItem orderItem = new OrderItem();
+        orderItem._order_id = _orderId;
+        orderItem.order_id = orderId;
+        orderItem.unique_id = UUID.randomUUID().toString();
+        orderItem.item_unique_id = (System.currentTimeMillis() / 1000) + MyApp.getInstance().myPreferences.getBusinessId()
+                + MyApp.getInstance().myPreferences.getRegisteredDevice().id + product.id;
+        orderItem.product_id = product.id;
+        orderItem.product_name = product.name;
+        orderItem.product_short_name = product.short_name;
+        orderItem.product_description = product.description;
+        orderItem.preparation_location_id = product.preparation_location_id;
+        orderItem.collection_preparation_location_id = product.collection_preparation_location_id;
+        orderItem.delivery_preparation_location_id = product.delivery_preparation_location_id;
+        orderItem.banquet_preparation_location_id = product.banquet_preparation_location_id;
+        orderItem.price = product.selected_price;
+        orderItem.web_price = product.web_price;
+        orderItem.delivery_price = product.delivery_price;
+        orderItem.takeaway_price = product.takeaway_price;
+        orderItem.waiting_price = product.waiting_price;
+        orderItem.quantity = 1;
+        orderItem.sub_total = orderItem.price;
+        orderItem.total = orderItem.price;
+        return orderItem;
     }
 
     private class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHolder> {

@@ -7,4 +7,6 @@ public interface RecyclerviewSubAddonItemClickListener {
     void onAddAddonClick(int position, Addon addon, ProductAddon productAddon);
 
     void onMinusAddonClick(int position, Addon addon, ProductAddon productAddon);
+
+    void onItemClick(int position, Addon addon, ProductAddon productAddon);
 }

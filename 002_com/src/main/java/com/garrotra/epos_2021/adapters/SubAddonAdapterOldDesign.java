@@ -1,0 +1,77 @@
+package com.garrotra.epos_2021.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.garrotra.R;
+import com.garrotra.epos_2021.MyApp;
+import com.garrotra.epos_2021.interfaces.RecyclerviewAddonItemClickListener;
+import com.garrotra.epos_2021.models.Addon;
+
+import java.util.ArrayList;
+
+/**
+ * The addons under one product addon of ProductAddonAdapterOldDesign: tapping a card adds one, its minus takes one
+ * away; ProductAddonAdapterOldDesign does the counting against the addon's limits.
+ */
+public class SubAddonAdapterOldDesign extends RecyclerView.Adapter<SubAddonAdapterOldDesign.ViewHolder> {
+
+    private final ArrayList<Addon> addons;
+    private final RecyclerviewAddonItemClickListener listener;
+
+    public SubAddonAdapterOldDesign(ArrayList<Addon> addons, RecyclerviewAddonItemClickListener listener) {
+        this.addons = addons;
+        this.listener = listener;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_subaddon_old_design, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        Addon addon = addons.get(position);
+        holder.tvSubAddon.setText(addon.name);
+        holder.tvPrice.setText(MyApp.currencySymbol + MyApp.df.format(addon.price));
+        holder.tvAddonQty.setText(String.valueOf(addon.quantity));
+        holder.tvAddonQty.setVisibility(addon.quantity > 0 ? View.VISIBLE : View.GONE);
+        holder.ivMinus.setVisibility(addon.quantity > 0 ? View.VISIBLE : View.GONE);
+        holder.cvSubAddon.setCardBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(),
+                addon.quantity > 0 ? R.color.persian_green : R.color.white));
+        holder.cvSubAddon.setOnClickListener(v -> {
+            listener.onItemClick(holder.getAdapterPosition(), addon);
+            listener.onAddAddonClick(holder.getAdapterPosition(), addon);
+        });
+        holder.ivMinus.setOnClickListener(v -> listener.onMinusAddonClick(holder.getAdapterPosition(), addon));
+    }
+
+    @Override
+    public int getItemCount() {
+        return addons.size();
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        final MaterialCardView cvSubAddon;
+        final TextView tvSubAddon, tvPrice, tvAddonQty;
+        final ImageView ivMinus;
+
+        ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            cvSubAddon = itemView.findViewById(R.id.cvSubAddon);
+            tvSubAddon = itemView.findViewById(R.id.tvSubAddon);
+            tvPrice = itemView.findViewById(R.id.tvPrice);
+            tvAddonQty = itemView.findViewById(R.id.tvAddonQty);
+            ivMinus = itemView.findViewById(R.id.ivMinus);
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package com.garrotra.epos_2021;
+
+import static com.garrotra.epos_2021.StartTest.await;
+import static com.garrotra.epos_2021.StartTest.clickText;
+import static com.garrotra.epos_2021.StartTest.visibleTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.garrotra.R;
+import com.garrotra.epos_2021.activities.NewOrderActivity;
+import com.garrotra.epos_2021.daos.AppDatabase;
+import com.garrotra.epos_2021.models.Customer;
+import com.garrotra.epos_2021.models.Order;
+import com.garrotra.epos_2021.models.OrderItem;
+import com.garrotra.epos_2021.models.OrderItemAddon;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The order screen's item editor (addons, sub-addons, ingredients) and its order options (discount, charges). */
+@RunWith(RobolectricTestRunner.class)
+public class CartItemEditTest {
+
+    private static NewOrderActivity openOrder(Activity home, Order order, boolean fetchDeliveryCharge) throws Exception {
+        NewOrderActivity newOrder = Robolectric.buildActivity(NewOrderActivity.class, new Intent(home, NewOrderActivity.class)
+                .putExtra("order", new Gson().toJson(order)).putExtra("fetch_delivery_charge", fetchDeliveryCharge)).setup().get();
+        await(() -> visibleTexts(newOrder).contains("Mains"));
+        return newOrder;
+    }
+
+    private static void tap(Activity activity, String text) throws InterruptedException {
+        await(() -> clickText(activity.getWindow().getDecorView(), text));
+        await(() -> true);
+    }
+
+    /** The window of the item editor that the order screen shows, else null. */
+    private static View editor(FragmentActivity activity) {
+        DialogFragment editor = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("item_edit");
+        return editor != null && editor.getDialog() != null && editor.getDialog().isShowing() ? editor.getDialog().getWindow().getDecorView() : null;
+    }
+
+    private static void tapIn(View root, String text) throws InterruptedException {
+        await(() -> clickText(root, text));
+        await(() -> true);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void productAddonsSubAddonsAndIngredientSavedIntoCart() throws Exception {
+        Activity home = HomeTest.loginStaff();
+        AppDatabase db = MyApp.getInstance().appDatabase;
+        Order order = new Order();
+        order.order_type_id = "1";
+        order.order_status_id = "1";
+        NewOrderActivity newOrder = openOrder(home, order, false);
+        tap(newOrder, "Mains");
+        tap(newOrder, "Beef Burger");
+
+        // the seeded Beef Burger opens its addons: Sauces holds the sub-addons Garlic mayo and Chilli sauce
+        View editor = await(() -> editor(newOrder));
+        tapIn(editor, "Sauces (Optional)");
+        tapIn(editor, "Garlic mayo");
+        tapIn(editor, "Chilli sauce");
+        tapIn(editor, "Ingredients");
+        ViewGroup ingredients = editor.findViewById(R.id.rvProductIngredients);
+        await(() -> ingredients.getChildCount() == 1);
+        ingredients.getChildAt(0).findViewById(R.id.rlPlusModified).performClick();
+        tapIn(editor, "Confirm");
+        await(() -> editor(newOrder) == null); // saved, then closed
+
+        int orderId = newOrder.order._id;
+        OrderItem item = await(() -> db.orderItemDao().list(orderId).size() == 1 ? db.orderItemDao().list(orderId).get(0) : null);
+        assertEquals("Beef Burger", item.product_name);
+        assertEquals(11f + 0.5f + 0.5f + 0.75f, item.total, 0.001f);
+        List<String> addons = new ArrayList<>();
+        for (OrderItemAddon addon : db.orderItemAddonDao().list(item._id)) addons.add(addon.addon_name);
+        assertEquals(List.of("Sauces", "Garlic mayo", "Chilli sauce"), addons);
+        assertEquals("Onion", db.orderItemIngredientDao().list(item._id).get(0).ingredient_name);
+        String cart = await(() -> String.join("|", visibleTexts(newOrder)).contains("Onion") ? String.join("|", visibleTexts(newOrder)) : null);
+        assertTrue(cart, cart.contains("Garlic mayo: \u00a30.50\nChilli sauce: \u00a30.50\nExtra 1 Onion: \u00a30.75"));
+        assertTrue(cart, cart.contains("\u00a312.75"));
+        assertEquals(12.75f, db.orderDao().view(orderId).total, 0.001f);
+
+        // the cart row's view opens the item's editor again
+        ViewGroup rows = newOrder.findViewById(R.id.rvCartItems);
+        rows.getChildAt(0).findViewById(R.id.llProduct).performClick();
+        View again = await(() -> editor(newOrder));
+        await(() -> shows(again, "Sauces (Optional)"));
+        tapIn(again, "Back");
+        await(() -> editor(newOrder) == null);
+
+        // Fish and Chips needs one sauce: confirming without one is refused and nothing is added
+        tap(newOrder, "Fish and Chips");
+        View fish = await(() -> editor(newOrder));
+        await(() -> shows(fish, "Sauces (Required)"));
+        tapIn(fish, "Confirm");
+        await(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Please select Sauces"));
+        assertEquals(1, db.orderItemDao().list(orderId).size());
+        tapIn(fish, "Back");
+        await(() -> editor(newOrder) == null);
+
+        // leaving with the burger not sent to the kitchen asks first
+        newOrder.onBackPressed();
+        android.app.Dialog notSent = await(() -> ShadowDialog.getLatestDialog().isShowing() && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Leave") ? ShadowDialog.getLatestDialog() : null);
+        assertTrue(shows(notSent.getWindow().getDecorView(), "Not sent to kitchen: \n  1x  Burger\n"));
+        tapIn(notSent.getWindow().getDecorView(), "Leave");
+        assertTrue(newOrder.isFinishing());
+    }
+
+    @Test
+    public void discountServiceChargeAndDeliveryChargeChangeTheOrderTotal() throws Exception {
+        Activity home = HomeTest.loginStaff();
+        AppDatabase db = MyApp.getInstance().appDatabase;
+        Order order = new Order();
+        order.order_type_id = "1";
+        order.order_status_id = "1";
+        NewOrderActivity newOrder = openOrder(home, order, false);
+        tap(newOrder, "Soup of the Day");
+        tap(newOrder, "Soup of the Day");
+        int orderId = newOrder.order._id;
+        assertEquals(10f, db.orderDao().view(orderId).total, 0.001f);
+
+        // 10 % discount
+        tap(newOrder, "Order options");
+        tap(newOrder, "Discount");
+        tap(newOrder, "10");
+        tap(newOrder, "Apply Discount");
+        // flat service charge of 2.00
+        tap(newOrder, "Order options");
+        tap(newOrder, "Service Charge");
+        tap(newOrder, "Flat");
+        for (int id : new int[]{R.id.btn2, R.id.btn0, R.id.btn0}) newOrder.findViewById(id).performClick();
+        tap(newOrder, "Apply Service Charge");
+
+        Order saved = await(() -> db.orderDao().view(orderId).service_charge > 0 ? db.orderDao().view(orderId) : null);
+        assertEquals(1f, saved.discount, 0.001f);
+        assertEquals(2f, saved.service_charge, 0.001f);
+        assertEquals(11f, saved.total, 0.001f);
+        assertTrue(visibleTexts(newOrder).contains("\u00a311.00"));
+
+        // a delivery order of a customer 3 miles away gets the restaurant's 2-5 miles charge (2.50)
+        Customer customer = new Customer();
+        customer.name = "Alice";
+        customer.distance = "3";
+        Order delivery = new Order();
+        delivery.order_type_id = "3";
+        delivery.order_status_id = "1";
+        delivery._customer_id = (int) db.customerDao().insert(customer);
+        NewOrderActivity deliveryOrder = openOrder(home, delivery, true);
+        tap(deliveryOrder, "Soup of the Day");
+        Order deliverySaved = db.orderDao().view(deliveryOrder.order._id);
+        assertEquals(2.5f, deliverySaved.delivery_charge, 0.001f);
+        assertEquals(7.5f, deliverySaved.total, 0.001f);
+        tap(deliveryOrder, "Order options");
+        assertTrue(visibleTexts(deliveryOrder).contains("Delivery Charge"));
+    }
+}
