@@ -2,14 +2,16 @@ package com.garrotra.epos_2021;
 
 import static com.garrotra.epos_2021.StartTest.await;
 import static com.garrotra.epos_2021.StartTest.clickText;
+import static com.garrotra.epos_2021.StartTest.next;
 import static com.garrotra.epos_2021.StartTest.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -18,15 +20,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.garrotra.R;
 import com.garrotra.epos_2021.activities.NewOrderActivity;
 import com.garrotra.epos_2021.daos.AppDatabase;
-import com.garrotra.epos_2021.models.Customer;
 import com.garrotra.epos_2021.models.Order;
 import com.garrotra.epos_2021.models.OrderItem;
 import com.garrotra.epos_2021.models.OrderItemAddon;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,9 +36,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CartItemEditTest {
 
-    private static NewOrderActivity openOrder(Activity home, Order order, boolean fetchDeliveryCharge) throws Exception {
-        NewOrderActivity newOrder = Robolectric.buildActivity(NewOrderActivity.class, new Intent(home, NewOrderActivity.class)
-                .putExtra("order", new Gson().toJson(order)).putExtra("fetch_delivery_charge", fetchDeliveryCharge)).setup().get();
+    /** Staff login, then a vacant table's tap and the new dine-in order's confirm: the table's order screen. */
+    private static NewOrderActivity openTable(Activity home, String table) throws Exception {
+        await(() -> clickText(home.getWindow().getDecorView(), "Tables"));
+        await(() -> visibleTexts(home).contains(table));
+        clickText(home.getWindow().getDecorView(), table);
+        OrderFlowTest.awaitDialogWith(R.id.tvTableNumber).findViewById(R.id.btnConfirm).performClick();
+        NewOrderActivity newOrder = (NewOrderActivity) next(home);
         await(() -> visibleTexts(newOrder).contains("Mains"));
         return newOrder;
     }
@@ -70,12 +73,8 @@ public class CartItemEditTest {
 
     @Test
     public void productAddonsSubAddonsAndIngredientSavedIntoCart() throws Exception {
-        Activity home = HomeTest.loginStaff();
         AppDatabase db = MyApp.getInstance().appDatabase;
-        Order order = new Order();
-        order.order_type_id = "1";
-        order.order_status_id = "1";
-        NewOrderActivity newOrder = openOrder(home, order, false);
+        NewOrderActivity newOrder = openTable(OrderFlowTest.homeWithSocketService(), "3");
         tap(newOrder, "Mains");
         tap(newOrder, "Beef Burger");
 
@@ -132,23 +131,39 @@ public class CartItemEditTest {
 
     @Test
     public void discountServiceChargeAndDeliveryChargeChangeTheOrderTotal() throws Exception {
-        Activity home = HomeTest.loginStaff();
         AppDatabase db = MyApp.getInstance().appDatabase;
-        Order order = new Order();
-        order.order_type_id = "1";
-        order.order_status_id = "1";
-        NewOrderActivity newOrder = openOrder(home, order, false);
+        Activity home = OrderFlowTest.homeWithSocketService();
+
+        // a new delivery order of a customer 2.8 miles away (postcode looked up) gets the restaurant's 2-5 miles charge
+        await(() -> clickText(home.getWindow().getDecorView(), "New order"));
+        await(() -> clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delivery"));
+        Dialog dialog = OrderFlowTest.awaitDialogWith(R.id.rgOrderType);
+        ((EditText) dialog.findViewById(R.id.etName)).setText("Cara Dean");
+        ((EditText) dialog.findViewById(R.id.etPhone)).setText("07700 900300");
+        ((EditText) dialog.findViewById(R.id.etPostcode)).setText("LS12 3AB");
+        dialog.findViewById(R.id.btnSearch).performClick();
+        await(() -> shows(dialog.getWindow().getDecorView(), "2.79 Miles Away"));
+        dialog.findViewById(R.id.btnConfirm).performClick();
+        NewOrderActivity delivery = (NewOrderActivity) next(home);
+        await(() -> visibleTexts(delivery).contains("Starters"));
+        tap(delivery, "Soup of the Day");
+        Order deliverySaved = db.orderDao().view(delivery.order._id);
+        assertEquals(2.5f, deliverySaved.delivery_charge, 0.001f);
+        assertEquals(7.5f, deliverySaved.total, 0.001f);
+        tap(delivery, "Order options");
+        assertTrue(visibleTexts(delivery).contains("Delivery Charge"));
+
+        // a table's order of 10.00: 10 % discount, then a flat service charge of 2.00
+        NewOrderActivity newOrder = openTable(home, "4");
         tap(newOrder, "Soup of the Day");
         tap(newOrder, "Soup of the Day");
         int orderId = newOrder.order._id;
         assertEquals(10f, db.orderDao().view(orderId).total, 0.001f);
-
-        // 10 % discount
         tap(newOrder, "Order options");
+        assertTrue(!visibleTexts(newOrder).contains("Delivery Charge"));
         tap(newOrder, "Discount");
         tap(newOrder, "10");
         tap(newOrder, "Apply Discount");
-        // flat service charge of 2.00
         tap(newOrder, "Order options");
         tap(newOrder, "Service Charge");
         tap(newOrder, "Flat");
@@ -160,21 +175,5 @@ public class CartItemEditTest {
         assertEquals(2f, saved.service_charge, 0.001f);
         assertEquals(11f, saved.total, 0.001f);
         assertTrue(visibleTexts(newOrder).contains("\u00a311.00"));
-
-        // a delivery order of a customer 3 miles away gets the restaurant's 2-5 miles charge (2.50)
-        Customer customer = new Customer();
-        customer.name = "Alice";
-        customer.distance = "3";
-        Order delivery = new Order();
-        delivery.order_type_id = "3";
-        delivery.order_status_id = "1";
-        delivery._customer_id = (int) db.customerDao().insert(customer);
-        NewOrderActivity deliveryOrder = openOrder(home, delivery, true);
-        tap(deliveryOrder, "Soup of the Day");
-        Order deliverySaved = db.orderDao().view(deliveryOrder.order._id);
-        assertEquals(2.5f, deliverySaved.delivery_charge, 0.001f);
-        assertEquals(7.5f, deliverySaved.total, 0.001f);
-        tap(deliveryOrder, "Order options");
-        assertTrue(visibleTexts(deliveryOrder).contains("Delivery Charge"));
     }
 }
