@@ -166,6 +166,11 @@ public class NewOrderActivity extends AppCompatActivity {
 
     /** Opens the item editor of a cart item (or of a new item not yet in the cart); the site setting sub_addon_status picks its design. */
     public void openItemEditor(OrderItem orderItem) {
+        if (orderItem.item_unique_id == null) { // the editor finds a cart item again by it, as the app numbers items
+            orderItem.item_unique_id = (System.currentTimeMillis() / 1000) + MyApp.getInstance().myPreferences.getBusinessId()
+                    + MyApp.getInstance().myPreferences.getRegisteredDevice().id + orderItem.product_id;
+            if (orderItem._id > 0) appDatabase.orderItemDao().update(orderItem);
+        }
         Bundle bundle = new Bundle();
         bundle.putString("order_item", new Gson().toJson(orderItem));
         bundle.putString("order_type_id", order.order_type_id);
