@@ -74,7 +74,7 @@ public class CartItemEditTest {
     @Test
     public void productAddonsSubAddonsAndIngredientSavedIntoCart() throws Exception {
         AppDatabase db = MyApp.getInstance().appDatabase;
-        NewOrderActivity newOrder = openTable(OrderFlowTest.homeWithSocketService(), "3");
+        NewOrderActivity newOrder = openTable(OrderFlowTest.homeWithSocketService(), "1");
         tap(newOrder, "Mains");
         tap(newOrder, "Beef Burger");
 
@@ -153,8 +153,15 @@ public class CartItemEditTest {
         tap(delivery, "Order options");
         assertTrue(visibleTexts(delivery).contains("Delivery Charge"));
 
-        // a table's order of 10.00: 10 % discount, then a flat service charge of 2.00
-        NewOrderActivity newOrder = openTable(home, "4");
+        // a collection order of 10.00: 10 % discount, then a flat service charge of 2.00
+        await(() -> clickText(home.getWindow().getDecorView(), "New order"));
+        await(() -> clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Collection"));
+        Dialog collection = OrderFlowTest.awaitDialogWith(R.id.rgOrderType);
+        ((EditText) collection.findViewById(R.id.etName)).setText("Dan Hill");
+        ((EditText) collection.findViewById(R.id.etPhone)).setText("07700 900400");
+        collection.findViewById(R.id.btnConfirm).performClick();
+        NewOrderActivity newOrder = (NewOrderActivity) next(home);
+        await(() -> visibleTexts(newOrder).contains("Starters"));
         tap(newOrder, "Soup of the Day");
         tap(newOrder, "Soup of the Day");
         int orderId = newOrder.order._id;
