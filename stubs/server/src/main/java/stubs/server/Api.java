@@ -89,7 +89,7 @@ public class Api {
         for (String name : new String[]{"admins", "businesses", "categories", "addons", "products", "table_statuses", "order_statuses",
                 "order_types", "payment_methods", "print_blocks", "prep_locations", "deposit_types", "discounts", "customers", "postcodes"})
             db.put(name, copy(seed.getAsJsonArray(name)));
-        db.put("devices", new JsonArray());
+        db.put("devices", copy(seed.getAsJsonArray("devices")));
         db.put("auto_discounts", new JsonArray());
         db.put("voucher_codes", new JsonArray());
         JsonArray settings = new JsonArray();
@@ -966,7 +966,7 @@ public class Api {
         t.addProperty("fee", Math.round(num(t, "amount") * 0.014f + 20));
         t.addProperty("net", (int) num(t, "amount") - t.get("fee").getAsInt());
         t.addProperty("created_at", str(t, "transaction_date_time"));
-        t.addProperty("created", str(t, "transaction_date_time"));
+        t.addProperty("created", LocalDateTime.parse(str(t, "transaction_date_time"), PLAIN).atZone(ZoneId.systemDefault()).toEpochSecond());
         t.addProperty("refunded", false);
         t.addProperty("archived", false);
         db.get("card_transactions").add(t);
