@@ -24,6 +24,7 @@ import com.garrotra.epos_2021.models.Order;
 import com.garrotra.epos_2021.models.OrderItem;
 import com.garrotra.epos_2021.models.OrderItemAddon;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,12 @@ import java.util.List;
 /** The order screen's item editor (addons, sub-addons, ingredients) and its order options (discount, charges). */
 @RunWith(RobolectricTestRunner.class)
 public class CartItemEditTest {
+
+    /** The socket services stop with the test, as in OrderFlowTest. */
+    @After
+    public void endProcess() throws Exception {
+        new OrderFlowTest().endProcess();
+    }
 
     /** Staff login, then a vacant table's tap and the new dine-in order's confirm: the table's order screen. */
     private static NewOrderActivity openTable(Activity home, String table) throws Exception {
