@@ -81,7 +81,8 @@ public class CartItemEditTest {
     @Test
     public void productAddonsSubAddonsAndIngredientSavedIntoCart() throws Exception {
         AppDatabase db = MyApp.getInstance().appDatabase;
-        NewOrderActivity newOrder = openTable(OrderFlowTest.homeWithSocketService(), "1");
+        Activity home = OrderFlowTest.homeWithSocketService();
+        NewOrderActivity newOrder = openTable(home, "1");
         tap(newOrder, "Mains");
         tap(newOrder, "Beef Burger");
 
@@ -134,6 +135,12 @@ public class CartItemEditTest {
         assertTrue(shows(notSent.getWindow().getDecorView(), "Not sent to kitchen: \n  1x  Burger\n"));
         tapIn(notSent.getWindow().getDecorView(), "Leave");
         assertTrue(newOrder.isFinishing());
+
+        // the table is freed again for the other tests on this server: its order cancelled from the tables
+        clickText(home.getWindow().getDecorView(), "Refresh");
+        await(() -> clickText(home.getWindow().getDecorView(), "Cancel Order"));
+        OrderFlowTest.awaitDialogWith(R.id.btnConfirm).findViewById(R.id.btnConfirm).performClick();
+        await(() -> "Vacant".equals(db.tableDao().view("1").status));
     }
 
     @Test
