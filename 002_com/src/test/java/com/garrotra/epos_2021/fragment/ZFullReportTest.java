@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,28 +13,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotra.R;
 import com.garrotra.epos_2021.EposTestServer;
-import com.garrotra.epos_2021.MyApp;
+import com.garrotra.epos_2021.HomeTest;
 import com.garrotra.epos_2021.adapters.FullReportAdapter;
-import com.garrotra.epos_2021.models.Admin;
-import com.garrotra.epos_2021.models.Business;
-import com.garrotra.epos_2021.models.EposUserPermission;
+import com.garrotra.epos_2021.adapters.FullReportBetaAdapter;
 import com.garrotra.epos_2021.models.ReportTextModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The report screens against the server stand-in: totals come from the orders stored on the server. */
+/** The reports area (home menu, Reports) against the server stand-in: totals come from the orders stored on the server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp") // a till's screen: the report rows below the header and filters
 public class ZFullReportTest {
 
     static String api() throws Exception {
@@ -53,14 +50,6 @@ public class ZFullReportTest {
         assertEquals(200, c.getResponseCode());
     }
 
-    static void allowAll() throws Exception {
-        EposUserPermission permission = new EposUserPermission();
-        for (Field f : EposUserPermission.class.getFields())
-            if (f.get(permission) instanceof EposUserPermission.PermissionPage)
-                ((EposUserPermission.PermissionPage) f.get(permission)).actions.list = true;
-        MyApp.userPermission = permission;
-    }
-
     static List<String> rows(Fragment fragment, String until) throws Exception {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < 200 && !String.join("|", rows).contains(until); i++) {
@@ -68,7 +57,8 @@ public class ZFullReportTest {
             Thread.sleep(25);
             rows.clear();
             RecyclerView rv = fragment.requireView().findViewById(R.id.rvReports);
-            for (Object o : ((FullReportAdapter) rv.getAdapter()).objects) {
+            List<Object> objects = rv.getAdapter() instanceof FullReportBetaAdapter ? ((FullReportBetaAdapter) rv.getAdapter()).objects : ((FullReportAdapter) rv.getAdapter()).objects;
+            for (Object o : objects) {
                 ReportTextModel m = (ReportTextModel) o;
                 rows.add(m.title + "=" + m.orderCount + "/" + m.totalPrice);
             }
@@ -76,19 +66,25 @@ public class ZFullReportTest {
         return rows;
     }
 
+    /** The manager's home screen with the menu's Reports open. */
+    static FragmentActivity reports() throws Exception {
+        FragmentActivity home = (FragmentActivity) HomeTest.loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
+        HomeTest.openMenu(home, "Reports");
+        return home;
+    }
+
     @Test
-    public void zReportShowsTotalsOfTheServersOrders() throws Exception {
-        allowAll();
+    public void zReportAndBetaReportShowTotalsOfTheServersOrders() throws Exception {
         post("orders", "{\"unique_id\":\"z1\",\"order_type_id\":\"2\",\"total\":\"12.50\",\"no_guest\":\"2\","
                 + "\"order_items\":[{\"quantity\":\"2\",\"price\":\"5\",\"total\":\"10\"},{\"quantity\":\"1\",\"price\":\"2.5\",\"total\":\"2.5\"}],"
                 + "\"order_payments\":[{\"payment_method_id\":\"1\",\"amount\":\"12.50\"}]}");
         post("orders", "{\"unique_id\":\"z2\",\"order_type_id\":\"3\",\"total\":\"20\",\"no_guest\":\"1\","
                 + "\"order_items\":[{\"quantity\":\"4\",\"price\":\"5\",\"total\":\"20\"}],"
                 + "\"order_payments\":[{\"payment_method_id\":\"2\",\"amount\":\"20\"}]}");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(R.style.Theme_Epos_2021);
-        ZFullReportFragment fragment = new ZFullReportFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentActivity activity = reports();
+        click(activity, R.id.rvReports, "Z-Report");
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.nav_payment_fragment);
+        assertEquals(ZFullReportFragment.class, fragment.getClass());
 
         String shown = String.join("|", rows(fragment, "Total Cash"));
         assertEquals(true, shown.contains("Total Orders=2/"));
@@ -96,23 +92,25 @@ public class ZFullReportTest {
         assertEquals(true, shown.contains("Total Dinners=3/"));
         assertEquals(true, shown.contains("Cash=1/12.50|Card=1/20.00"));
         assertEquals(true, shown.endsWith("Total=2/32.50"));
+
+        // back to the list: the beta full report shows the full report's figures in its own rows
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        click(activity, R.id.rvReports, "Full Report(Beta)");
+        fragment = activity.getSupportFragmentManager().findFragmentById(R.id.nav_payment_fragment);
+        assertEquals(FullReportBetaFragment.class, fragment.getClass());
+        assertEquals(true, String.join("|", rows(fragment, "Total Orders")).contains("Total Orders=2/"));
+        RecyclerView rvReports = fragment.requireView().findViewById(R.id.rvReports);
+        for (int i = 0; i < 100 && !texts(rvReports).contains("Total Orders"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        System.out.println("Full Report(Beta): " + texts(rvReports));
+        assertEquals(true, texts(rvReports).contains("Total Orders"));
     }
 
     @Test
     public void reportListOpensTheMerchantTransactionsReportOfTheChosenDays() throws Exception {
-        allowAll();
-        api();
-        MyApp app = MyApp.getInstance();
-        Admin admin = new Admin();
-        admin.selected_business = new Business();
-        app.myPreferences.saveLoggedInAdmin(admin);
-        app.myPreferences.saveBusinessId("1");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(R.style.Theme_Epos_2021);
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(R.id.nav_payment_fragment);
-        activity.setContentView(container);
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.nav_payment_fragment, new ReportListFragment()).commitNow();
+        FragmentActivity activity = reports();
 
         click(activity, R.id.rvReports, "Merchant Transactions Report");
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.nav_payment_fragment);
