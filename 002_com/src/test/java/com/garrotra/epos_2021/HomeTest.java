@@ -14,18 +14,29 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotra.R;
 import com.garrotra.epos_2021.activities.NewOrderActivity;
 import com.garrotra.epos_2021.adapters.EposOrdersAdapter;
+import com.garrotra.epos_2021.fragment.HomeFragment;
+import com.garrotra.epos_2021.fragment.NewHomeFragment;
+import com.garrotra.epos_2021.fragment.ResetDeviceDialogFragment;
+import com.garrotra.epos_2021.merchant.MerchantScreensTest;
 import com.garrotra.epos_2021.models.Order;
+import com.garrotra.epos_2021.models.SiteSetting;
+import com.garrotra.epos_2021.network.ApiEndPoints;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -51,7 +62,12 @@ public class HomeTest {
     /** Opens the home screen's navigation drawer and clicks its entry. */
     public static void openMenu(Activity home, String entry) throws Exception {
         home.findViewById(R.id.cvDrawer).performClick();
-        await(() -> clickText(home.findViewById(R.id.rvLeftMenu), entry) ? true : null);
+        RecyclerView rvLeftMenu = home.findViewById(R.id.rvLeftMenu);
+        await(() -> {
+            if (clickText(rvLeftMenu, entry)) return true;
+            rvLeftMenu.scrollBy(0, 200); // the entries below the screen's height
+            return null;
+        });
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -102,5 +118,64 @@ public class HomeTest {
         System.out.println("Dine-in: " + texts);
         assertTrue(texts.contains("Ground Floor"));
         assertTrue(texts.containsAll(List.of("1", "2", "3", "4")));
+    }
+
+    /** Saves an open collection order in the device's database and posts it, as this device's, to the server stand-in. */
+    public static String orderOfThisDevice(String uniqueId) throws Exception {
+        MyApp app = MyApp.getInstance();
+        String device = app.myPreferences.getRegisteredDevice().device_id;
+        Order order = new Order();
+        order.unique_id = uniqueId;
+        order.order_type_id = "2";
+        order.order_status_id = "2";
+        order.created_at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        app.appDatabase.orderDao().insert(order);
+        HttpURLConnection c = (HttpURLConnection) new URL(EposTestServer.URL + "orders").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"unique_id\":\"" + uniqueId + "\",\"order_type_id\":\"2\",\"device_id\":\"" + device + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        return device;
+    }
+
+    @Test
+    public void dailyResetEmptiesTheDevicesOrdersAndRestartsHome() throws Exception {
+        Activity home = loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
+        String device = orderOfThisDevice("reset-1");
+        openMenu(home, "Daily reset");
+        ResetDeviceDialogFragment reset = (ResetDeviceDialogFragment) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("reset_device");
+        reset.requireView().findViewById(R.id.btnConfirm).performClick();
+
+        Activity restarted = next(home);
+        assertEquals("HomeActivity", restarted.getClass().getSimpleName());
+        await(() -> MyApp.getInstance().appDatabase.orderDao().viewByUniqueId("reset-1") == null);
+        assertEquals(0, MerchantScreensTest.getArray(ApiEndPoints.orders + "?device_id=" + device).length());
+        assertTrue(await(() -> visibleTexts(restarted).contains("Tables")));
+    }
+
+    @Test
+    public void themeChangeIsSavedAndHomeRestartsInTheNewTheme() throws Exception {
+        Activity home = loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
+        SiteSetting homeTheme = MyApp.getInstance().findSetting("home_theme");
+        try {
+            openMenu(home, "Change theme");
+            clickText(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("theme_change").requireView(), "Theme2");
+            FragmentActivity theme2 = (FragmentActivity) next(home);
+            assertTrue(theme2.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment) instanceof NewHomeFragment);
+
+            // and back to the tiles: the server keeps the theme for the next start
+            openMenu(theme2, "Change theme");
+            clickText(theme2.getSupportFragmentManager().findFragmentByTag("theme_change").requireView(), "Theme1");
+            FragmentActivity theme1 = (FragmentActivity) next(theme2);
+            assertTrue(theme1.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment) instanceof HomeFragment);
+            assertTrue(await(() -> visibleTexts(theme1).contains("Collection")));
+        } finally {
+            HttpURLConnection c = (HttpURLConnection) new URL(EposTestServer.URL + "site_settings/" + homeTheme.id + "?value=theme1").openConnection();
+            c.setRequestMethod("POST");
+            assertEquals(200, c.getResponseCode());
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.garrotra.epos_2021.merchant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.androidnetworking.AndroidNetworking;
@@ -69,6 +72,30 @@ public class MerchantScreensTest {
         await(() -> get(ApiEndPoints.restaurant_details + "1").optDouble("minimum_order") == 12.5 ? true : null);
         assertEquals(12.5f, MyApp.getInstance().myPreferences.getRestaurant().minimum_order, 0.001f);
         assertEquals("£12.5", ((TextView) fragment.requireView().findViewById(R.id.tvOrderValue)).getText().toString());
+    }
+
+    @Test
+    public void dataManagementErasesTheDevicesOrdersWithTheUsersPasswordThenRestartsHome() throws Exception {
+        Activity home = HomeTest.loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
+        String device = HomeTest.orderOfThisDevice("erase-1");
+        HomeTest.openMenu(home, "Settings");
+        host = (AppCompatActivity) StartTest.next(home);
+        await(() -> StartTest.clickText(host.findViewById(R.id.rvSettings), "Data management") ? true : null);
+        idle();
+        Fragment page = host.getSupportFragmentManager().findFragmentById(R.id.nav_setting_fragment);
+        page.requireView().findViewById(R.id.llAllOrder).performClick();
+        idle();
+        ((DialogFragment) page.getChildFragmentManager().findFragmentByTag("ask")).requireView().findViewById(R.id.btnConfirm).performClick();
+        idle();
+        View password = ((DialogFragment) page.getChildFragmentManager().findFragmentByTag("password")).requireView();
+        ((EditText) password.findViewById(R.id.etPassword)).setText("1234");
+        password.findViewById(R.id.btnConfirm).performClick();
+
+        await(() -> getArray(ApiEndPoints.orders + "?device_id=" + device).length() == 0 ? true : null);
+        DialogFragment done = await(() -> (DialogFragment) page.getChildFragmentManager().findFragmentByTag("message"));
+        done.requireView().findViewById(R.id.btnConfirm).performClick();
+        assertEquals("HomeActivity", StartTest.next(host).getClass().getSimpleName());
+        assertNull(MyApp.getInstance().appDatabase.orderDao().viewByUniqueId("erase-1"));
     }
 
     @Test
@@ -156,7 +183,7 @@ public class MerchantScreensTest {
     }
 
     /** A GET through the app's own networking (decrypted as the screens get it). */
-    private static JSONObject get(String url) {
+    public static JSONObject get(String url) {
         Object[] answer = new Object[1];
         AndroidNetworking.get(url).build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override
@@ -172,7 +199,7 @@ public class MerchantScreensTest {
         return (JSONObject) awaitAnswer(answer);
     }
 
-    private static JSONArray getArray(String url) {
+    public static JSONArray getArray(String url) {
         Object[] answer = new Object[1];
         AndroidNetworking.get(url).build().getAsJSONArray(new JSONArrayRequestListener() {
             @Override
