@@ -52,7 +52,11 @@ public class HomeTest {
 
     /** Logs the user in with the PIN's keys and returns the home screen. */
     public static Activity loginStaff(String user, int... pinKeys) throws Exception {
-        Activity login = loginAdminAndPull();
+        return loginStaff(loginAdminAndPull(), user, pinKeys);
+    }
+
+    /** The same from the staff login screen at hand. */
+    public static Activity loginStaff(Activity login, String user, int... pinKeys) throws Exception {
         clickText(login.getWindow().getDecorView(), user);
         for (int key : pinKeys) login.findViewById(key).performClick();
         login.findViewById(R.id.btnSubmit).performClick();
