@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -75,7 +76,14 @@ public class VoucherTest {
         enterAmount(fragment, R.id.etVoucherAmount, "15");
         enterAmount(fragment, R.id.etMinimumOrderAmount, "20");
         String printed;
-        try (ServerSocket printer = new ServerSocket(9100, 1, InetAddress.getByName("127.0.0.1"))) {
+        // the printer's port, once free (other test runs on this machine print too)
+        try (ServerSocket printer = await(() -> {
+            try {
+                return new ServerSocket(9100, 1, InetAddress.getByName("127.0.0.1"));
+            } catch (IOException e) {
+                return null;
+            }
+        })) {
             printer.setSoTimeout(10000);
             home.findViewById(R.id.btnUpdate).performClick();
             Voucher voucher = await(() -> {
