@@ -23,6 +23,7 @@ import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.garrotra.R;
+import com.garrotra.epos_2021.callerid.CALLERID;
 import com.garrotra.epos_2021.comman.Validators;
 import com.garrotra.epos_2021.comman.bluetoothprinter.BluetoothPrinter;
 import com.garrotra.epos_2021.comman.printer.IMinPrinterUtils;
@@ -43,6 +44,7 @@ import com.garrotra.epos_2021.models.EposUserPermission;
 import com.garrotra.epos_2021.models.OnlineUser;
 import com.garrotra.epos_2021.models.Order;
 import com.garrotra.epos_2021.models.OrderItem;
+import com.garrotra.epos_2021.models.OrderPayment;
 import com.garrotra.epos_2021.models.OrderStatuses;
 import com.garrotra.epos_2021.models.Printer;
 import com.garrotra.epos_2021.models.Product;
@@ -56,6 +58,7 @@ import com.garrotra.epos_2021.online.fragments.EnterPasswordDialogFragment;
 import com.garrotra.epos_2021.online.fragments.OnlineOrderViewFragment;
 import com.garrotra.epos_2021.online.models.OnlineReservation;
 import com.garrotra.epos_2021.second_display.SecondDisplay;
+import com.garrotra.epos_2021.services.SingleOrderUploaderService;
 import com.garrotra.epos_2021.services.SocketIoForegroundService;
 import com.garrotra.epos_2021.socket_manage.OrderSyncInDatabaseManager;
 import com.garrotra.epos_2021.socket_manage.RemoteDevicePrintHelper;
@@ -422,6 +425,24 @@ public class MyApp extends Application {
                 });
     }
 
+    // a payment link the customer paid (push message with the order and amount): the payment is recorded on the order,
+    // which goes to the server and the other tills like a paid order
+    public void doOrderUpdateAndUpload(String orderId, String amount, String transactionId) {
+        Order order = appDatabase.orderDao().view(Integer.parseInt(orderId));
+        if (order == null) return;
+        OrderPayment payment = new OrderPayment();
+        payment._order_id = order._id;
+        payment.order_id = order.id;
+        payment.unique_id = order.unique_id;
+        payment.payment_method_id = "4";
+        payment.payment_method_name = "Payment Link";
+        payment.amount = Float.parseFloat(amount);
+        payment.txn_id = transactionId;
+        appDatabase.orderPaymentDao().insert(payment);
+        appDatabase.orderDao().updatePaidAmount(order._id);
+        startService(new Intent(this, SingleOrderUploaderService.class).putExtra("_order_id", order._id));
+    }
+
     // a table booking saved on this till: posts it (new, or its new status) to the server and keeps the server's id
     public void uploadReservation(Reservation reservation) {
         reservation.uploadable = true;
@@ -512,6 +533,15 @@ public class MyApp extends Application {
     public boolean getSubAddonStatus() {
         SiteSetting setting = findSetting("sub_addon_status");
         return setting != null && "1".equals(setting.value);
+    }
+
+    // the Caller-ID box (USB) is read from the first home screen on, while the setting is on; its calls come to notifyCallReceived
+    private boolean callerIdConnected;
+
+    public void connectCallerId() {
+        if (callerIdConnected || !myPreferences.getCallerIdEnableStatus()) return;
+        callerIdConnected = true;
+        CALLERID.getInstance().ConnectCallerId(this);
     }
 
     // printer and caller-id events go to the screens as local broadcasts

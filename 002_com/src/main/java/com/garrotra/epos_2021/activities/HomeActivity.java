@@ -4,8 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.hardware.display.DisplayManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -35,9 +37,13 @@ import com.garrotra.epos_2021.fragment.EposOrdersHistoryFragment;
 import com.garrotra.epos_2021.fragment.HomeFragment;
 import com.garrotra.epos_2021.fragment.MerchantStatementFragment;
 import com.garrotra.epos_2021.fragment.NewHomeFragment;
+import com.garrotra.epos_2021.fragment.NewOrderDialogFragment;
+import com.garrotra.epos_2021.fragment.OrderTypeSelectionDialogFragment;
 import com.garrotra.epos_2021.fragment.OrdersAllFragment;
 import com.garrotra.epos_2021.fragment.ReportListFragment;
 import com.garrotra.epos_2021.fragment.ResetDeviceDialogFragment;
+import com.garrotra.epos_2021.fragment.RestaurantChatWindowFragment;
+import com.garrotra.epos_2021.fragment.SelectChatCustomerDialogFragment;
 import com.garrotra.epos_2021.fragment.SelectCardReaderFragment;
 import com.garrotra.epos_2021.fragment.ThemeChangeFragment;
 import com.garrotra.epos_2021.merchant.fragments.MerchantDashboardFragment;
@@ -46,12 +52,14 @@ import com.garrotra.epos_2021.merchant.fragments.PaymentLinksTransactionFragment
 import com.garrotra.epos_2021.models.Business;
 import com.garrotra.epos_2021.models.BusinessCardReader;
 import com.garrotra.epos_2021.models.CallLogs;
+import com.garrotra.epos_2021.models.Chat;
 import com.garrotra.epos_2021.models.Customer;
 import com.garrotra.epos_2021.models.EposUserPermission;
 import com.garrotra.epos_2021.models.Order;
 import com.garrotra.epos_2021.models.OrderItem;
 import com.garrotra.epos_2021.models.OrderItemAddon;
 import com.garrotra.epos_2021.models.OrderItemIngredient;
+import com.garrotra.epos_2021.models.OrderHistory;
 import com.garrotra.epos_2021.models.OrderPayment;
 import com.garrotra.epos_2021.models.OrderSplit;
 import com.garrotra.epos_2021.models.RecyclerMenuItem;
@@ -60,9 +68,12 @@ import com.garrotra.epos_2021.models.User;
 import com.garrotra.epos_2021.network.ApiEndPoints;
 import com.garrotra.epos_2021.online.fragments.EnterPasswordDialogFragment;
 import com.garrotra.epos_2021.online.fragments.OnlineOrdersFragment;
+import com.garrotra.epos_2021.second_display.SecondDisplay;
 import com.garrotra.epos_2021.storageutils.MyPreferences;
 import com.garrotra.epos_2021.utils.Constants;
 import com.garrotra.epos_2021.utils.ToastUtils;
+
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
@@ -96,6 +107,8 @@ public class HomeActivity extends BaseActivity {
     protected void initViews() {
         super.initViews();
         myApp.startSocketService();
+        showSecondDisplay();
+        myApp.connectCallerId();
         tvCurrentScreen = findViewById(R.id.tvCurrentScreen);
         User user = myPreferences.getLoggedInUser();
         if (user != null) {
@@ -116,6 +129,15 @@ public class HomeActivity extends BaseActivity {
         });
     }
 
+    // the customer's second display (AmountSelectionFragment shows the payments on it), on a presentation display if there is one
+    private void showSecondDisplay() {
+        Display[] displays = ((DisplayManager) getSystemService(DISPLAY_SERVICE)).getDisplays(DisplayManager.DISPLAY_CATEGORY_PRESENTATION);
+        if (displays.length == 0) return;
+        if (myApp.presentation != null) myApp.presentation.dismiss();
+        myApp.presentation = new SecondDisplay(this, displays[0]);
+        myApp.presentation.show();
+    }
+
     // the navigation drawer: one entry per area, as the user's permissions and the site settings allow
     private void setUpMenu() {
         EposUserPermission permission = MyApp.userPermission;
@@ -134,6 +156,7 @@ public class HomeActivity extends BaseActivity {
         if (permission != null && permission.clear_database.actions.list) addMenuItem("daily_reset", "Daily reset");
         addMenuItem("card_reader", "Card reader");
         addMenuItem("app_update", "Update app");
+        if (permission != null && permission.messages.actions.list) addMenuItem("chat", "Chat");
         addMenuItem("logout", "Logout");
         RecyclerView rvLeftMenu = findViewById(R.id.rvLeftMenu);
         rvLeftMenu.setLayoutManager(new LinearLayoutManager(this));
@@ -168,6 +191,12 @@ public class HomeActivity extends BaseActivity {
             case "logout":
                 askForLogout(false);
                 return;
+            case "chat":
+                SelectChatCustomerDialogFragment select = new SelectChatCustomerDialogFragment();
+                select.setDialogDismissListener(order -> openChat(((OrderHistory) order).customer_id, ((OrderHistory) order).customer_name,
+                        ((OrderHistory) order).phone_number, ((OrderHistory) order).id));
+                select.show(getSupportFragmentManager(), "chat_customers");
+                return;
         }
         getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         switch (id) {
@@ -197,6 +226,20 @@ public class HomeActivity extends BaseActivity {
                 changeFragment(R.id.nav_host_fragment, new PaymentLinksTransactionFragment(), "Payment links");
                 break;
         }
+    }
+
+    // the chat with a customer about an order; from its customer's details another of their orders can be picked
+    private void openChat(String customerId, String customerName, String customerPhone, String orderId) {
+        RestaurantChatWindowFragment chat = new RestaurantChatWindowFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("customer_id", customerId);
+        bundle.putString("customer_name", customerName);
+        bundle.putString("customer_phone", customerPhone);
+        bundle.putString("order_id", orderId);
+        chat.setArguments(bundle);
+        chat.setDialogDismissListener(other -> openChat(((Chat) other).customer_id, ((Chat) other).customer_name, ((Chat) other).phone_number, ((Chat) other).order_id));
+        getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        changeFragment(R.id.nav_host_fragment, chat, "Chat");
     }
 
     // the business's admin or supervisor password gives the merchant role whose permissions the transactions follow
@@ -278,6 +321,41 @@ public class HomeActivity extends BaseActivity {
         }
     };
 
+    // a Caller-ID call (CALLERID): the caller, and a new order (its type, then the order dialog with the caller) or a reservation
+    BroadcastReceiver callReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            CallLogs call = new Gson().fromJson(intent.getStringExtra("calllogs"), CallLogs.class);
+            View view = LayoutInflater.from(HomeActivity.this).inflate(R.layout.caller_id_layout, null);
+            ((TextView) view.findViewById(R.id.tvCallerName)).setText(Validators.isNullOrEmpty(call.customer_name) ? "Unknown caller" : call.customer_name);
+            ((TextView) view.findViewById(R.id.tvCallerNumber)).setText(call.number);
+            AlertDialog dialog = new AlertDialog.Builder(HomeActivity.this).setView(view).create();
+            view.findViewById(R.id.btnNewOrder).setOnClickListener(v -> {
+                dialog.dismiss();
+                OrderTypeSelectionDialogFragment types = myApp.getInstanceOrderTypeSelection(call);
+                types.setDialogDismissListener(type -> {
+                    NewOrderDialogFragment newOrder = myApp.getInstanceNewOrder(call, (String) type);
+                    newOrder.setDialogDismissListener(result -> {
+                        if (result instanceof Order) {
+                            startActivity(new Intent(HomeActivity.this, NewOrderActivity.class).putExtra("order", new Gson().toJson(result))
+                                    .putExtra("fetch_delivery_charge", ((Order) result).order_type_id.equalsIgnoreCase("3")));
+                        } else if (result instanceof CallLogs) {
+                            changeFragment(R.id.nav_host_fragment, myApp.getInstanceNewReservation(call), "Reservations");
+                        }
+                    });
+                    newOrder.show(getSupportFragmentManager(), "new_order");
+                });
+                types.show(getSupportFragmentManager(), "order_type");
+            });
+            view.findViewById(R.id.tvReservation).setOnClickListener(v -> {
+                dialog.dismiss();
+                changeFragment(R.id.nav_host_fragment, myApp.getInstanceNewReservation(call), "Reservations");
+            });
+            view.findViewById(R.id.btnClose).setOnClickListener(v -> dialog.dismiss());
+            dialog.show();
+        }
+    };
+
     // the open orders of one type: theme1's history list, the other themes' order list
     private Fragment ordersOfType(String orderTypeId) {
         Fragment fragment = theme1 ? new EposOrdersHistoryFragment() : new OrdersAllFragment();
@@ -311,12 +389,14 @@ public class HomeActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         LocalBroadcastManager.getInstance(this).registerReceiver(fragmentChangeReceiver, new IntentFilter("order_fragment_change"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(callReceiver, new IntentFilter("call_received"));
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(fragmentChangeReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(callReceiver);
     }
 
     /** Shows the parked Caller-ID calls (this device's and the server's); accepting or rejecting one updates it on both. */
