@@ -8,16 +8,21 @@ import static com.garrotra.epos_2021.StartTest.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.garrotra.R;
+import com.garrotra.epos_2021.activities.NewOrderActivity;
 import com.garrotra.epos_2021.daos.AppDatabase;
 import com.garrotra.epos_2021.models.Customer;
 import com.garrotra.epos_2021.models.Order;
@@ -25,6 +30,7 @@ import com.garrotra.epos_2021.models.OrderItem;
 import com.garrotra.epos_2021.models.OrderPayment;
 import com.garrotra.epos_2021.models.OrderStatuses;
 import com.garrotra.epos_2021.services.SingleOrderUploaderService;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +51,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** The order lists behind the home tiles: the order history and a completed order's overview, and bulk completion. */
+/** The order lists behind the home tiles: the order history and a completed order's overview, bulk completion and archiving. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListsTest {
 
@@ -136,10 +142,38 @@ public class OrderListsTest {
         collect(overview.getWindow().getDecorView(), texts);
         System.out.println("Overview: " + texts);
         assertTrue(texts.containsAll(List.of("Garlic Bread", "Order Completed", "£4.50")));
+
+        // the history of other dates
+        overview.findViewById(R.id.btnClose).performClick();
+        for (int id : new int[]{R.id.llFromDate, R.id.llToDate}) {
+            home.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            DatePickerDialog picker = (DatePickerDialog) ((FragmentActivity) home).getSupportFragmentManager()
+                    .findFragmentByTag(id == R.id.llFromDate ? "FromDatePickerDialog" : "ToDatePickerDialog");
+            picker.getOnDateSetListener().onDateSet(picker, 2000, 0, 1);
+        }
+        await(() -> visibleTexts(home).contains("Olga") && !visibleTexts(home).contains("Erin"));
     }
 
     @Test
-    public void overviewReprintsTheBillRefundsACardPaymentAndRefusesAWrongCancelPassword() throws Exception {
+    public void theme4ListsTheOpenOrdersByTypeUnderTheTables() throws Exception {
+        Activity login = loginAdminAndPull();
+        MyApp.getInstance().findSetting("home_theme").value = "theme4";
+        saveOrder("Ivy", "2", now(), null);
+        clickText(login.getWindow().getDecorView(), "walter");
+        for (int i = 0; i < 4; i++) login.findViewById(R.id.btn1).performClick();
+        login.findViewById(R.id.btnSubmit).performClick();
+        Activity home = next(login);
+
+        List<String> texts = await(() -> visibleTexts(home).contains("Ivy") ? visibleTexts(home) : null);
+        System.out.println("Theme 4: " + texts);
+        assertTrue(texts.indexOf("Collection") < texts.indexOf("Ivy"));
+        clickText(home.getWindow().getDecorView(), "Ivy");
+        assertEquals(NewOrderActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void overviewReprintsRefundsRefusesAWrongCancelPasswordAndDeletes() throws Exception {
         MyApp app = MyApp.getInstance();
         app.getSharedPreferences("epos_preferences", Context.MODE_PRIVATE).edit().putString("default_printer",
                 "{\"printer_model_name\":\"POS-80\",\"ip\":\"127.0.0.1\",\"isPrinterConnected\":true}").commit();
@@ -183,6 +217,14 @@ public class OrderListsTest {
         password.findViewById(R.id.btnConfirm).performClick();
         assertEquals("Incorrect password", await(() -> "Incorrect password".equals(ShadowToast.getTextOfLatestToast()) ? "Incorrect password" : null));
         assertEquals("5", app.appDatabase.orderDao().view(order._id).order_status_id);
+
+        // delete of a paid order, with the manager's password
+        overview.findViewById(R.id.btnDeleteOrder).performClick();
+        dialogWith("Are you sure you want to delete this order?").findViewById(R.id.btnConfirm).performClick();
+        password = dialogWith("Please enter password to cancel this order");
+        ((EditText) password.findViewById(R.id.etPassword)).setText("1234");
+        password.findViewById(R.id.btnConfirm).performClick();
+        await(() -> app.appDatabase.orderDao().view(order._id) == null);
     }
 
     @Test
@@ -203,5 +245,11 @@ public class OrderListsTest {
         assertEquals("5", db.orderDao().view(hal._id).order_status_id);
         OrderFlowTest.onServer("Gus", "5");
         OrderFlowTest.onServer("Hal", "5");
+
+        // archived, they leave the list
+        home.findViewById(R.id.llSelectAll).performClick();
+        home.findViewById(R.id.llArchiveAction).performClick();
+        await(() -> !visibleTexts(home).contains("Gus") && !visibleTexts(home).contains("Hal"));
+        assertTrue(db.orderDao().view(gus._id).is_archived && db.orderDao().view(hal._id).is_archived);
     }
 }
