@@ -32,6 +32,7 @@ import com.garrotra.epos_2021.models.OrderStatuses;
 import com.garrotra.epos_2021.services.SingleOrderUploaderService;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,6 +57,12 @@ import java.util.Locale;
 public class OrderListsTest {
 
     static final String SERVER = EposTestServer.URL;
+
+    /** The socket and upload services of a test stop with it, as OrderFlowTest's do. */
+    @After
+    public void endProcess() throws Exception {
+        new OrderFlowTest().endProcess();
+    }
 
     /** Staff login of the manager (PIN 1234, every permission). */
     static Activity loginManager() throws Exception {
