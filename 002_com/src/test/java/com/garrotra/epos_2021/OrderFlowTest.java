@@ -38,11 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -54,16 +51,10 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class OrderFlowTest {
 
-    private static final List<ServiceController<?>> services = new ArrayList<>();
-
-    /** Stops the services; the next test is a new app process, whose local broadcasts (a static singleton) start empty. */
+    /** Stops the services; the next test is a new app process (StartTest.endProcess). */
     @After
     public void endProcess() throws Exception {
-        services.forEach(ServiceController::destroy);
-        services.clear();
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        StartTest.endProcess();
     }
 
     /** Runs the service that the app asked Android to start last of that class, as Android does. */
@@ -74,7 +65,7 @@ public class OrderFlowTest {
             }
             return null;
         });
-        services.add(Robolectric.buildService(service, started).create().startCommand(0, 1));
+        StartTest.services.add(Robolectric.buildService(service, started).create().startCommand(0, 1));
     }
 
     /** Staff login; the socket service the home screen started has joined the server. */

@@ -23,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -36,10 +38,32 @@ public class StartTest {
 
     static final String SERVER = EposTestServer.URL;
 
-    /** Launches the manifest's launcher activity and returns it once resumed. */
+    /** The services that the tests ran (OrderFlowTest.runStartedService), stopped when their app process ends. */
+    static final List<ServiceController<?>> services = new ArrayList<>();
+    private static Object lastProcess;
+
+    /**
+     * Ends an app process: its services stop, and the process-wide singletons (local broadcasts, snackbars) start
+     * empty in the next one. Robolectric keeps static state from test to test in one JVM.
+     */
+    static void endProcess() throws Exception {
+        services.forEach(ServiceController::destroy);
+        services.clear();
+        for (String singleton : new String[]{"androidx.localbroadcastmanager.content.LocalBroadcastManager.mInstance",
+                "com.google.android.material.snackbar.SnackbarManager.snackbarManager"}) {
+            int dot = singleton.lastIndexOf('.');
+            Field instance = Class.forName(singleton.substring(0, dot)).getDeclaredField(singleton.substring(dot + 1));
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    /** Launches the manifest's launcher activity (in a new process when the test's app is a new one) and returns it once resumed. */
     @SuppressWarnings("unchecked")
-    static Activity launch() throws ClassNotFoundException {
+    static Activity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        if (lastProcess != context) endProcess(); // what an earlier test left running
+        lastProcess = context;
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(launcher, intent).setup().get();

@@ -535,9 +535,9 @@ class SocketIoForegroundService : Service() {
     }
 
     private fun disconnectSocket() {
-        if (socket != null && socket!!.connected()) {
-            socket?.disconnect()
-        }
+        // also a socket that is still connecting (it would reconnect for ever), and the stopped service shows no disconnect
+        socket?.off()
+        socket?.disconnect()
     }
 
     // Socket Reconnect Function
