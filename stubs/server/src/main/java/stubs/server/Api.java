@@ -1228,6 +1228,7 @@ public class Api {
         link.addProperty("status", "sent");
         link.addProperty("url", baseUrl + "pay/" + UUID.randomUUID().toString().substring(0, 8));
         link.addProperty("send_count", 1);
+        link.addProperty("created", now()); // the payment links screen groups the links by it
         return link;
     }
 

@@ -43,6 +43,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.Supplier;
 
 /** The settings, merchant and online-order areas, opened from the home screen, against the server stand-in (jobs 27, 26 and 20). */
@@ -156,6 +160,29 @@ public class MerchantScreensTest {
             return "Accepted".equals(o.optString("status")) ? o : null;
         });
         assertEquals("11:59 PM", accepted.getString("preparation"));
+    }
+
+    @Test
+    public void paymentLinksListsTheLinksSentToday() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(SERVER + "payment_links").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("{\"amount\":15.5,\"phone\":\"07700 900123\",\"business_id\":\"1\"}".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        host = (AppCompatActivity) HomeTest.loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
+        HomeTest.openMenu(host, "Payment links");
+
+        RecyclerView rvTransactions = host.findViewById(R.id.rvTransactions);
+        View row = await(() -> { // under the day's header
+            for (int i = 0; i < rvTransactions.getChildCount(); i++)
+                if (rvTransactions.getChildAt(i).findViewById(R.id.tvPhone) != null) return rvTransactions.getChildAt(i);
+            return null;
+        });
+        assertEquals("07700 900123", ((TextView) row.findViewById(R.id.tvPhone)).getText().toString());
+        assertEquals("\u00a315.50", ((TextView) row.findViewById(R.id.tvAmount)).getText().toString());
     }
 
     private static View rowOf(RecyclerView rv, String orderNumber) {
