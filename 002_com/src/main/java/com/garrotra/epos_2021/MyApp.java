@@ -535,6 +535,12 @@ public class MyApp extends Application {
         return setting != null && "1".equals(setting.value);
     }
 
+    // the item editor shows the product's downloaded image when the site setting product_image is 1
+    public boolean productImageEnabled() {
+        SiteSetting setting = findSetting("product_image");
+        return setting != null && "1".equals(setting.value);
+    }
+
     // the Caller-ID box (USB) is read from the first home screen on, while the setting is on; its calls come to notifyCallReceived
     private boolean callerIdConnected;
 

@@ -2,6 +2,7 @@ package com.garrotra.epos_2021.merchant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.androidnetworking.AndroidNetworking;
@@ -40,6 +43,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.Supplier;
 
 /** The settings, merchant and online-order areas, opened from the home screen, against the server stand-in (jobs 27, 26 and 20). */
@@ -69,6 +76,30 @@ public class MerchantScreensTest {
         await(() -> get(ApiEndPoints.restaurant_details + "1").optDouble("minimum_order") == 12.5 ? true : null);
         assertEquals(12.5f, MyApp.getInstance().myPreferences.getRestaurant().minimum_order, 0.001f);
         assertEquals("£12.5", ((TextView) fragment.requireView().findViewById(R.id.tvOrderValue)).getText().toString());
+    }
+
+    @Test
+    public void dataManagementErasesTheDevicesOrdersWithTheUsersPasswordThenRestartsHome() throws Exception {
+        Activity home = HomeTest.loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
+        String device = HomeTest.orderOfThisDevice("erase-1");
+        HomeTest.openMenu(home, "Settings");
+        host = (AppCompatActivity) StartTest.next(home);
+        await(() -> StartTest.clickText(host.findViewById(R.id.rvSettings), "Data management") ? true : null);
+        idle();
+        Fragment page = host.getSupportFragmentManager().findFragmentById(R.id.nav_setting_fragment);
+        page.requireView().findViewById(R.id.llAllOrder).performClick();
+        idle();
+        ((DialogFragment) page.getChildFragmentManager().findFragmentByTag("ask")).requireView().findViewById(R.id.btnConfirm).performClick();
+        idle();
+        View password = ((DialogFragment) page.getChildFragmentManager().findFragmentByTag("password")).requireView();
+        ((EditText) password.findViewById(R.id.etPassword)).setText("1234");
+        password.findViewById(R.id.btnConfirm).performClick();
+
+        await(() -> getArray(ApiEndPoints.orders + "?device_id=" + device).length() == 0 ? true : null);
+        DialogFragment done = await(() -> (DialogFragment) page.getChildFragmentManager().findFragmentByTag("message"));
+        done.requireView().findViewById(R.id.btnConfirm).performClick();
+        assertEquals("HomeActivity", StartTest.next(host).getClass().getSimpleName());
+        assertNull(MyApp.getInstance().appDatabase.orderDao().viewByUniqueId("erase-1"));
     }
 
     @Test
@@ -131,6 +162,29 @@ public class MerchantScreensTest {
         assertEquals("11:59 PM", accepted.getString("preparation"));
     }
 
+    @Test
+    public void paymentLinksListsTheLinksSentToday() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(SERVER + "payment_links").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("{\"amount\":15.5,\"phone\":\"07700 900123\",\"business_id\":\"1\"}".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        host = (AppCompatActivity) HomeTest.loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
+        HomeTest.openMenu(host, "Payment links");
+
+        RecyclerView rvTransactions = host.findViewById(R.id.rvTransactions);
+        View row = await(() -> { // under the day's header
+            for (int i = 0; i < rvTransactions.getChildCount(); i++)
+                if (rvTransactions.getChildAt(i).findViewById(R.id.tvPhone) != null) return rvTransactions.getChildAt(i);
+            return null;
+        });
+        assertEquals("07700 900123", ((TextView) row.findViewById(R.id.tvPhone)).getText().toString());
+        assertEquals("\u00a315.50", ((TextView) row.findViewById(R.id.tvAmount)).getText().toString());
+    }
+
     private static View rowOf(RecyclerView rv, String orderNumber) {
         for (int i = 0; i < rv.getChildCount(); i++) {
             TextView number = rv.getChildAt(i).findViewById(R.id.tvOrderNumber);
@@ -156,7 +210,7 @@ public class MerchantScreensTest {
     }
 
     /** A GET through the app's own networking (decrypted as the screens get it). */
-    private static JSONObject get(String url) {
+    public static JSONObject get(String url) {
         Object[] answer = new Object[1];
         AndroidNetworking.get(url).build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override
@@ -172,7 +226,7 @@ public class MerchantScreensTest {
         return (JSONObject) awaitAnswer(answer);
     }
 
-    private static JSONArray getArray(String url) {
+    public static JSONArray getArray(String url) {
         Object[] answer = new Object[1];
         AndroidNetworking.get(url).build().getAsJSONArray(new JSONArrayRequestListener() {
             @Override
