@@ -6,9 +6,11 @@ import static com.garrotra.epos_2021.StartTest.next;
 import static com.garrotra.epos_2021.StartTest.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +25,7 @@ import com.garrotra.epos_2021.daos.AppDatabase;
 import com.garrotra.epos_2021.models.Order;
 import com.garrotra.epos_2021.models.OrderItem;
 import com.garrotra.epos_2021.models.OrderItemAddon;
+import com.garrotra.epos_2021.models.SiteSetting;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -196,5 +200,42 @@ public class CartItemEditTest {
         assertEquals(2f, saved.service_charge, 0.001f);
         assertEquals(11f, saved.total, 0.001f);
         assertTrue(visibleTexts(newOrder).contains("\u00a311.00"));
+    }
+
+    @Test
+    public void subAddonStatusOpensTheStepEditorWhichRefusesTheRequiredSauceUntilPicked() throws Exception {
+        AppDatabase db = MyApp.getInstance().appDatabase;
+        Activity home = OrderFlowTest.homeWithSocketService();
+        SiteSetting subAddons = new SiteSetting();
+        subAddons.key = "sub_addon_status";
+        subAddons.value = "1";
+        MyApp.getInstance().siteSettings.add(subAddons);
+        await(() -> clickText(home.getWindow().getDecorView(), "New order"));
+        await(() -> clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Collection"));
+        Dialog collection = OrderFlowTest.awaitDialogWith(R.id.rgOrderType);
+        ((EditText) collection.findViewById(R.id.etName)).setText("Eve Park");
+        ((EditText) collection.findViewById(R.id.etPhone)).setText("07700 900500");
+        collection.findViewById(R.id.btnConfirm).performClick();
+        NewOrderActivity newOrder = (NewOrderActivity) next(home);
+        tap(newOrder, "Mains");
+        tap(newOrder, "Fish and Chips");
+
+        View editor = await(() -> editor(newOrder));
+        await(() -> shows(editor, "Sauces (Required)"));
+        tapIn(editor, "Confirm");
+        await(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Please select Sauces"));
+        ShadowDialog.getLatestDialog().dismiss();
+        tapIn(editor, "Garlic mayo");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the editor adds the tapped addon after 0.5 s
+        ViewGroup picked = editor.findViewById(R.id.rvSelectedProductAddons);
+        await(() -> shows(picked, "Garlic mayo"));
+        tapIn(editor, "Confirm");
+        await(() -> editor(newOrder) == null);
+
+        OrderItem item = db.orderItemDao().list(newOrder.order._id).get(0);
+        assertEquals(12f + 0.5f, item.total, 0.001f); // collection (takeaway) prices
+        List<String> addons = new ArrayList<>();
+        for (OrderItemAddon addon : db.orderItemAddonDao().list(item._id)) addons.add(addon.addon_name);
+        assertEquals(List.of("Sauces", "Garlic mayo"), addons);
     }
 }
