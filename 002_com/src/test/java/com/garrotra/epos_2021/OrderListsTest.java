@@ -39,13 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.net.SocketTimeoutException;
-import java.nio.charset.Charset;
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -179,35 +174,38 @@ public class OrderListsTest {
         assertEquals(NewOrderActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The overview's reprint, through the app's dispatch on printer_model_name, on each model's stand-in: the same bill. */
     @Test
-    public void overviewReprintsRefundsRefusesAWrongCancelPasswordAndDeletes() throws Exception {
+    public void overviewReprintsTheBillOnEachPrinterModel() throws Exception {
         MyApp app = MyApp.getInstance();
-        app.getSharedPreferences("epos_preferences", Context.MODE_PRIVATE).edit().putString("default_printer",
-                "{\"printer_model_name\":\"POS-80\",\"ip\":\"127.0.0.1\",\"isPrinterConnected\":true}").commit();
+        Activity home = loginManager();
+        saveOrder("Gus", "5", now(), "pi_seed_3");
+        File sunmi = new File(new File(app.getFilesDir(), "printer"), "sunmi.txt");
+        for (String model : new String[]{"POS-80\",\"ip\":\"127.0.0.1", "HCC-POS80C\",\"ip\":\"127.0.0.1", "T2"}) {
+            app.getSharedPreferences("epos_preferences", Context.MODE_PRIVATE).edit().putString("default_printer",
+                    "{\"printer_model_name\":\"" + model + "\",\"isPrinterConnected\":true}").commit();
+            try (DeviceSettingsPrintTest.Receiver printer = new DeviceSettingsPrintTest.Receiver()) {
+                openOverview(home, "Gus").findViewById(R.id.btnPrint).performClick();
+                await(() -> {
+                    String paper;
+                    try {
+                        paper = !model.equals("T2") ? printer.text()
+                                : sunmi.exists() ? new String(Files.readAllBytes(sunmi.toPath())) : "";
+                    } catch (Exception e) {
+                        throw new AssertionError(e);
+                    }
+                    return paper.contains("Garlic Bread") && paper.contains("4.50");
+                });
+            }
+        }
+    }
+
+    @Test
+    public void overviewRefundsRefusesAWrongCancelPasswordAndDeletes() throws Exception {
+        MyApp app = MyApp.getInstance();
         Activity home = loginManager();
         Order order = saveOrder("Fay", "5", now(), "pi_seed_2");
         app.findSetting("cancel_order_password_enable").value = "1";
-
-        String printed;
-        try (ServerSocket printer = new ServerSocket(9100, 1, InetAddress.getByName("127.0.0.1"))) {
-            printer.setSoTimeout(50);
-            openOverview(home, "Fay").findViewById(R.id.btnPrint).performClick();
-            printed = await(() -> {
-                try (Socket link = printer.accept()) {
-                    link.setSoTimeout(10000);
-                    InputStream in = link.getInputStream();
-                    ByteArrayOutputStream received = new ByteArrayOutputStream();
-                    byte[] buffer = new byte[4096];
-                    for (int n; (n = in.read(buffer)) != -1; ) received.write(buffer, 0, n);
-                    return new String(received.toByteArray(), Charset.forName("GBK"));
-                } catch (SocketTimeoutException e) {
-                    return null; // not connected yet
-                } catch (Exception e) {
-                    throw new AssertionError(e);
-                }
-            });
-        }
-        assertTrue(printed, printed.contains("Garlic Bread") && printed.contains("4.50"));
 
         // refund of the card reader payment: the server stand-in refunds its charge
         Dialog overview = openOverview(home, "Fay");
