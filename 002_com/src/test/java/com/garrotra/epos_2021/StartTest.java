@@ -43,12 +43,15 @@ public class StartTest {
     private static Object lastProcess;
 
     /**
-     * Ends an app process: its services stop, and the process-wide singletons (local broadcasts, snackbars) start
-     * empty in the next one. Robolectric keeps static state from test to test in one JVM.
+     * Ends an app process: its services stop, and the process-wide singletons (local broadcasts, snackbars) and
+     * MyApp's statics of the logged-in user start empty in the next one. Robolectric keeps static state from test to
+     * test in one JVM.
      */
     static void endProcess() throws Exception {
         services.forEach(ServiceController::destroy);
         services.clear();
+        MyApp.userPermission = null;
+        MyApp.openedOrderTypeId = null;
         for (String singleton : new String[]{"androidx.localbroadcastmanager.content.LocalBroadcastManager.mInstance",
                 "com.google.android.material.snackbar.SnackbarManager.snackbarManager"}) {
             int dot = singleton.lastIndexOf('.');
