@@ -3,14 +3,11 @@ package com.garrotra.epos_2021.adapters;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.card.MaterialCardView;
 import com.garrotra.R;
 import com.garrotra.epos_2021.MyApp;
 import com.garrotra.epos_2021.interfaces.RecyclerviewAddonItemClickListener;
@@ -22,7 +19,7 @@ import java.util.ArrayList;
  * The addons under one product addon of ProductAddonAdapterOldDesign: tapping a card adds one, its minus takes one
  * away; ProductAddonAdapterOldDesign does the counting against the addon's limits.
  */
-public class SubAddonAdapterOldDesign extends RecyclerView.Adapter<SubAddonAdapterOldDesign.ViewHolder> {
+public class SubAddonAdapterOldDesign extends RecyclerView.Adapter<SubAddonAdapter.ViewHolder> {
 
     private final ArrayList<Addon> addons;
     private final RecyclerviewAddonItemClickListener listener;
@@ -34,12 +31,12 @@ public class SubAddonAdapterOldDesign extends RecyclerView.Adapter<SubAddonAdapt
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_subaddon_old_design, parent, false));
+    public SubAddonAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new SubAddonAdapter.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_subaddon_old_design, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull SubAddonAdapter.ViewHolder holder, int position) {
         Addon addon = addons.get(position);
         holder.tvSubAddon.setText(addon.name);
         holder.tvPrice.setText(MyApp.currencySymbol + MyApp.df.format(addon.price));
@@ -58,20 +55,5 @@ public class SubAddonAdapterOldDesign extends RecyclerView.Adapter<SubAddonAdapt
     @Override
     public int getItemCount() {
         return addons.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        final MaterialCardView cvSubAddon;
-        final TextView tvSubAddon, tvPrice, tvAddonQty;
-        final ImageView ivMinus;
-
-        ViewHolder(@NonNull View itemView) {
-            super(itemView);
-            cvSubAddon = itemView.findViewById(R.id.cvSubAddon);
-            tvSubAddon = itemView.findViewById(R.id.tvSubAddon);
-            tvPrice = itemView.findViewById(R.id.tvPrice);
-            tvAddonQty = itemView.findViewById(R.id.tvAddonQty);
-            ivMinus = itemView.findViewById(R.id.ivMinus);
-        }
     }
 }
