@@ -28,10 +28,13 @@ import com.garrotra.epos_2021.activities.NewOrderActivity;
 import com.garrotra.epos_2021.daos.AppDatabase;
 import com.garrotra.epos_2021.models.Order;
 import com.garrotra.epos_2021.models.OrderItem;
+import com.garrotra.epos_2021.models.Printer;
 import com.garrotra.epos_2021.network.ApiEndPoints;
 import com.garrotra.epos_2021.services.SingleOrderUploaderService;
 import com.garrotra.epos_2021.services.SocketIoForegroundService;
 import com.garrotra.epos_2021.utils.Constants;
+
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +43,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -124,6 +129,8 @@ public class OrderFlowTest {
         MyApp app = MyApp.getInstance();
         AppDatabase db = app.appDatabase;
         Activity home = homeWithSocketService();
+        // the till's own printer (Sunmi built-in) is the default one; the kitchen's is on the network
+        app.myPreferences.saveDefaultPrinter(new Gson().fromJson("{\"name\":\"Till\",\"printer_model_name\":\"T2\",\"isPrinterConnected\":true}", Printer.class));
         await(() -> clickText(home.getWindow().getDecorView(), "Tables"));
         await(() -> visibleTexts(home).contains("2"));
         clickText(home.getWindow().getDecorView(), "2");
@@ -157,6 +164,21 @@ public class OrderFlowTest {
         Order uploaded = onServer(order.unique_id, "4");
         assertEquals(2, uploaded.order_items.size());
         assertEquals(9.5f, uploaded.total_paid, 0f);
+
+        // the server's push to print it (as for an order paid elsewhere): the tables screen prints the kitchen copy on
+        // the prep location's printer (Kitchen, 127.0.0.2) and the bill on the default printer (the Sunmi paper)
+        try (DeviceSettingsPrintTest.Receiver kitchenPrinter = new DeviceSettingsPrintTest.Receiver("127.0.0.2")) {
+            PushMessageTest.push(Map.of("notification_for", "epos", "notification_section", "orders", "order_id", uploaded.id,
+                    "print", "1", "business_id", "1"));
+            File sunmi = new File(new File(app.getFilesDir(), "printer"), "sunmi.txt");
+            try {
+                await(() -> kitchenPrinter.text().contains(" 1 Garlic Br\n") && kitchenPrinter.text().contains(" 1 Soup\n")
+                        && DeviceSettingsPrintTest.paper(sunmi).contains("9.50"));
+            } catch (AssertionError timedOut) {
+                throw new AssertionError("kitchen: " + kitchenPrinter.text() + "\nbill: " + DeviceSettingsPrintTest.paper(sunmi));
+            }
+            assertEquals(1, DeviceSettingsPrintTest.paper(sunmi).split("Garlic Bread", -1).length - 1);
+        }
 
         // back on the tables, refreshed from the server: paid and served, until the waiter marks it vacant
         clickText(home.getWindow().getDecorView(), "Refresh");

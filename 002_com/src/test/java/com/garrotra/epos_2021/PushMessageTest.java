@@ -41,7 +41,7 @@ public class PushMessageTest {
         new OrderFlowTest().endProcess();
     }
 
-    private static void push(Map<String, String> data) {
+    static void push(Map<String, String> data) {
         Robolectric.buildService(MyOnlineFirebaseMessagingService.class).create().get()
                 .onMessageReceived(new RemoteMessage.Builder("epos@fcm").setData(data).build());
     }

@@ -851,6 +851,10 @@ public class TablesFragment extends BaseFragment {
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(socketIsConnected, new IntentFilter(Constants.SOCKET_CONNECTION_UPDATE));
         if (getActivity() != null && socketTableUpdateReceiver != null)
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(socketTableUpdateReceiver, new IntentFilter(SOCKET_TABLE_UPDATE));
+        if (getActivity() != null) {
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(orderUpdateReceiver, new IntentFilter(Constants.EPOS_ORDER_UPDATE));
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(newOrderReceiver, new IntentFilter(Constants.EPOS_NEW_ORDER));
+        }
 
     }
 
@@ -1473,7 +1477,7 @@ public class TablesFragment extends BaseFragment {
                         orderItem.order_item_ingredients = (ArrayList<OrderItemIngredient>) items.orderItemIngredients;
                         finalOrder.order_items.add(orderItem);
                     }
-                    return order;
+                    return finalOrder;
                 }
 
             } catch (Exception e) {
@@ -1657,7 +1661,7 @@ public class TablesFragment extends BaseFragment {
                         orderItem.order_item_ingredients = (ArrayList<OrderItemIngredient>) items.orderItemIngredients;
                         finalOrder.order_items.add(orderItem);
                     }
-                    return order;
+                    return finalOrder;
                 }
 
             } catch (Exception e) {
