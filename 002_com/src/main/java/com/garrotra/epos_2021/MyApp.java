@@ -287,6 +287,7 @@ public class MyApp extends Application {
             }
         });
         iMinPrinterUtils = new IMinPrinterUtils(this);
+        sunmiPrinter = new SunmiPrinter(this);
         wifiPrinter = WifiPrinter.getInstance();
         bluetoothPrinter = new BluetoothPrinter(this);
     }

@@ -17,9 +17,12 @@ import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.garrotra.R;
+import com.garrotra.epos_2021.models.Printer;
 import com.garrotra.epos_2021.services.SocketIoForegroundService;
 import com.garrotra.epos_2021.storageutils.MyPreferences;
 import com.garrotra.epos_2021.utils.Constants;
+
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -28,11 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.Charset;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.socket.client.IO;
@@ -47,13 +52,17 @@ public class DeviceSettingsPrintTest {
 
     static final String SERVER = EposTestServer.URL;
 
-    /** A network printer's stand-in: a TCP receiver at 127.0.0.1:9100 that keeps all it receives. */
+    /** A network printer's stand-in: a TCP receiver at ip:9100 (default 127.0.0.1) that keeps all it receives. */
     static class Receiver extends Thread implements AutoCloseable {
         final ServerSocket server;
         final ByteArrayOutputStream received = new ByteArrayOutputStream();
 
         Receiver() throws Exception {
-            server = new ServerSocket(9100, 50, InetAddress.getByName("127.0.0.1"));
+            this("127.0.0.1");
+        }
+
+        Receiver(String ip) throws Exception {
+            server = new ServerSocket(9100, 50, InetAddress.getByName(ip));
             setDaemon(true);
             start();
         }
@@ -89,6 +98,22 @@ public class DeviceSettingsPrintTest {
         public void close() throws Exception {
             server.close();
         }
+    }
+
+    /** What a built-in printer's stand-in has filed on its paper (a file in the app's files folder). */
+    static String paper(File file) {
+        try {
+            return file.exists() ? new String(Files.readAllBytes(file.toPath())) : "";
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static JSONObject miscOrder(String uniqueId, String item) throws Exception {
+        return new JSONObject("{\"unique_id\":\"" + uniqueId + "\",\"order_type_id\":\"2\",\"order_type\":\"Collection\","
+                + "\"order_status_id\":\"2\",\"print_id\":1,\"sub_total\":4.5,\"total\":4.5,\"updated_at\":\"2026-12-11T10:00:00.000000Z\","
+                + "\"order_items\":[{\"misc\":true,\"product_name\":\"" + item + "\",\"product_short_name\":\"" + item + "\","
+                + "\"quantity\":1,\"price\":4.5,\"sub_total\":4.5,\"total\":4.5}]}");
     }
 
     @After
@@ -143,16 +168,19 @@ public class DeviceSettingsPrintTest {
             await(otherTill::connected);
             // a misc item (no prep location): the bill is the only job on the printer, as the kitchen copies and the
             // bill share WifiPrinter's one link, and each job's end closes it (see README)
-            otherTill.emit(Constants.CREATE_ORDER_TOPIC, new JSONObject("{\"unique_id\":\"till2-1\",\"order_type_id\":\"2\","
-                    + "\"order_type\":\"Collection\",\"order_status_id\":\"2\",\"print_id\":1,\"sub_total\":4.5,\"total\":4.5,"
-                    + "\"updated_at\":\"2026-12-11T10:00:00.000000Z\",\"order_items\":[{\"misc\":true,\"product_name\":\"Birthday Cake\","
-                    + "\"product_short_name\":\"Cake\",\"quantity\":1,\"price\":4.5,\"sub_total\":4.5,\"total\":4.5}]}"));
+            otherTill.emit(Constants.CREATE_ORDER_TOPIC, miscOrder("till2-1", "Birthday Cake"));
             try {
                 await(() -> printer.text().contains(" 1 Birthday Cake") && printer.text().contains("4.50")
                         && printer.text().contains("Grand Total : 4.50"));
             } catch (AssertionError timedOut) {
                 throw new AssertionError("printed: " + printer.text());
             }
+
+            // with the built-in Sunmi printer as the default one, the app's Sunmi printer prints it on its paper
+            File sunmi = new File(new File(home.getFilesDir(), "printer"), "sunmi.txt");
+            preferences.saveDefaultPrinter(new Gson().fromJson("{\"name\":\"Sunmi\",\"printer_model_name\":\"T2\",\"isPrinterConnected\":true}", Printer.class));
+            otherTill.emit(Constants.CREATE_ORDER_TOPIC, miscOrder("till2-2", "Muffin"));
+            await(() -> paper(sunmi).contains("Muffin"));
             otherTill.close();
         }
     }

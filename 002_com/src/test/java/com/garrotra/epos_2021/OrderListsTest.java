@@ -10,8 +10,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -38,14 +42,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.file.Files;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
+import java.util.UUID;
 
 /** The order lists behind the home tiles: the order history and a completed order's overview, bulk completion and archiving. */
 @RunWith(RobolectricTestRunner.class)
@@ -181,18 +189,32 @@ public class OrderListsTest {
         Activity home = loginManager();
         saveOrder("Gus", "5", now(), "pi_seed_3");
         File sunmi = new File(new File(app.getFilesDir(), "printer"), "sunmi.txt");
-        for (String model : new String[]{"POS-80\",\"ip\":\"127.0.0.1", "HCC-POS80C\",\"ip\":\"127.0.0.1", "T2"}) {
+        // a paired Bluetooth printer (imaging class): a "POS-80" with no ip prints on it
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice paired = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(paired).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
+                ReflectionHelpers.ClassParameter.from(int.class, BluetoothClass.Device.Major.IMAGING)));
+        shadowOf(adapter).setBondedDevices(Set.of(paired));
+        shadowOf(adapter).setEnabled(true);
+        ByteArrayOutputStream bluetooth = new ByteArrayOutputStream();
+        InputStream sink = shadowOf(paired.createRfcommSocketToServiceRecord(UUID.randomUUID())).getOutputStreamSink();
+        new Thread(() -> {
+            try {
+                for (int b; (b = sink.read()) != -1; ) synchronized (bluetooth) { bluetooth.write(b); }
+            } catch (Exception closed) {
+            }
+        }).start();
+        for (String model : new String[]{"POS-80\",\"ip\":\"127.0.0.1", "HCC-POS80C\",\"ip\":\"127.0.0.1", "T2", "POS-80"}) {
             app.getSharedPreferences("epos_preferences", Context.MODE_PRIVATE).edit().putString("default_printer",
                     "{\"printer_model_name\":\"" + model + "\",\"isPrinterConnected\":true}").commit();
             try (DeviceSettingsPrintTest.Receiver printer = new DeviceSettingsPrintTest.Receiver()) {
                 openOverview(home, "Gus").findViewById(R.id.btnPrint).performClick();
                 await(() -> {
                     String paper;
-                    try {
-                        paper = !model.equals("T2") ? printer.text()
-                                : sunmi.exists() ? new String(Files.readAllBytes(sunmi.toPath())) : "";
-                    } catch (Exception e) {
-                        throw new AssertionError(e);
+                    synchronized (bluetooth) {
+                        paper = model.equals("T2") ? DeviceSettingsPrintTest.paper(sunmi)
+                                : model.equals("POS-80") ? bluetooth.toString() : printer.text();
                     }
                     return paper.contains("Garlic Bread") && paper.contains("4.50");
                 });

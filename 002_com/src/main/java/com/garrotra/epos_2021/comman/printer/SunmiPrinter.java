@@ -1,6 +1,6 @@
 package com.garrotra.epos_2021.comman.printer;
 
-import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.garrotra.epos_2021.MyApp;
@@ -56,14 +56,14 @@ public class SunmiPrinter {
         }
     };
 
-    public SunmiPrinter(Activity activity) {
+    public SunmiPrinter(Context context) {
         myApp = MyApp.getInstance();
         printBlockBill = myApp.findSetting("print_block_bill");
-        InnerPrinterManager.getInstance().bindService(activity, innerPrinterCallback);
+        InnerPrinterManager.getInstance().bindService(context, innerPrinterCallback);
     }
 
-    public void unBindService(Activity activity) {
-        InnerPrinterManager.getInstance().unBindService(activity, innerPrinterCallback);
+    public void unBindService(Context context) {
+        InnerPrinterManager.getInstance().unBindService(context, innerPrinterCallback);
     }
 
     public void openCashDrawer() {
