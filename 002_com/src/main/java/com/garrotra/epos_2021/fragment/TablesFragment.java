@@ -1477,7 +1477,7 @@ public class TablesFragment extends BaseFragment {
                         orderItem.order_item_ingredients = (ArrayList<OrderItemIngredient>) items.orderItemIngredients;
                         finalOrder.order_items.add(orderItem);
                     }
-                    return finalOrder;
+                    return order;
                 }
 
             } catch (Exception e) {
