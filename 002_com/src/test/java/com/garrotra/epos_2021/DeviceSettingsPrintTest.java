@@ -45,7 +45,8 @@ import io.socket.client.IO;
 /**
  * The device settings (Settings, from the home screen's menu): the default printer is chosen among the business's
  * printers and is connected only when it answers at ip:9100; with this till as the local device, an order another till
- * sends for printing (print_id 1) is printed here (RemoteDevicePrintHelper): the bill with its items and total.
+ * sends for printing (print_id 1) is printed here (RemoteDevicePrintHelper): the bill with its items and total, on
+ * the network printer chosen, then on the built-in Sunmi printer (MyApp.sunmiPrinter) when that is the default one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsPrintTest {
