@@ -49,13 +49,7 @@ public class SubAddonAdapter extends RecyclerView.Adapter<SubAddonAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Addon addon = addons.get(position);
-        holder.tvSubAddon.setText(addon.name);
-        holder.tvPrice.setText(MyApp.currencySymbol + MyApp.df.format(addon.price));
-        holder.tvAddonQty.setText(String.valueOf(addon.quantity));
-        holder.tvAddonQty.setVisibility(addon.quantity > 0 ? View.VISIBLE : View.GONE);
-        holder.ivMinus.setVisibility(addon.quantity > 0 ? View.VISIBLE : View.GONE);
-        holder.cvSubAddon.setCardBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(),
-                addon.quantity > 0 ? R.color.persian_green : R.color.white));
+        holder.bind(addon);
         holder.cvSubAddon.setOnClickListener(v -> {
             listener.onItemClick(holder.getAdapterPosition(), addon, productAddon);
             listener.onAddAddonClick(holder.getAdapterPosition(), addon, productAddon);
@@ -80,6 +74,17 @@ public class SubAddonAdapter extends RecyclerView.Adapter<SubAddonAdapter.ViewHo
             tvPrice = itemView.findViewById(R.id.tvPrice);
             tvAddonQty = itemView.findViewById(R.id.tvAddonQty);
             ivMinus = itemView.findViewById(R.id.ivMinus);
+        }
+
+        // the addon's name, price and count; the card is marked while any is chosen
+        void bind(Addon addon) {
+            tvSubAddon.setText(addon.name);
+            tvPrice.setText(MyApp.currencySymbol + MyApp.df.format(addon.price));
+            tvAddonQty.setText(String.valueOf(addon.quantity));
+            tvAddonQty.setVisibility(addon.quantity > 0 ? View.VISIBLE : View.GONE);
+            ivMinus.setVisibility(addon.quantity > 0 ? View.VISIBLE : View.GONE);
+            cvSubAddon.setCardBackgroundColor(ContextCompat.getColor(itemView.getContext(),
+                    addon.quantity > 0 ? R.color.persian_green : R.color.white));
         }
     }
 }

@@ -1,15 +1,12 @@
 package com.garrotra.epos_2021.adapters;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotra.R;
-import com.garrotra.epos_2021.MyApp;
 import com.garrotra.epos_2021.interfaces.RecyclerviewAddonItemClickListener;
 import com.garrotra.epos_2021.models.Addon;
 
@@ -38,13 +35,7 @@ public class SubAddonAdapterOldDesign extends RecyclerView.Adapter<SubAddonAdapt
     @Override
     public void onBindViewHolder(@NonNull SubAddonAdapter.ViewHolder holder, int position) {
         Addon addon = addons.get(position);
-        holder.tvSubAddon.setText(addon.name);
-        holder.tvPrice.setText(MyApp.currencySymbol + MyApp.df.format(addon.price));
-        holder.tvAddonQty.setText(String.valueOf(addon.quantity));
-        holder.tvAddonQty.setVisibility(addon.quantity > 0 ? View.VISIBLE : View.GONE);
-        holder.ivMinus.setVisibility(addon.quantity > 0 ? View.VISIBLE : View.GONE);
-        holder.cvSubAddon.setCardBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(),
-                addon.quantity > 0 ? R.color.persian_green : R.color.white));
+        holder.bind(addon);
         holder.cvSubAddon.setOnClickListener(v -> {
             listener.onItemClick(holder.getAdapterPosition(), addon);
             listener.onAddAddonClick(holder.getAdapterPosition(), addon);
