@@ -14,6 +14,8 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,26 +66,30 @@ public class EposOrdersHistoryFragment extends Fragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        IntentFilter filter = new IntentFilter(Constants.EPOS_ORDER_UPDATE);
-        filter.addAction(Constants.SOCKET_ORDER_UPDATE);
-        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(orderUpdateReceiver, filter);
-        loadOrders();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        reloadOnOrderUpdates(this, this::loadOrders);
     }
 
-    @Override
-    public void onPause() {
-        super.onPause();
-        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(orderUpdateReceiver);
+    /** While the fragment is resumed its list reloads: on resume and on each order update (here or from the socket). */
+    static void reloadOnOrderUpdates(Fragment fragment, Runnable reload) {
+        BroadcastReceiver orderUpdateReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                reload.run();
+            }
+        };
+        fragment.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_RESUME) {
+                IntentFilter filter = new IntentFilter(Constants.EPOS_ORDER_UPDATE);
+                filter.addAction(Constants.SOCKET_ORDER_UPDATE);
+                LocalBroadcastManager.getInstance(fragment.requireContext()).registerReceiver(orderUpdateReceiver, filter);
+                reload.run();
+            } else if (event == Lifecycle.Event.ON_PAUSE) {
+                LocalBroadcastManager.getInstance(fragment.requireContext()).unregisterReceiver(orderUpdateReceiver);
+            }
+        });
     }
-
-    private final BroadcastReceiver orderUpdateReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            loadOrders();
-        }
-    };
 
     private void chooseDate(Calendar date, String tag) {
         DatePickerDialog.newInstance((picker, year, month, day) -> {

@@ -1,21 +1,15 @@
 package com.garrotra.epos_2021.fragment;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.garrotra.R;
 import com.garrotra.epos_2021.MyApp;
 import com.garrotra.epos_2021.adapters.EposOrdersAdapter;
-import com.garrotra.epos_2021.utils.Constants;
 
 import kotlin.Unit;
 
@@ -34,26 +28,10 @@ public class OrdersAllFragment extends Fragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        IntentFilter filter = new IntentFilter(Constants.EPOS_ORDER_UPDATE);
-        filter.addAction(Constants.SOCKET_ORDER_UPDATE);
-        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(orderUpdateReceiver, filter);
-        loadOrders();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EposOrdersHistoryFragment.reloadOnOrderUpdates(this, this::loadOrders);
     }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(orderUpdateReceiver);
-    }
-
-    private final BroadcastReceiver orderUpdateReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            loadOrders();
-        }
-    };
 
     private void loadOrders() {
         MyApp myApp = MyApp.getInstance();
