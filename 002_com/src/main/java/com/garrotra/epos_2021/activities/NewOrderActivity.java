@@ -164,11 +164,16 @@ public class NewOrderActivity extends AppCompatActivity {
         return 0;
     }
 
+    /** A cart item's item_unique_id, as the app numbers items: time in seconds, business, device and product. */
+    public static String newItemUniqueId(String productId) {
+        return (System.currentTimeMillis() / 1000) + MyApp.getInstance().myPreferences.getBusinessId()
+                + MyApp.getInstance().myPreferences.getRegisteredDevice().id + productId;
+    }
+
     /** Opens the item editor of a cart item (or of a new item not yet in the cart); the site setting sub_addon_status picks its design. */
     public void openItemEditor(OrderItem orderItem) {
-        if (orderItem.item_unique_id == null) { // the editor finds a cart item again by it, as the app numbers items
-            orderItem.item_unique_id = (System.currentTimeMillis() / 1000) + MyApp.getInstance().myPreferences.getBusinessId()
-                    + MyApp.getInstance().myPreferences.getRegisteredDevice().id + orderItem.product_id;
+        if (orderItem.item_unique_id == null) { // the editor finds a cart item again by it
+            orderItem.item_unique_id = newItemUniqueId(orderItem.product_id);
             if (orderItem._id > 0) appDatabase.orderItemDao().update(orderItem);
         }
         Bundle bundle = new Bundle();

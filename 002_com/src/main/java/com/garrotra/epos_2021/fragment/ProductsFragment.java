@@ -102,8 +102,7 @@ public class ProductsFragment extends BaseFragment {
         orderItem._order_id = _orderId;
         orderItem.order_id = orderId;
         orderItem.unique_id = UUID.randomUUID().toString();
-        orderItem.item_unique_id = (System.currentTimeMillis() / 1000) + MyApp.getInstance().myPreferences.getBusinessId()
-                + MyApp.getInstance().myPreferences.getRegisteredDevice().id + product.id;
+        orderItem.item_unique_id = NewOrderActivity.newItemUniqueId(product.id);
         orderItem.product_id = product.id;
         orderItem.product_name = product.name;
         orderItem.product_short_name = product.short_name;
