@@ -5,6 +5,7 @@ import static com.garrotra.epos_2021.StartTest.clickText;
 import static com.garrotra.epos_2021.StartTest.loginAdminAndPull;
 import static com.garrotra.epos_2021.StartTest.next;
 import static com.garrotra.epos_2021.StartTest.visibleTexts;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +27,6 @@ import com.garrotra.epos_2021.fragment.NewHomeFragment;
 import com.garrotra.epos_2021.fragment.ResetDeviceDialogFragment;
 import com.garrotra.epos_2021.merchant.MerchantScreensTest;
 import com.garrotra.epos_2021.models.Order;
-import com.garrotra.epos_2021.models.SiteSetting;
 import com.garrotra.epos_2021.network.ApiEndPoints;
 import com.google.gson.Gson;
 
@@ -33,9 +34,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -163,7 +169,6 @@ public class HomeTest {
     @Test
     public void themeChangeIsSavedAndHomeRestartsInTheNewTheme() throws Exception {
         Activity home = loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
-        SiteSetting homeTheme = MyApp.getInstance().findSetting("home_theme");
         try {
             openMenu(home, "Change theme");
             clickText(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("theme_change").requireView(), "Theme2");
@@ -177,9 +182,47 @@ public class HomeTest {
             assertTrue(theme1.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment) instanceof HomeFragment);
             assertTrue(await(() -> visibleTexts(theme1).contains("Collection")));
         } finally {
-            HttpURLConnection c = (HttpURLConnection) new URL(EposTestServer.URL + "site_settings/" + homeTheme.id + "?value=theme1").openConnection();
-            c.setRequestMethod("POST");
-            assertEquals(200, c.getResponseCode());
+            setServerSetting("home_theme", "theme1");
+        }
+    }
+
+    /** Sets a site setting on the server stand-in (the back office), for the app's next pull. */
+    static void setServerSetting(String key, String value) throws Exception {
+        String id = EposTestServer.SERVER.api.record("site_settings", "key", key).get("id").getAsString();
+        HttpURLConnection c = (HttpURLConnection) new URL(EposTestServer.URL + "site_settings/" + id + "?value=" + URLEncoder.encode(value, StandardCharsets.UTF_8)).openConnection();
+        c.setRequestMethod("POST");
+        assertEquals(200, c.getResponseCode());
+    }
+
+    @Test
+    public void updateAppDownloadsTheServersLatestVersionAndOpensThePackageInstaller() throws Exception {
+        byte[] apk = "the apk of version 2.1".getBytes(StandardCharsets.UTF_8);
+        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/epos-2.1.apk", exchange -> {
+            exchange.sendResponseHeaders(200, apk.length);
+            exchange.getResponseBody().write(apk);
+            exchange.close();
+        });
+        files.start();
+        try {
+            setServerSetting("epos_android_app_version", "2.1");
+            setServerSetting("download_android_latest_app_url_link", "http://127.0.0.1:" + files.getAddress().getPort() + "/epos-2.1.apk");
+            Activity home = loginStaff();
+            openMenu(home, "Update app");
+            Activity update = next(home);
+
+            await(() -> visibleTexts(update).contains("Downloading complete"));
+            Intent install = await(() -> shadowOf(update).getNextStartedActivity());
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertEquals("Download/EposVersions", shadowOf(update.getContentResolver()).getInsertStatements().get(0).getContentValues().get(MediaStore.MediaColumns.RELATIVE_PATH));
+            try (InputStream saved = update.getContentResolver().openInputStream(install.getData())) {
+                assertArrayEquals(apk, saved.readAllBytes());
+            }
+        } finally {
+            setServerSetting("epos_android_app_version", "1.0");
+            setServerSetting("download_android_latest_app_url_link", "");
+            files.stop(0);
         }
     }
 }
