@@ -231,26 +231,26 @@ public class EposServer {
         }
     }
 
-    /** A till joins its business's room; its order and table events update the state and go to the other tills. */
+    /** A till joins its business's room; its order and table events update the state and go to every till of the room, the sender included. */
     private void onSocket(SocketIoSocket socket) {
         String room = "business_" + socket.getInitialQuery().get("businessId");
         socket.joinRoom(room);
         socket.send("pending_count", jo(api.pendingCounts()));
         socket.on("createOrder", args -> {
             JsonObject order = api.orderFromSocket(parse(args));
-            if (order != null) socket.broadcast(room, "createOrder", jo(order));
+            if (order != null) sockets.broadcast(room, "createOrder", jo(order));
         });
         socket.on("updateOrderStatus", args -> {
             JsonObject order = api.orderStatusFromSocket(parse(args));
-            if (order != null) socket.broadcast(room, "createOrder", jo(order));
+            if (order != null) sockets.broadcast(room, "createOrder", jo(order));
         });
         socket.on("deleteOrder", args -> {
             String uniqueId = api.deleteFromSocket(parse(args));
-            if (uniqueId != null) socket.broadcast(room, "deleteOrder", uniqueId);
+            if (uniqueId != null) sockets.broadcast(room, "deleteOrder", uniqueId);
         });
         socket.on("updateTable", args -> {
             JsonObject table = api.tableFromSocket(parse(args));
-            if (table != null) socket.broadcast(room, "updateTable", jo(table));
+            if (table != null) sockets.broadcast(room, "updateTable", jo(table));
         });
     }
 

@@ -46,7 +46,9 @@ public class UploadOrdersActivity extends BaseActivity {
     protected void initViews() {
         super.initViews();
         tvMessage = findViewById(R.id.tvMessage);
-        LocalBroadcastManager.getInstance(this).registerReceiver(uploadReceiver, new IntentFilter(Constants.EPOS_ORDER_UPDATE));
+        IntentFilter filter = new IntentFilter(Constants.EPOS_ORDER_UPDATE);
+        filter.addAction(Constants.SOCKET_ORDER_UPDATE); // an upload over the socket is answered with its position there
+        LocalBroadcastManager.getInstance(this).registerReceiver(uploadReceiver, filter);
         failedOrders = myApp.appDatabase.orderDao().failedOrderList();
         upload(0);
     }
@@ -63,7 +65,7 @@ public class UploadOrdersActivity extends BaseActivity {
                 .putExtra("position", position));
     }
 
-    // SingleOrderUploaderService reports each order with its position
+    // SingleOrderUploaderService (or the socket, for an order sent over it) reports each order with its position
     BroadcastReceiver uploadReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
