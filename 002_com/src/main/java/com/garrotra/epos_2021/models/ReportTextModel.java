@@ -1,5 +1,6 @@
 package com.garrotra.epos_2021.models;
 
+import com.garrotra.epos_2021.MyApp;
 import com.garrotra.epos_2021.comman.Validators;
 
 public class ReportTextModel {
@@ -39,5 +40,11 @@ public class ReportTextModel {
         this.title = title;
         this.value = value;
         this.isHeader = isHeading;
+    }
+
+    /** What a printed report shows after the title: the value, else the row's count and amount (the Z report's rows). */
+    public String printedValue() {
+        if (!Validators.isNullOrEmpty(value)) return value;
+        return ((Validators.isNullOrEmpty(orderCount) ? "" : orderCount) + (Validators.isNullOrEmpty(totalPrice) ? "" : "  " + MyApp.currencySymbol + totalPrice)).trim();
     }
 }

@@ -661,7 +661,8 @@ public class BluetoothPrinter {
                     for (Object object : text) {
                         if (object instanceof ReportTextModel) {
                             ReportTextModel printlogs = (ReportTextModel) object;
-                            String title = printlogs.isHeader ? "\n" + printlogs.title : (Validators.isNullOrEmpty(printlogs.value) ? getProductNameWithPad(printlogs.title, "", 40) : printlogs.value.contains(MyApp.currencySymbol) ? getProductNameWithPad(printlogs.title, printlogs.value.replace(MyApp.currencySymbol, "") + " GBP", 36) : getProductNameWithPad(printlogs.title, printlogs.value, 40));
+                            String value = printlogs.printedValue();
+                            String title = printlogs.isHeader ? "\n" + printlogs.title : (Validators.isNullOrEmpty(value) ? getProductNameWithPad(printlogs.title, "", 40) : value.contains(MyApp.currencySymbol) ? getProductNameWithPad(printlogs.title, value.replace(MyApp.currencySymbol, "") + " GBP", 36) : getProductNameWithPad(printlogs.title, value, 40));
                             printama.printTextEpos(title, 0, printlogs.isHeader ? 1 : 0, printlogs.isHeader, false, 0);
                         }
                         if (object instanceof SalesReport) {

@@ -336,7 +336,7 @@ public class SunmiPrinter {
         for (Object object : content) {
             if (object instanceof ReportTextModel) {
                 ReportTextModel model = (ReportTextModel) object;
-                printText(model.isHeader ? model.title : withAmount(model.title, model.value == null ? "" : model.value), 0, model.isHeader ? 1 : 0);
+                printText(model.isHeader ? model.title : withAmount(model.title, model.printedValue()), 0, model.isHeader ? 1 : 0);
             } else if (object instanceof SalesReport) {
                 SalesReport report = (SalesReport) object;
                 String name = Validators.isNullOrEmpty(report.product_name) ? report.category_name : report.product_name;

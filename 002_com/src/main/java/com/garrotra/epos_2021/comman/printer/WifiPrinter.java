@@ -742,13 +742,14 @@ public class WifiPrinter {
                     if (object instanceof ReportTextModel) {
                         ReportTextModel textModel = (ReportTextModel) object;
                         String textToPrint = "";
+                        String value = textModel.printedValue();
                         if (!textModel.isHeader) {
-                            if (!Validators.isNullOrEmpty(textModel.value)) {
-                                if (textModel.value.contains(MyApp.currencySymbol)) {
-                                    String str = textModel.value.replace(MyApp.currencySymbol, "");
+                            if (!Validators.isNullOrEmpty(value)) {
+                                if (value.contains(MyApp.currencySymbol)) {
+                                    String str = value.replace(MyApp.currencySymbol, "");
                                     textToPrint = getProductNameWithPad(textModel.title, str + " GBP", 36);
                                 } else {
-                                    textToPrint = getProductNameWithPad(textModel.title, textModel.value, 40);
+                                    textToPrint = getProductNameWithPad(textModel.title, value, 40);
                                 }
                             } else {
                                 textToPrint = getProductNameWithPad(textModel.title, "", 40);
