@@ -75,7 +75,11 @@ public class OrderFlowTest {
 
     /** Staff login; the socket service the home screen started has joined the server. */
     static Activity homeWithSocketService() throws Exception {
-        Activity home = HomeTest.loginStaff();
+        return withSocketService(HomeTest.loginStaff());
+    }
+
+    /** The home screen once the socket service it started has joined the server. */
+    static Activity withSocketService(Activity home) throws Exception {
         runStartedService(SocketIoForegroundService.class);
         AtomicBoolean connected = new AtomicBoolean();
         LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(home);

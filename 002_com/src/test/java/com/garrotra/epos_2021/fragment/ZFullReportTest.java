@@ -55,7 +55,7 @@ public class ZFullReportTest {
         assertEquals(200, c.getResponseCode());
     }
 
-    static List<String> rows(Fragment fragment, String until) throws Exception {
+    public static List<String> rows(Fragment fragment, String until) throws Exception {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < 200 && !String.join("|", rows).contains(until); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -131,7 +131,7 @@ public class ZFullReportTest {
                 texts(activity.findViewById(R.id.rvReportList)).toString());
     }
 
-    private static void click(FragmentActivity activity, int list, String text) throws Exception {
+    public static void click(FragmentActivity activity, int list, String text) throws Exception {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView rv = activity.findViewById(list);
