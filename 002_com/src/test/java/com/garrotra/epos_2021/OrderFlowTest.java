@@ -247,10 +247,12 @@ public class OrderFlowTest {
         other.order_status_id = "2";
         other.table_id = "3";
         other.total = 2.5f;
+        other.is_uploaded_on_server = true; // it came from the server
         OrderItem cola = new OrderItem();
         cola._order_id = (int) db.orderDao().insert(other);
         cola.product_id = "5";
         cola.product_name = "Cola";
+        cola.item_unique_id = "till2-cola";
         cola.quantity = 1;
         cola.price = cola.sub_total = cola.total = 2.5f;
         db.orderItemDao().insert(cola);
@@ -265,5 +267,12 @@ public class OrderFlowTest {
         Order merged = onServer("till2-order", "1");
         assertEquals(2, merged.order_items.size());
         assertEquals(7f, merged.total, 0f);
+
+        // the server's rejection comes back to this till too: one open order is left, which the next tap opens
+        await(() -> "10".equals(db.orderDao().view(first._id).order_status_id));
+        int mergedId = db.orderDao().viewByUniqueId("till2-order")._id;
+        clickText(home.getWindow().getDecorView(), "Refresh");
+        await(() -> clickText(home.getWindow().getDecorView(), "3"));
+        assertEquals(mergedId, ((NewOrderActivity) next(home)).order._id);
     }
 }

@@ -262,16 +262,21 @@ public class OrderListsTest {
         Order hal = saveOrder("Hal", "4", now(), null);
         await(() -> clickText(home.getWindow().getDecorView(), "Collection"));
         await(() -> visibleTexts(home).contains("Hal") && visibleTexts(home).contains("Gus"));
+        assertTrue(visibleTexts(home).stream().anyMatch(label -> label.startsWith("Order Paid")));
 
         home.findViewById(R.id.llSelectAll).performClick();
         home.findViewById(R.id.llCompleteAction).performClick();
+        Dialog completing = await(ShadowDialog::getLatestDialog);
         OrderFlowTest.runStartedService(SingleOrderUploaderService.class);
         OrderFlowTest.runStartedService(SingleOrderUploaderService.class);
 
-        assertEquals("5", db.orderDao().view(gus._id).order_status_id);
-        assertEquals("5", db.orderDao().view(hal._id).order_status_id);
+        // each upload's answer comes back over the socket: the dialog closes, both are completed here and on the server
+        await(() -> !completing.isShowing());
         OrderFlowTest.onServer("Gus", "5");
         OrderFlowTest.onServer("Hal", "5");
+        assertEquals("5", db.orderDao().view(gus._id).order_status_id);
+        assertEquals("5", db.orderDao().view(hal._id).order_status_id);
+        await(() -> visibleTexts(home).stream().noneMatch(label -> label.startsWith("Order Paid")));
 
         // archived, they leave the list
         home.findViewById(R.id.llSelectAll).performClick();

@@ -156,7 +156,8 @@ public class EposOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             tvCustomerName.setText(order.customer_name);
             tvCustomerName.setVisibility(Validators.isNullOrEmpty(order.customer_name) ? View.GONE : View.VISIBLE);
-            String statusName = !Validators.isNullOrEmpty(order.order_status) ? order.order_status : status != null ? status.status : "";
+            // the status of the order's status id first: the bulk Complete sets the id only
+            String statusName = status != null ? status.status : !Validators.isNullOrEmpty(order.order_status) ? order.order_status : "";
             tvPaymentStatus.setText(statusName + "  " + MyApp.currencySymbol + MyApp.df.format(order.total));
             if (status != null && !Validators.isNullOrEmpty(status.top_color)) {
                 try {
