@@ -257,7 +257,8 @@ public class OrderListsTest {
     @Test
     public void bulkCompleteMarksTheSelectedOrdersCompleteAndUploadsThem() throws Exception {
         AppDatabase db = MyApp.getInstance().appDatabase;
-        Activity home = OrderFlowTest.homeWithSocketService();
+        Activity home = HomeTest.loginStaff();
+        SocketUploadTest.joinedAndCaughtUp(home); // its catch-up's answer would restart the uploads
         Order gus = saveOrder("Gus", "2", now(), null);
         Order hal = saveOrder("Hal", "4", now(), null);
         await(() -> clickText(home.getWindow().getDecorView(), "Collection"));
@@ -276,7 +277,8 @@ public class OrderListsTest {
         OrderFlowTest.onServer("Hal", "5");
         assertEquals("5", db.orderDao().view(gus._id).order_status_id);
         assertEquals("5", db.orderDao().view(hal._id).order_status_id);
-        await(() -> visibleTexts(home).stream().noneMatch(label -> label.startsWith("Order Paid")));
+        clickText(home.getWindow().getDecorView(), "Collection");
+        await(() -> visibleTexts(home).contains("Hal") && visibleTexts(home).stream().noneMatch(label -> label.startsWith("Order Paid")));
 
         // archived, they leave the list
         home.findViewById(R.id.llSelectAll).performClick();

@@ -58,7 +58,7 @@ public class SocketUploadTest {
      * (the orders it missed, then the local ones not uploaded); returns the number of orders not on the server that it
      * broadcasts from then on, as the tables screen's push button shows it.
      */
-    private static AtomicInteger joinedAndCaughtUp(Activity home) throws Exception {
+    static AtomicInteger joinedAndCaughtUp(Activity home) throws Exception {
         AtomicInteger failed = new AtomicInteger(-1);
         LocalBroadcastManager.getInstance(home).registerReceiver(new BroadcastReceiver() {
             @Override
