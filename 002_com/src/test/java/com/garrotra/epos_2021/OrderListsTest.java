@@ -257,21 +257,28 @@ public class OrderListsTest {
     @Test
     public void bulkCompleteMarksTheSelectedOrdersCompleteAndUploadsThem() throws Exception {
         AppDatabase db = MyApp.getInstance().appDatabase;
-        Activity home = OrderFlowTest.homeWithSocketService();
+        Activity home = HomeTest.loginStaff();
+        SocketUploadTest.joinedAndCaughtUp(home); // its catch-up's answer would restart the uploads
         Order gus = saveOrder("Gus", "2", now(), null);
         Order hal = saveOrder("Hal", "4", now(), null);
         await(() -> clickText(home.getWindow().getDecorView(), "Collection"));
         await(() -> visibleTexts(home).contains("Hal") && visibleTexts(home).contains("Gus"));
+        assertTrue(visibleTexts(home).stream().anyMatch(label -> label.startsWith("Order Paid")));
 
         home.findViewById(R.id.llSelectAll).performClick();
         home.findViewById(R.id.llCompleteAction).performClick();
+        Dialog completing = await(ShadowDialog::getLatestDialog);
         OrderFlowTest.runStartedService(SingleOrderUploaderService.class);
         OrderFlowTest.runStartedService(SingleOrderUploaderService.class);
 
-        assertEquals("5", db.orderDao().view(gus._id).order_status_id);
-        assertEquals("5", db.orderDao().view(hal._id).order_status_id);
+        // each upload's answer comes back over the socket: the dialog closes, both are completed here and on the server
+        await(() -> !completing.isShowing());
         OrderFlowTest.onServer("Gus", "5");
         OrderFlowTest.onServer("Hal", "5");
+        assertEquals("5", db.orderDao().view(gus._id).order_status_id);
+        assertEquals("5", db.orderDao().view(hal._id).order_status_id);
+        clickText(home.getWindow().getDecorView(), "Collection");
+        await(() -> visibleTexts(home).contains("Hal") && visibleTexts(home).stream().noneMatch(label -> label.startsWith("Order Paid")));
 
         // archived, they leave the list
         home.findViewById(R.id.llSelectAll).performClick();
