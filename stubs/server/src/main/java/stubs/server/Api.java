@@ -43,6 +43,8 @@ public class Api {
         final Map<String, String> headers = new HashMap<>();
         /** Content type of an answer that goes out as it is (not encrypted), e.g. a statement's PDF. */
         String rawType;
+        /** The bytes of a raw answer that is no text (an uploaded picture). */
+        byte[] bytes;
 
         Reply(int status, String body) {
             this.status = status;
@@ -60,6 +62,8 @@ public class Api {
     private JsonObject restaurant;
     private final Map<String, String> adminTokens = new HashMap<>();
     private final Set<String> loggedInUsers = new HashSet<>();
+    /** Files uploaded with multipart requests (chat pictures, voice messages), by their stored name. */
+    private final Map<String, byte[]> uploads = new HashMap<>();
     private int nextId = 1000;
     private String baseUrl = "";
 
@@ -266,6 +270,7 @@ public class Api {
                 case "DELETE order_helps": removeIf("chats", m -> id != null && id.equals(str(m, "chat_id"))); return ok(message("Chat deleted"));
                 case "POST vouchers": return ok(saveRecord("vouchers", id, body));
                 case "POST reservations": return ok(saveRecord("reservations", id, body));
+                case "GET uploads": return upload(id);
                 default: return error(404, "No route for " + method + " " + path);
             }
         } catch (RuntimeException e) {
@@ -602,7 +607,7 @@ public class Api {
         for (Map.Entry<String, JsonElement> e : clean(in).entrySet()) if (!e.getKey().equals("id")) record.add(e.getKey(), e.getValue());
         JsonObject caller = blank(str(record, "number")) ? null : find("customers", "mobile", str(record, "number"));
         if (caller != null && blank(str(record, "customer_id"))) record.addProperty("customer_id", str(caller, "id"));
-        if (record.has("customer") || record.has("customer_id")) attachCustomer(record, now());
+        if (record.has("customer") || record.has("customer_id") || name.equals("vouchers")) attachCustomer(record, now()); // the pull reads every voucher's customer
         record.addProperty("updated_at", now());
         return record;
     }
@@ -1232,7 +1237,7 @@ public class Api {
 
     private JsonObject paymentLink(JsonObject body) {
         JsonObject link = body.deepCopy();
-        link.addProperty("status", "sent");
+        link.addProperty("status", "pending"); // not paid yet: the payment links screen offers to resend it
         link.addProperty("url", baseUrl + "pay/" + UUID.randomUUID().toString().substring(0, 8));
         link.addProperty("send_count", 1);
         link.addProperty("created", now()); // the payment links screen groups the links by it
@@ -1316,6 +1321,22 @@ public class Api {
         m.addProperty("modified", LocalDateTime.now().format(PLAIN));
         db.get("chats").add(m);
         return m;
+    }
+
+    /** Stores an uploaded file under a new name (its extension kept) and returns the name. */
+    synchronized String upload(String fileName, byte[] bytes) {
+        String name = newId() + (fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.')) : "");
+        uploads.put(name, bytes);
+        return name;
+    }
+
+    private Reply upload(String name) {
+        byte[] bytes = uploads.get(name);
+        if (bytes == null) return error(404, "No such file");
+        Reply reply = new Reply(200, "");
+        reply.bytes = bytes;
+        reply.rawType = java.util.Objects.requireNonNullElse(java.net.URLConnection.guessContentTypeFromName(name), "application/octet-stream");
+        return reply;
     }
 
     private static int number(String s) {

@@ -104,7 +104,8 @@ public class EposServer {
     private void rest(Request request, Response response, Callback callback) throws Exception {
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(request.getHttpURI().getQuery(), params);
-        String body = Content.Source.asString(request, StandardCharsets.UTF_8);
+        byte[] raw = Content.Source.asInputStream(request).readAllBytes(); // an upload's file is no UTF-8 text
+        String body = new String(raw, StandardCharsets.UTF_8);
         String type = String.valueOf(request.getHeaders().get(HttpHeader.CONTENT_TYPE));
         JsonElement json = null;
         if (type.contains("json") && !body.isBlank()) {
@@ -116,7 +117,7 @@ public class EposServer {
                 }
             }
         } else if (type.contains("multipart/form-data")) {
-            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params);
+            parseMultipart(new String(raw, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9), params);
         } else if (!body.isBlank()) {
             parseForm(body, params);
         }
@@ -127,7 +128,8 @@ public class EposServer {
         reply.headers.forEach((k, v) -> response.getHeaders().put(k, v));
         String out = reply.rawType == null && reply.status == 200 ? encode(reply.body) : reply.body;
         response.getHeaders().put(HttpHeader.CONTENT_TYPE, reply.rawType != null ? reply.rawType : reply.status == 200 ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
-        Content.Sink.write(response, true, out, callback);
+        if (reply.bytes != null) response.write(true, ByteBuffer.wrap(reply.bytes), callback);
+        else Content.Sink.write(response, true, out, callback);
     }
 
     /** Encrypts an answer and wraps it in the filler that NetworkInterceptor strips from bodies longer than 87 characters. */
@@ -163,16 +165,17 @@ public class EposServer {
         }
     }
 
-    private static void parseMultipart(String body, String boundary, Map<String, String> into) {
+    /** The parts of a multipart body read byte for byte (ISO-8859-1): text values as UTF-8, files stored by the Api under the name given. */
+    private void parseMultipart(String body, String boundary, Map<String, String> into) {
         for (String part : body.split("--" + boundary.replace("\"", ""))) {
             int head = part.indexOf("\r\n\r\n");
             int name = part.indexOf("name=\"");
             if (head < 0 || name < 0 || name > head) continue;
             String key = part.substring(name + 6, part.indexOf('"', name + 6));
             int file = part.indexOf("filename=\"");
-            String value = file >= 0 && file < head ? part.substring(file + 10, part.indexOf('"', file + 10))
-                    : part.substring(head + 4).replaceAll("\r\n$", "");
-            into.put(key, value);
+            byte[] value = part.substring(head + 4, part.length() - (part.endsWith("\r\n") ? 2 : 0)).getBytes(StandardCharsets.ISO_8859_1);
+            into.put(key, file >= 0 && file < head ? api.upload(part.substring(file + 10, part.indexOf('"', file + 10)), value)
+                    : new String(value, StandardCharsets.UTF_8));
         }
     }
 
