@@ -25,7 +25,6 @@ import com.garrotra.epos_2021.daos.AppDatabase;
 import com.garrotra.epos_2021.models.Order;
 import com.garrotra.epos_2021.models.OrderItem;
 import com.garrotra.epos_2021.models.OrderItemAddon;
-import com.garrotra.epos_2021.models.SiteSetting;
 
 import org.junit.After;
 import org.junit.Test;
@@ -90,8 +89,10 @@ public class CartItemEditTest {
         tap(newOrder, "Mains");
         tap(newOrder, "Beef Burger");
 
-        // the seeded Beef Burger opens its addons: Sauces holds the sub-addons Garlic mayo and Chilli sauce
+        // the seeded Beef Burger opens its addons: Extras holds Extra cheese, Sauces the sub-addons Garlic mayo and Chilli sauce
         View editor = await(() -> editor(newOrder));
+        tapIn(editor, "Extras (Optional)");
+        tapIn(editor, "Extra cheese");
         tapIn(editor, "Sauces (Optional)");
         tapIn(editor, "Garlic mayo");
         tapIn(editor, "Chilli sauce");
@@ -105,15 +106,15 @@ public class CartItemEditTest {
         int orderId = newOrder.order._id;
         OrderItem item = await(() -> db.orderItemDao().list(orderId).size() == 1 ? db.orderItemDao().list(orderId).get(0) : null);
         assertEquals("Beef Burger", item.product_name);
-        assertEquals(11f + 0.5f + 0.5f + 0.75f, item.total, 0.001f);
+        assertEquals(11f + 1f + 0.5f + 0.5f + 0.75f, item.total, 0.001f);
         List<String> addons = new ArrayList<>();
         for (OrderItemAddon addon : db.orderItemAddonDao().list(item._id)) addons.add(addon.addon_name);
-        assertEquals(List.of("Sauces", "Garlic mayo", "Chilli sauce"), addons);
+        assertEquals(List.of("Extras", "Extra cheese", "Sauces", "Garlic mayo", "Chilli sauce"), addons);
         assertEquals("Onion", db.orderItemIngredientDao().list(item._id).get(0).ingredient_name);
         String cart = await(() -> String.join("|", visibleTexts(newOrder)).contains("Onion") ? String.join("|", visibleTexts(newOrder)) : null);
-        assertTrue(cart, cart.contains("Garlic mayo: \u00a30.50\nChilli sauce: \u00a30.50\nExtra 1 Onion: \u00a30.75"));
-        assertTrue(cart, cart.contains("\u00a312.75"));
-        assertEquals(12.75f, db.orderDao().view(orderId).total, 0.001f);
+        assertTrue(cart, cart.contains("Extra cheese: \u00a31.00\nSauces: \u00a30.00\nGarlic mayo: \u00a30.50\nChilli sauce: \u00a30.50\nExtra 1 Onion: \u00a30.75"));
+        assertTrue(cart, cart.contains("\u00a313.75"));
+        assertEquals(13.75f, db.orderDao().view(orderId).total, 0.001f);
 
         // the cart row's view opens the item's editor again
         ViewGroup rows = newOrder.findViewById(R.id.rvCartItems);
@@ -202,14 +203,26 @@ public class CartItemEditTest {
         assertTrue(visibleTexts(newOrder).contains("\u00a311.00"));
     }
 
+    /** Changes a site setting on the server as the back office does (the settings route, by the setting's id). */
+    static void setOnServer(String key, String value) throws Exception {
+        String id = EposTestServer.SERVER.api.record("site_settings", "key", key).get("id").getAsString();
+        EposTestServer.post("site_settings/" + id, "application/x-www-form-urlencoded", "value=" + value);
+    }
+
     @Test
-    public void subAddonStatusOpensTheStepEditorWhichRefusesTheRequiredSauceUntilPicked() throws Exception {
+    public void subAddonStatusSetOnTheServerOpensTheStepEditorWhichRefusesTheRequiredSauceUntilPicked() throws Exception {
+        setOnServer("sub_addon_status", "1");
+        try {
+            subAddonStatusOpensTheStepEditor();
+        } finally {
+            setOnServer("sub_addon_status", "0"); // the other tests' editor
+        }
+    }
+
+    private void subAddonStatusOpensTheStepEditor() throws Exception {
         AppDatabase db = MyApp.getInstance().appDatabase;
-        Activity home = OrderFlowTest.homeWithSocketService();
-        SiteSetting subAddons = new SiteSetting();
-        subAddons.key = "sub_addon_status";
-        subAddons.value = "1";
-        MyApp.getInstance().siteSettings.add(subAddons);
+        Activity home = OrderFlowTest.homeWithSocketService(); // its pull brings sub_addon_status 1
+        assertEquals("1", MyApp.getInstance().findSetting("sub_addon_status").value);
         await(() -> clickText(home.getWindow().getDecorView(), "New order"));
         await(() -> clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Collection"));
         Dialog collection = OrderFlowTest.awaitDialogWith(R.id.rgOrderType);

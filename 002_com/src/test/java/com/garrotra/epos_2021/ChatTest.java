@@ -3,10 +3,16 @@ package com.garrotra.epos_2021;
 import static com.garrotra.epos_2021.StartTest.await;
 import static com.garrotra.epos_2021.StartTest.clickText;
 import static com.garrotra.epos_2021.StartTest.visibleTexts;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.widget.ImageView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +24,8 @@ import com.garrotra.R;
 import com.garrotra.epos_2021.models.Order;
 import com.garrotra.epos_2021.network.ApiEndPoints;
 
+import com.google.gson.JsonObject;
+
 import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
@@ -25,9 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Base64;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The manager chats with a seeded customer about their order, from the home screen's navigation. */
+/** The manager chats with a seeded customer about their order, from the home screen's navigation: a typed message, then a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -76,5 +89,18 @@ public class ChatTest {
         assertEquals("Your order is on its way", messages.getJSONObject(0).getString("message"));
         assertEquals(9001, messages.getJSONObject(0).getInt("order_id"));
         assertTrue(visibleTexts(home).contains("Alice Brown"));
+
+        // a PNG photo from the camera goes up as it is: the server keeps it and the chat shows it
+        byte[] png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+        File photo = new File(home.getCacheDir(), "photo.png");
+        Files.write(photo.toPath(), png);
+        home.findViewById(R.id.ivCamera).performClick();
+        Intent chooser = await(() -> shadowOf(home).peekNextStartedActivityForResult()).intent;
+        shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        JsonObject picture = await(() -> EposTestServer.SERVER.api.record("chats", "is_attach", "1"));
+        try (InputStream stored = new URL(picture.get("image_url").getAsString()).openStream()) {
+            assertArrayEquals(png, stored.readAllBytes());
+        }
+        await(() -> home.findViewById(R.id.ivMessage) != null && ((ImageView) home.findViewById(R.id.ivMessage)).getDrawable() instanceof BitmapDrawable);
     }
 }

@@ -1,5 +1,12 @@
 package com.garrotra.epos_2021;
 
+import static org.junit.Assert.assertEquals;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import stubs.server.EposServer;
 
 /**
@@ -29,5 +36,17 @@ public final class EposTestServer {
     }
 
     private EposTestServer() {
+    }
+
+    /** Posts the body to the server's path (under the API) as the back office or another client does; the answer must be 200. */
+    public static void post(String path, String contentType, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(URL + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", contentType);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
     }
 }

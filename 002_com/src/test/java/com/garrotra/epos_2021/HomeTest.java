@@ -33,10 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -134,14 +130,7 @@ public class HomeTest {
         order.order_status_id = "2";
         order.created_at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
         app.appDatabase.orderDao().insert(order);
-        HttpURLConnection c = (HttpURLConnection) new URL(EposTestServer.URL + "orders").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"unique_id\":\"" + uniqueId + "\",\"order_type_id\":\"2\",\"device_id\":\"" + device + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+        EposTestServer.post("orders", "application/json", "{\"unique_id\":\"" + uniqueId + "\",\"order_type_id\":\"2\",\"device_id\":\"" + device + "\"}");
         return device;
     }
 
@@ -177,9 +166,7 @@ public class HomeTest {
             assertTrue(theme1.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment) instanceof HomeFragment);
             assertTrue(await(() -> visibleTexts(theme1).contains("Collection")));
         } finally {
-            HttpURLConnection c = (HttpURLConnection) new URL(EposTestServer.URL + "site_settings/" + homeTheme.id + "?value=theme1").openConnection();
-            c.setRequestMethod("POST");
-            assertEquals(200, c.getResponseCode());
+            EposTestServer.post("site_settings/" + homeTheme.id, "application/x-www-form-urlencoded", "value=theme1");
         }
     }
 }

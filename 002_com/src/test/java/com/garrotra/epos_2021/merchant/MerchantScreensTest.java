@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.androidnetworking.AndroidNetworking;
@@ -43,10 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.Supplier;
 
 /** The settings, merchant and online-order areas, opened from the home screen, against the server stand-in (jobs 27, 26 and 20). */
@@ -100,6 +97,22 @@ public class MerchantScreensTest {
         done.requireView().findViewById(R.id.btnConfirm).performClick();
         assertEquals("HomeActivity", StartTest.next(host).getClass().getSimpleName());
         assertNull(MyApp.getInstance().appDatabase.orderDao().viewByUniqueId("erase-1"));
+    }
+
+    @Test
+    public void openingHoursAndOffersListTheirPages() throws Exception {
+        Activity home = HomeTest.loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
+        await(() -> MyApp.getInstance().myPreferences.getRestaurant());
+        HomeTest.openMenu(home, "Settings");
+        host = (AppCompatActivity) StartTest.next(home);
+        for (String[] page : new String[][]{{"Opening hours", "Delivery hours", "SettingsDeliveryHoursFragment"}, {"Offers", "Discount codes", "SettingsVoucherCodesFragment"}}) {
+            StartTest.clickText(host.getWindow().getDecorView(), page[0]);
+            idle();
+            StartTest.clickText(host.getWindow().getDecorView(), page[1]);
+            idle();
+            assertEquals(page[2], host.getSupportFragmentManager().findFragmentById(R.id.nav_setting_fragment).getClass().getSimpleName());
+            host.getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
     }
 
     @Test
@@ -163,15 +176,27 @@ public class MerchantScreensTest {
     }
 
     @Test
+    public void dineInOnlineOrderIsAcceptedOnTheServer() throws Exception {
+        assertEquals("Pending", get(ApiEndPoints.online_orders + "503").getString("status"));
+        host = (AppCompatActivity) HomeTest.loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
+        await(() -> StartTest.clickText(host.getWindow().getDecorView(), "Online orders") ? true : null);
+        idle();
+        OnlineOrdersFragment list = (OnlineOrdersFragment) host.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        RecyclerView rvOrders = list.requireView().findViewById(R.id.rvOrders);
+        await(() -> rowOf(rvOrders, "#I503")).findViewById(R.id.cvAction).performClick();
+        idle();
+        OnlineOrderViewFragment view = (OnlineOrderViewFragment) host.getSupportFragmentManager().findFragmentByTag("NewFragmentTag");
+        await(() -> {
+            TextView b = view.requireView().findViewById(R.id.btnAccept);
+            return b.getText().toString().equalsIgnoreCase("accept") ? b : null;
+        }).performClick(); // a dine-in order is accepted at once, with the time it came with
+
+        await(() -> "Accepted".equals(get(ApiEndPoints.online_orders + "503").optString("status")) ? true : null);
+    }
+
+    @Test
     public void paymentLinksListsTheLinksSentToday() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(SERVER + "payment_links").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("{\"amount\":15.5,\"phone\":\"07700 900123\",\"business_id\":\"1\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+        EposTestServer.post("payment_links", "application/json", "{\"amount\":15.5,\"phone\":\"07700 900123\",\"business_id\":\"1\"}");
         host = (AppCompatActivity) HomeTest.loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
         HomeTest.openMenu(host, "Payment links");
 
@@ -183,6 +208,10 @@ public class MerchantScreensTest {
         });
         assertEquals("07700 900123", ((TextView) row.findViewById(R.id.tvPhone)).getText().toString());
         assertEquals("\u00a315.50", ((TextView) row.findViewById(R.id.tvAmount)).getText().toString());
+
+        // not paid yet: it can be sent again
+        row.findViewById(R.id.btnResend).performClick();
+        await(() -> EposTestServer.SERVER.api.record("payment_links", "phone", "07700 900123").get("send_count").getAsInt() == 2 ? true : null);
     }
 
     private static View rowOf(RecyclerView rv, String orderNumber) {
