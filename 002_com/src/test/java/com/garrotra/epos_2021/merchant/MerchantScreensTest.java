@@ -54,10 +54,7 @@ public class MerchantScreensTest {
 
     @Test
     public void minimumOrderEnteredInOrderRequirementsIsSavedOnTheServer() throws Exception {
-        Activity home = HomeTest.loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
-        await(() -> MyApp.getInstance().myPreferences.getRestaurant());
-        HomeTest.openMenu(home, "Settings");
-        host = (AppCompatActivity) StartTest.next(home);
+        openSettings();
         host.findViewById(R.id.llOrderOptions).performClick();
         idle();
         host.findViewById(R.id.llOrderRequirements).performClick();
@@ -101,10 +98,7 @@ public class MerchantScreensTest {
 
     @Test
     public void openingHoursAndOffersListTheirPages() throws Exception {
-        Activity home = HomeTest.loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
-        await(() -> MyApp.getInstance().myPreferences.getRestaurant());
-        HomeTest.openMenu(home, "Settings");
-        host = (AppCompatActivity) StartTest.next(home);
+        openSettings();
         for (String[] page : new String[][]{{"Opening hours", "Delivery hours", "SettingsDeliveryHoursFragment"}, {"Offers", "Discount codes", "SettingsVoucherCodesFragment"}}) {
             StartTest.clickText(host.getWindow().getDecorView(), page[0]);
             idle();
@@ -133,22 +127,7 @@ public class MerchantScreensTest {
     @Test
     public void onlineOrdersListShowsTheSeededOrdersAndAcceptingOneAcceptsItOnTheServer() throws Exception {
         assertEquals("Pending", get(ApiEndPoints.online_orders + "501").getString("status"));
-        host = (AppCompatActivity) HomeTest.loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
-        await(() -> StartTest.clickText(host.getWindow().getDecorView(), "Online orders") ? true : null);
-        idle();
-        OnlineOrdersFragment list = (OnlineOrdersFragment) host.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-
-        RecyclerView rvOrders = list.requireView().findViewById(R.id.rvOrders);
-        View row = await(() -> rowOf(rvOrders, "#W501"));
-        assertTrue(rvOrders.getAdapter().getItemCount() >= 4); // the three seeded orders under their section headers
-        row.findViewById(R.id.cvAction).performClick();
-        idle();
-        OnlineOrderViewFragment view = (OnlineOrderViewFragment) host.getSupportFragmentManager().findFragmentByTag("NewFragmentTag");
-        TextView btnAccept = await(() -> {
-            TextView b = view.requireView().findViewById(R.id.btnAccept);
-            return b.getText().toString().equalsIgnoreCase("accept") ? b : null;
-        });
-        btnAccept.performClick();
+        acceptButtonOf("#W501").performClick();
         idle();
 
         // the accept dialog offers the server's time slots and "Custom", which asks for a time of one's own
@@ -178,18 +157,7 @@ public class MerchantScreensTest {
     @Test
     public void dineInOnlineOrderIsAcceptedOnTheServer() throws Exception {
         assertEquals("Pending", get(ApiEndPoints.online_orders + "503").getString("status"));
-        host = (AppCompatActivity) HomeTest.loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
-        await(() -> StartTest.clickText(host.getWindow().getDecorView(), "Online orders") ? true : null);
-        idle();
-        OnlineOrdersFragment list = (OnlineOrdersFragment) host.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        RecyclerView rvOrders = list.requireView().findViewById(R.id.rvOrders);
-        await(() -> rowOf(rvOrders, "#I503")).findViewById(R.id.cvAction).performClick();
-        idle();
-        OnlineOrderViewFragment view = (OnlineOrderViewFragment) host.getSupportFragmentManager().findFragmentByTag("NewFragmentTag");
-        await(() -> {
-            TextView b = view.requireView().findViewById(R.id.btnAccept);
-            return b.getText().toString().equalsIgnoreCase("accept") ? b : null;
-        }).performClick(); // a dine-in order is accepted at once, with the time it came with
+        acceptButtonOf("#I503").performClick(); // a dine-in order is accepted at once, with the time it came with
 
         await(() -> "Accepted".equals(get(ApiEndPoints.online_orders + "503").optString("status")) ? true : null);
     }
@@ -212,6 +180,33 @@ public class MerchantScreensTest {
         // not paid yet: it can be sent again
         row.findViewById(R.id.btnResend).performClick();
         await(() -> EposTestServer.SERVER.api.record("payment_links", "phone", "07700 900123").get("send_count").getAsInt() == 2 ? true : null);
+    }
+
+    /** Staff login, then the home menu's Settings once the restaurant is pulled: the restaurant management page. */
+    private void openSettings() throws Exception {
+        Activity home = HomeTest.loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
+        await(() -> MyApp.getInstance().myPreferences.getRestaurant());
+        HomeTest.openMenu(home, "Settings");
+        host = (AppCompatActivity) StartTest.next(home);
+    }
+
+    /** Staff login, the Online orders tile, then the order's view from its row: its Accept button. */
+    private TextView acceptButtonOf(String orderNumber) throws Exception {
+        host = (AppCompatActivity) HomeTest.loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
+        await(() -> StartTest.clickText(host.getWindow().getDecorView(), "Online orders") ? true : null);
+        idle();
+        OnlineOrdersFragment list = (OnlineOrdersFragment) host.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+
+        RecyclerView rvOrders = list.requireView().findViewById(R.id.rvOrders);
+        View row = await(() -> rowOf(rvOrders, orderNumber));
+        assertTrue(rvOrders.getAdapter().getItemCount() >= 4); // the three seeded orders under their section headers
+        row.findViewById(R.id.cvAction).performClick();
+        idle();
+        OnlineOrderViewFragment view = (OnlineOrderViewFragment) host.getSupportFragmentManager().findFragmentByTag("NewFragmentTag");
+        return await(() -> {
+            TextView b = view.requireView().findViewById(R.id.btnAccept);
+            return b.getText().toString().equalsIgnoreCase("accept") ? b : null;
+        });
     }
 
     private static View rowOf(RecyclerView rv, String orderNumber) {
