@@ -37,10 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -140,14 +137,7 @@ public class HomeTest {
         order.order_status_id = "2";
         order.created_at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
         app.appDatabase.orderDao().insert(order);
-        HttpURLConnection c = (HttpURLConnection) new URL(EposTestServer.URL + "orders").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"unique_id\":\"" + uniqueId + "\",\"order_type_id\":\"2\",\"device_id\":\"" + device + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+        EposTestServer.post("orders", "application/json", "{\"unique_id\":\"" + uniqueId + "\",\"order_type_id\":\"2\",\"device_id\":\"" + device + "\"}");
         return device;
     }
 
@@ -189,9 +179,7 @@ public class HomeTest {
     /** Sets a site setting on the server stand-in (the back office), for the app's next pull. */
     static void setServerSetting(String key, String value) throws Exception {
         String id = EposTestServer.SERVER.api.record("site_settings", "key", key).get("id").getAsString();
-        HttpURLConnection c = (HttpURLConnection) new URL(EposTestServer.URL + "site_settings/" + id + "?value=" + URLEncoder.encode(value, StandardCharsets.UTF_8)).openConnection();
-        c.setRequestMethod("POST");
-        assertEquals(200, c.getResponseCode());
+        EposTestServer.post("site_settings/" + id, "application/x-www-form-urlencoded", "value=" + URLEncoder.encode(value, StandardCharsets.UTF_8));
     }
 
     @Test
