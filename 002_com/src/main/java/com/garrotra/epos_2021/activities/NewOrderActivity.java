@@ -21,6 +21,7 @@ import com.garrotra.R;
 import com.garrotra.epos_2021.MyApp;
 import com.garrotra.epos_2021.adapters.MenuAdapter;
 import com.garrotra.epos_2021.adapters.OrderItemsAdapter;
+import com.garrotra.epos_2021.comman.Validators;
 import com.garrotra.epos_2021.daos.AppDatabase;
 import com.garrotra.epos_2021.fragment.CartProductEditDialogFragment;
 import com.garrotra.epos_2021.fragment.CartProductEditDialogFragmentOldDesign;
@@ -36,6 +37,7 @@ import com.garrotra.epos_2021.models.Order;
 import com.garrotra.epos_2021.models.OrderItem;
 import com.garrotra.epos_2021.models.Restaurant;
 import com.garrotra.epos_2021.services.SingleOrderUploaderService;
+import com.garrotra.epos_2021.socket_manage.RemoteDevicePrintHelper;
 import com.garrotra.epos_2021.utils.Constants;
 
 import java.util.ArrayList;
@@ -243,6 +245,7 @@ public class NewOrderActivity extends AppCompatActivity {
         appDatabase.orderDao().update(order);
         orderItemsAdapter.notifyDataSetChanged();
         tvTotal.setText(MyApp.currencySymbol + MyApp.df.format(order.total));
+        if (MyApp.getInstance().presentation != null) MyApp.getInstance().presentation.showOrder(order, cartItems);
     }
 
     // leaving with items not yet sent to the kitchen asks first
@@ -271,6 +274,13 @@ public class NewOrderActivity extends AppCompatActivity {
         itemNotSendInKitchen.show(getSupportFragmentManager(), "item_not_send");
     }
 
+    // the customer's second display goes back to its home view for the next order
+    @Override
+    public void finish() {
+        if (MyApp.getInstance().presentation != null) MyApp.getInstance().presentation.showHome();
+        super.finish();
+    }
+
     @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(orderUpdateReceiver);
@@ -283,6 +293,7 @@ public class NewOrderActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK) {
             // the reviewed (and paid) order goes to the other tills and the server; its table follows its status
             appDatabase.orderDao().updatePaidAmount(order._id);
+            printOrderAction(data == null ? null : data.getStringExtra("order_action"));
             startService(new Intent(this, SingleOrderUploaderService.class).putExtra("_order_id", order._id));
             setResult(RESULT_OK, data);
             finish();
@@ -290,5 +301,15 @@ public class NewOrderActivity extends AppCompatActivity {
             order = appDatabase.orderDao().view(order._id);
             refreshCart();
         }
+    }
+
+    // what the review asked to print: a send's kitchen copies, "print_bill" the bill, "print_all" both; with
+    // remote-device printing on, the upload hands the order to the local till instead (print_id, getIsPrintBill)
+    private void printOrderAction(String orderAction) {
+        MyApp myApp = MyApp.getInstance();
+        if (myApp.needToPrint && !Validators.isNullOrEmpty(orderAction) && !myApp.myPreferences.getRemoteDeviceEnableStatus()) {
+            new RemoteDevicePrintHelper(myApp, appDatabase.orderDao().view(order._id), !"print_bill".equals(orderAction), orderAction.startsWith("print_"));
+        }
+        myApp.needToPrint = false;
     }
 }

@@ -22,6 +22,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.garrotra.R;
 import com.garrotra.epos_2021.MyApp;
 import com.garrotra.epos_2021.adapters.OrderItemsSecondDisplayAdapter;
+import com.garrotra.epos_2021.models.Order;
 import com.garrotra.epos_2021.utils.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -142,6 +143,35 @@ public class SecondDisplay extends Presentation {
     public void notifyAdapter(ArrayList<Object> objectArrayList) {
         this.objects = objectArrayList;
         orderItemsSecondDisplayAdapter.notifyData(objectArrayList);
+    }
+
+    /** The order being taken: its number, customer, cart rows and totals (a charge's row only when it has an amount). */
+    public void showOrder(Order order, ArrayList<Object> cartRows) {
+        constHomeScreen.setVisibility(View.GONE);
+        constPaymentSuccessfull.setVisibility(View.GONE);
+        constItem.setVisibility(View.VISIBLE);
+        rvSelectedProducts.setVisibility(View.VISIBLE);
+        txtOrderNumber.setText("ORDER #" + order.display_order_id);
+        txtCustomerName.setText(order.customer_name);
+        notifyAdapter(cartRows);
+        showAmount(ll_SubTotal, tvSubtotal, order.sub_total);
+        showAmount(ll_Delivery, tvDelivery, order.delivery_charge);
+        showAmount(ll_Discount, tvDiscount, order.discount);
+        showAmount(ll_Gratuity, tvGratuity, order.gratuity);
+        showAmount(ll_ServiceCharge, tvServiceFee, order.service_charge);
+        tvGrandTotal.setText(MyApp.currencySymbol + MyApp.df.format(order.total));
+    }
+
+    private static void showAmount(LinearLayout row, TextView amount, float value) {
+        row.setVisibility(value > 0 ? View.VISIBLE : View.GONE);
+        amount.setText(MyApp.currencySymbol + MyApp.df.format(value));
+    }
+
+    /** The home view (logo, adverts) again, for the next order. */
+    public void showHome() {
+        constItem.setVisibility(View.GONE);
+        constPaymentSuccessfull.setVisibility(View.GONE);
+        constHomeScreen.setVisibility(View.VISIBLE);
     }
 
 

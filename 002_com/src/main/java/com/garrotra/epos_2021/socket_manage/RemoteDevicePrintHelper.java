@@ -70,12 +70,19 @@ public class RemoteDevicePrintHelper {
     private ZoneRichPrinter zoneRichPrinter;
 
     public RemoteDevicePrintHelper(MyApp myApp, Order order) {
+        this(myApp, order, true, true);
+    }
+
+    /** Prints the kitchen copies (each prep location's items on its printer) and/or the bill (on the default printer). */
+    public RemoteDevicePrintHelper(MyApp myApp, Order order, boolean kitchenCopies, boolean bill) {
         this.myApp = myApp;
         loadSettings(order);
         wifiPrinter = myApp.wifiPrinter;
         sunmiPrinter = myApp.sunmiPrinter;
         bluetoothPrinter = myApp.bluetoothPrinter;
         zoneRichPrinter = myApp.zoneRichPrinter;
+        if (kitchenCopies) createBillPrint("", true, false, order);
+        if (bill) createBillPrint("", false, true, order);
     }
 
     private void loadSettings(Order order) {
@@ -141,10 +148,6 @@ public class RemoteDevicePrintHelper {
 
         if (footerOrderTypeSetting != null)
             footerHeading = footerOrderTypeSetting.value;
-
-        createBillPrint("", true, false, order);
-
-        createBillPrint("", false, true, order);
     }
 
     private void createBillPrint(String title, boolean kitchenCopy, boolean updateOrder, Order order) {
@@ -336,6 +339,8 @@ public class RemoteDevicePrintHelper {
                             continue;
                         }
 
+                        // the previous ticket's print still sends on the printer's one link: it ends before the link moves
+                        do CommonFunctions.functionThatDelay(200); while (wifiPrinter.printingStatus == 1);
                         wifiPrinter.disconnect();
                         CommonFunctions.functionThatDelay(200);
                         wifiPrinter.connect(printer.ip);

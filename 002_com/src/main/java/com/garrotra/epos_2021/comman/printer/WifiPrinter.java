@@ -1802,7 +1802,7 @@ public class WifiPrinter {
                 if (!Validators.isNullOrEmpty(orderDetail.customer_name)) {
                     WifiPrinterUtil.getInstance().printTextPos(wifiCommunication, "Cust Name:" + orderDetail.customer_name, 0, 0, false, false, 0);
                 }
-                if (!Validators.isNullOrEmpty(orderDetail.customer.mobile)) {
+                if (orderDetail.customer != null && !Validators.isNullOrEmpty(orderDetail.customer.mobile)) {
                     WifiPrinterUtil.getInstance().printTextPos(wifiCommunication, "Cust No:" + orderDetail.customer.mobile, 0, 0, false, false, 0);
                 }
                 if (orderType == 3) {
