@@ -531,7 +531,22 @@ public class Api {
             if (!e.getKey().equals("id") && !e.getKey().equals("table_status")) table.add(e.getKey(), e.getValue());
         JsonObject status = find("table_statuses", "id", str(table, "table_status_id"));
         if (status != null) table.addProperty("status", str(status, "status"));
-        return table;
+        return withLastOrder(table);
+    }
+
+    /** A table as the server sends it: with the id, total and time of its newest open dine-in order (none: without them). */
+    private JsonObject withLastOrder(JsonObject table) {
+        JsonObject out = table.deepCopy();
+        for (String key : new String[]{"last_order_id", "last_order_total", "last_order_created_at"}) out.remove(key);
+        for (JsonElement e : db.get("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!str(table, "id").equals(str(o, "table_id")) || !"1".equals(str(o, "order_type_id"))
+                    || Set.of("5", "6", "10", "11").contains(String.valueOf(str(o, "order_status_id")))) continue;
+            out.addProperty("last_order_id", str(o, "id"));
+            out.addProperty("last_order_total", num(o, "total"));
+            out.addProperty("last_order_created_at", str(o, "created_at"));
+        }
+        return out;
     }
 
     private Reply tablesBulk(Map<String, String> q) {
@@ -552,7 +567,7 @@ public class Api {
     private JsonObject floorJson(JsonObject f) {
         JsonObject floor = f.deepCopy();
         JsonArray tables = new JsonArray();
-        for (JsonElement t : db.get("tables")) if (str(f, "id").equals(str(t.getAsJsonObject(), "floor_id"))) tables.add(t);
+        for (JsonElement t : db.get("tables")) if (str(f, "id").equals(str(t.getAsJsonObject(), "floor_id"))) tables.add(withLastOrder(t.getAsJsonObject()));
         floor.add("tables", tables);
         return floor;
     }
@@ -1330,25 +1345,29 @@ public class Api {
 
     synchronized JsonObject orderFromSocket(JsonObject in) {
         if (!in.has("unique_id")) return null;
-        tableOfOrder(in);
-        return saveOrder(null, in, Map.of());
+        return withTableOf(in, saveOrder(null, in, Map.of()));
     }
 
     synchronized JsonObject orderStatusFromSocket(JsonObject in) {
-        tableOfOrder(in);
         JsonObject order = find("orders", "unique_id", str(in, "unique_id"));
-        if (order == null) return null;
-        order.addProperty("order_status_id", str(in, "order_status_id"));
-        order.addProperty("order_status", str(find("order_statuses", "id", str(in, "order_status_id")), "status"));
-        order.addProperty("updated_at", now());
-        return order;
+        if (order != null) {
+            order.addProperty("order_status_id", str(in, "order_status_id"));
+            order.addProperty("order_status", str(find("order_statuses", "id", str(in, "order_status_id")), "status"));
+            order.addProperty("updated_at", now());
+        }
+        return withTableOf(in, order);
     }
 
-    /** A dine-in order that a till sends carries its table (an object, or JSON text in status updates): its status is kept. */
-    private void tableOfOrder(JsonObject in) {
+    /**
+     * A dine-in order that a till sends carries its table (an object, or JSON text in status updates): its status is
+     * kept, and the order goes to the tills with its table as it now is.
+     */
+    private JsonObject withTableOf(JsonObject in, JsonObject order) {
         JsonElement t = in.get("table");
         if (t != null && t.isJsonPrimitive()) t = JsonParser.parseString(t.getAsString());
-        if (t != null && t.isJsonObject()) updateTable(str(t.getAsJsonObject(), "id"), t.getAsJsonObject());
+        JsonObject table = t != null && t.isJsonObject() ? updateTable(str(t.getAsJsonObject(), "id"), t.getAsJsonObject()) : null;
+        if (order != null && table != null) order.add("table", table);
+        return order;
     }
 
     synchronized String deleteFromSocket(JsonObject in) {

@@ -238,19 +238,19 @@ public class EposServer {
         socket.send("pending_count", jo(api.pendingCounts()));
         socket.on("createOrder", args -> {
             JsonObject order = api.orderFromSocket(parse(args));
-            if (order != null) socket.broadcast(room, "createOrder", jo(order));
+            if (order != null) sockets.broadcast(room, "createOrder", jo(order));
         });
         socket.on("updateOrderStatus", args -> {
             JsonObject order = api.orderStatusFromSocket(parse(args));
-            if (order != null) socket.broadcast(room, "createOrder", jo(order));
+            if (order != null) sockets.broadcast(room, "createOrder", jo(order));
         });
         socket.on("deleteOrder", args -> {
             String uniqueId = api.deleteFromSocket(parse(args));
-            if (uniqueId != null) socket.broadcast(room, "deleteOrder", uniqueId);
+            if (uniqueId != null) sockets.broadcast(room, "deleteOrder", uniqueId);
         });
         socket.on("updateTable", args -> {
             JsonObject table = api.tableFromSocket(parse(args));
-            if (table != null) socket.broadcast(room, "updateTable", jo(table));
+            if (table != null) sockets.broadcast(room, "updateTable", jo(table));
         });
     }
 
