@@ -68,6 +68,8 @@ public class NewOrderActivity extends AppCompatActivity {
         appDatabase = myApp.appDatabase;
         if (order._id == 0) {
             order._id = (int) appDatabase.orderDao().insert(order);
+        } else {
+            order = appDatabase.orderDao().view(order._id); // callers hand over the order's ids: its row is the order
         }
         if (myApp.categories.isEmpty()) {
             loadCategories(myApp.categories);

@@ -1772,7 +1772,7 @@ public final class OrderDao_Impl implements OrderDao {
 
   @Override
   public List<Order> findLast2OrderOfTable(final String tableId) {
-    final String _sql = "SELECT * FROM `Order` WHERE table_id=? AND order_status_id NOT IN ('3','5','6','10') AND is_archived=0 ORDER BY _id DESC";
+    final String _sql = "SELECT * FROM `Order` WHERE table_id=? AND order_status_id NOT IN ('5','6','10') AND is_archived=0 ORDER BY _id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (tableId == null) {
@@ -1799,7 +1799,7 @@ public final class OrderDao_Impl implements OrderDao {
 
   @Override
   public Order findLastOrderOfTable(final String tableId) {
-    final String _sql = "SELECT * FROM `Order` WHERE table_id=? AND order_status_id NOT IN ('3','5','6','10') AND is_archived=0 ORDER BY _id DESC LIMIT 1";
+    final String _sql = "SELECT * FROM `Order` WHERE table_id=? AND order_status_id NOT IN ('5','6','10') AND is_archived=0 ORDER BY _id DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (tableId == null) {

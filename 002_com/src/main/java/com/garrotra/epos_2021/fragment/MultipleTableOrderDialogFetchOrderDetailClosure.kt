@@ -112,7 +112,7 @@ internal class MultipleTableOrderDialogFetchOrderDetailClosure(
                 }
             }
             try {
-                dialog.eposOrdersAdapter.notifyDataChange(dialog.objects)
+                dialog.activity?.runOnUiThread { dialog.eposOrdersAdapter.notifyDataChange(dialog.objects) } // the list is laid out on the main thread
 
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()

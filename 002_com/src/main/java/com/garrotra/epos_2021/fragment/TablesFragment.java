@@ -633,7 +633,7 @@ public class TablesFragment extends BaseFragment {
     }
 
     private void checkMultipleOrderOnSameTable(Order order, String fromWhere, Table selectedTable) {
-        progressBarDialog.show();
+        requireActivity().runOnUiThread(progressBarDialog::show); // Pay order asks from fetchOfflineOrderAndAction's thread
         order.table_id = selectedTable.id;
         myApp.orderSyncInDatabaseManager.checkMultipleOrderForTable(order, getActivity(), myApp, progressBarDialog, getChildFragmentManager(), fromWhere);
     }
