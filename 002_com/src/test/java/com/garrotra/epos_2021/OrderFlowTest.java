@@ -75,7 +75,11 @@ public class OrderFlowTest {
 
     /** Staff login; the socket service the home screen started has joined the server. */
     static Activity homeWithSocketService() throws Exception {
-        Activity home = HomeTest.loginStaff();
+        return homeWithSocketService(HomeTest.loginStaff());
+    }
+
+    /** The same after the login that opened that home screen. */
+    static Activity homeWithSocketService(Activity home) throws Exception {
         runStartedService(SocketIoForegroundService.class);
         AtomicBoolean connected = new AtomicBoolean();
         LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(home);
