@@ -128,6 +128,40 @@ public class OrderFlowTest {
         });
     }
 
+    /** Pays the order screen's order in cash (Pay, Cash, the amount, Pay, Confirm); the order screen uploads the paid order. */
+    static void payInCash(Activity newOrder, String amount) throws Exception {
+        newOrder.findViewById(R.id.btnPay).performClick();
+        Activity review = next(newOrder);
+        await(() -> clickText(review.getWindow().getDecorView(), "Cash"));
+        EditText cash = await(() -> review.findViewById(R.id.etCashAmount));
+        cash.setText(amount);
+        review.findViewById(R.id.btnPay).performClick();
+        awaitDialogWith(R.id.btnConfirm).findViewById(R.id.btnConfirm).performClick();
+        await(review::isFinishing);
+        shadowOf(newOrder).receiveResult(review.getIntent(), shadowOf(review).getResultCode(), shadowOf(review).getResultIntent());
+        runStartedService(SingleOrderUploaderService.class);
+    }
+
+    /** Another till's open order (a Cola, £2.50) on the table, as this till holds it. */
+    static void otherTillsOrder(String uniqueId, String tableId, String tableNumber) {
+        AppDatabase db = MyApp.getInstance().appDatabase;
+        Order other = new Order();
+        other.unique_id = uniqueId;
+        other.order_type_id = "1";
+        other.order_status_id = "2";
+        other.order_status = "Order Taken";
+        other.table_id = tableId;
+        other.table_number = tableNumber;
+        other.total = 2.5f;
+        OrderItem cola = new OrderItem();
+        cola._order_id = (int) db.orderDao().insert(other);
+        cola.product_id = "5";
+        cola.product_name = "Cola";
+        cola.quantity = 1;
+        cola.price = cola.sub_total = cola.total = 2.5f;
+        db.orderItemDao().insert(cola);
+    }
+
     @Test
     public void vacantTableOrderIsPaidInCashThenTheTableIsFreed() throws Exception {
         MyApp app = MyApp.getInstance();
@@ -146,21 +180,10 @@ public class OrderFlowTest {
         assertEquals("Taking Order", await(() -> db.tableDao().view("2").status.equals("Taking Order") ? "Taking Order" : null));
         // with open_cash_drawer_after_cash_payment the cash payment opens the drawer of the cash-drawer printer (seed: Counter)
         app.findSetting("open_cash_drawer_after_cash_payment").value = "1";
-        Activity review;
         try (DeviceSettingsPrintTest.Receiver printer = new DeviceSettingsPrintTest.Receiver()) {
-            newOrder.findViewById(R.id.btnPay).performClick();
-            review = next(newOrder);
-            await(() -> clickText(review.getWindow().getDecorView(), "Cash"));
-            EditText cash = await(() -> review.findViewById(R.id.etCashAmount));
-            cash.setText("9.50");
-            review.findViewById(R.id.btnPay).performClick();
-            awaitDialogWith(R.id.btnConfirm).findViewById(R.id.btnConfirm).performClick();
-            await(review::isFinishing);
+            payInCash(newOrder, "9.50");
             await(() -> printer.text().contains("\u001bp\u0000\u0019"));
         }
-        shadowOf(newOrder).receiveResult(review.getIntent(),
-                shadowOf(review).getResultCode(), shadowOf(review).getResultIntent());
-        runStartedService(SingleOrderUploaderService.class);
 
         Order order = db.orderDao().findLastOrderOfTable("2");
         assertEquals(2, db.orderItemDao().list(order._id).size());
@@ -240,20 +263,7 @@ public class OrderFlowTest {
         await(() -> clickText(newOrder.getWindow().getDecorView(), "Garlic Bread"));
         await(() -> "Taking Order".equals(db.tableDao().view("3").status));
         Order first = db.orderDao().findLastOrderOfTable("3");
-        // another till's order on the same table
-        Order other = new Order();
-        other.unique_id = "till2-order";
-        other.order_type_id = "1";
-        other.order_status_id = "2";
-        other.table_id = "3";
-        other.total = 2.5f;
-        OrderItem cola = new OrderItem();
-        cola._order_id = (int) db.orderDao().insert(other);
-        cola.product_id = "5";
-        cola.product_name = "Cola";
-        cola.quantity = 1;
-        cola.price = cola.sub_total = cola.total = 2.5f;
-        db.orderItemDao().insert(cola);
+        otherTillsOrder("till2-order", "3", "3");
 
         clickText(home.getWindow().getDecorView(), "Refresh");
         await(() -> visibleTexts(home).contains("Taking Order"));

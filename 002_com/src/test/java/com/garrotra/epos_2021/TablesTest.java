@@ -15,7 +15,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +23,6 @@ import com.garrotra.R;
 import com.garrotra.epos_2021.activities.NewOrderActivity;
 import com.garrotra.epos_2021.daos.AppDatabase;
 import com.garrotra.epos_2021.models.Order;
-import com.garrotra.epos_2021.models.OrderItem;
 import com.garrotra.epos_2021.services.SingleOrderUploaderService;
 
 import org.junit.After;
@@ -137,17 +135,7 @@ public class TablesTest {
         await(() -> "Served/Pay order".equals(shows(home, "T1")));
         onServer(taken.unique_id, "3");
         clickText(card(home.getWindow().getDecorView(), "T1"), "Pay order");
-        Activity payOrder = next(home);
-        payOrder.findViewById(R.id.btnPay).performClick();
-        Activity pay = next(payOrder);
-        await(() -> clickText(pay.getWindow().getDecorView(), "Cash"));
-        EditText cash = await(() -> pay.findViewById(R.id.etCashAmount));
-        cash.setText("9.50");
-        pay.findViewById(R.id.btnPay).performClick();
-        awaitDialogWith(R.id.btnConfirm).findViewById(R.id.btnConfirm).performClick();
-        await(pay::isFinishing);
-        shadowOf(payOrder).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
-        runStartedService(SingleOrderUploaderService.class);
+        OrderFlowTest.payInCash(next(home), "9.50");
         onServer(taken.unique_id, "4");
         clickText(home.getWindow().getDecorView(), "Refresh");
         await(() -> "Served and paid/Mark as Vacant".equals(shows(home, "T1")));
@@ -162,22 +150,7 @@ public class TablesTest {
     public void severalOrdersDialogOpensEitherOrderThenCancelOrderRejectsTheTablesOrder() throws Exception {
         AppDatabase db = MyApp.getInstance().appDatabase;
         Activity home = terrace();
-        // an open order of another till on T2, then this till's
-        Order other = new Order();
-        other.unique_id = "till2-terrace";
-        other.order_type_id = "1";
-        other.order_status_id = "2";
-        other.order_status = "Order Taken";
-        other.table_id = "6";
-        other.table_number = "T2";
-        other.total = 2.5f;
-        OrderItem cola = new OrderItem();
-        cola._order_id = (int) db.orderDao().insert(other);
-        cola.product_id = "5";
-        cola.product_name = "Cola";
-        cola.quantity = 1;
-        cola.price = cola.sub_total = cola.total = 2.5f;
-        db.orderItemDao().insert(cola);
+        OrderFlowTest.otherTillsOrder("till2-terrace", "6", "T2"); // an open order of another till on T2, then this till's
         leave(startOrder(home, "T2", "Garlic Bread"));
         Order taken = await(() -> db.orderDao().findLastOrderOfTable("6"));
         onServer(taken.unique_id, "2");
