@@ -29,6 +29,7 @@ import com.garrotra.R;
 import com.garrotra.epos_2021.activities.NewOrderActivity;
 import com.garrotra.epos_2021.daos.AppDatabase;
 import com.garrotra.epos_2021.models.Customer;
+import com.garrotra.epos_2021.fragment.ZFullReportTest;
 import com.garrotra.epos_2021.models.Order;
 import com.garrotra.epos_2021.models.OrderItem;
 import com.garrotra.epos_2021.models.OrderPayment;
@@ -257,6 +258,8 @@ public class OrderListsTest {
     @Test
     public void bulkCompleteMarksTheSelectedOrdersCompleteAndUploadsThem() throws Exception {
         AppDatabase db = MyApp.getInstance().appDatabase;
+        // a new day (the daily reset's call): "Select all" takes this test's orders only, not those the socket's catch-up brings
+        ZFullReportTest.send("DELETE", "orders/delete", "{}");
         Activity home = HomeTest.loginStaff();
         SocketUploadTest.joinedAndCaughtUp(home); // its catch-up's answer would restart the uploads
         Order gus = saveOrder("Gus", "2", now(), null);
