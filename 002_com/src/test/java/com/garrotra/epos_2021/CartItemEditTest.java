@@ -203,19 +203,13 @@ public class CartItemEditTest {
         assertTrue(visibleTexts(newOrder).contains("\u00a311.00"));
     }
 
-    /** Changes a site setting on the server as the back office does (the settings route, by the setting's id). */
-    static void setOnServer(String key, String value) throws Exception {
-        String id = EposTestServer.SERVER.api.record("site_settings", "key", key).get("id").getAsString();
-        EposTestServer.post("site_settings/" + id, "application/x-www-form-urlencoded", "value=" + value);
-    }
-
     @Test
     public void subAddonStatusSetOnTheServerOpensTheStepEditorWhichRefusesTheRequiredSauceUntilPicked() throws Exception {
-        setOnServer("sub_addon_status", "1");
+        HomeTest.setServerSetting("sub_addon_status", "1");
         try {
             subAddonStatusOpensTheStepEditor();
         } finally {
-            setOnServer("sub_addon_status", "0"); // the other tests' editor
+            HomeTest.setServerSetting("sub_addon_status", "0"); // the other tests' editor
         }
     }
 

@@ -8,14 +8,12 @@ import static com.garrotra.epos_2021.StartTest.clickText;
 import static com.garrotra.epos_2021.StartTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -103,16 +101,7 @@ public class SocketUploadTest {
         app.myPreferences.saveDefaultPrinter(new Gson().fromJson("{\"name\":\"Counter\",\"printer_model_name\":\"pos-80\",\"ip\":\"127.0.0.1\",\"isPrinterConnected\":true}", Printer.class));
         NewOrderActivity newOrder = CardReaderPaymentTest.collectionOrder(home);
         await(() -> clickText(newOrder.getWindow().getDecorView(), "Garlic Bread"));
-        newOrder.findViewById(R.id.btnPay).performClick();
-        Activity review = next(newOrder);
-        await(() -> clickText(review.getWindow().getDecorView(), "Cash"));
-        EditText cash = await(() -> review.findViewById(R.id.etCashAmount));
-        cash.setText("4.50");
-        review.findViewById(R.id.btnPay).performClick();
-        OrderFlowTest.awaitDialogWith(R.id.btnConfirm).findViewById(R.id.btnConfirm).performClick();
-        await(review::isFinishing);
-        shadowOf(newOrder).receiveResult(review.getIntent(), shadowOf(review).getResultCode(), shadowOf(review).getResultIntent());
-        runStartedService(SingleOrderUploaderService.class);
+        OrderFlowTest.payInCash(newOrder, "4.50");
         await(() -> app.appDatabase.orderDao().view(newOrder.order._id).is_uploaded_on_server);
 
         HomeTest.openMenu(home, "Reports");
