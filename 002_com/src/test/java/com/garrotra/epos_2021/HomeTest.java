@@ -25,6 +25,7 @@ import com.garrotra.epos_2021.adapters.EposOrdersAdapter;
 import com.garrotra.epos_2021.fragment.HomeFragment;
 import com.garrotra.epos_2021.fragment.NewHomeFragment;
 import com.garrotra.epos_2021.fragment.ResetDeviceDialogFragment;
+import com.garrotra.epos_2021.fragment.ZFullReportTest;
 import com.garrotra.epos_2021.merchant.MerchantScreensTest;
 import com.garrotra.epos_2021.models.Order;
 import com.garrotra.epos_2021.network.ApiEndPoints;
@@ -33,6 +34,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -127,10 +129,10 @@ public class HomeTest {
         assertTrue(texts.containsAll(List.of("1", "2", "3", "4")));
     }
 
-    /** Saves an open collection order in the device's database and posts it, as this device's, to the server stand-in. */
+    /** Saves an open collection order in the device's database and posts it, as this device's (its id, as the app sets it), to the server stand-in. */
     public static String orderOfThisDevice(String uniqueId) throws Exception {
         MyApp app = MyApp.getInstance();
-        String device = app.myPreferences.getRegisteredDevice().device_id;
+        String device = app.myPreferences.getRegisteredDevice().id;
         Order order = new Order();
         order.unique_id = uniqueId;
         order.order_type_id = "2";
@@ -141,19 +143,39 @@ public class HomeTest {
         return device;
     }
 
-    @Test
-    public void dailyResetEmptiesTheDevicesOrdersAndRestartsHome() throws Exception {
-        Activity home = loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
-        String device = orderOfThisDevice("reset-1");
-        openMenu(home, "Daily reset");
-        ResetDeviceDialogFragment reset = (ResetDeviceDialogFragment) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("reset_device");
-        reset.requireView().findViewById(R.id.btnConfirm).performClick();
+    /** Posts an order of the seed's Kitchen device (id 90) to the server stand-in; the device's own deletes leave it. */
+    public static void orderOfTheKitchen(String uniqueId) throws Exception {
+        EposTestServer.post("orders", "application/json", "{\"unique_id\":\"" + uniqueId + "\",\"order_type_id\":\"2\",\"device_id\":\"90\"}");
+    }
 
-        Activity restarted = next(home);
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp") // a till's screen: the Z report's rows below its header and filters
+    public void dailyResetPrintsTheReportDeletesTheDevicesOrdersHereAndOnTheServerAndRestartsHome() throws Exception {
+        ZFullReportTest.send("DELETE", "orders/delete", "{}"); // a new day on the server
+        FragmentActivity home = (FragmentActivity) loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
+        SocketUploadTest.joinedAndCaughtUp(home);
+        orderOfTheKitchen("kitchen-1");
+        NewOrderActivity newOrder = CardReaderPaymentTest.collectionOrder(home);
+        await(() -> clickText(newOrder.getWindow().getDecorView(), "Garlic Bread"));
+        OrderFlowTest.payInCash(newOrder, "4.50");
+        Order paid = await(() -> MyApp.getInstance().appDatabase.orderDao().view(newOrder.order._id).is_uploaded_on_server ? newOrder.order : null);
+        String device = MyApp.getInstance().myPreferences.getRegisteredDevice().id;
+        assertEquals(1, MerchantScreensTest.getArray(ApiEndPoints.orders + "?device_id=" + device).length());
+
+        openMenu(home, "Daily reset");
+        ResetDeviceDialogFragment reset = (ResetDeviceDialogFragment) home.getSupportFragmentManager().findFragmentByTag("reset_device");
+        reset.requireView().findViewById(R.id.btPrintReport).performClick();
+        FragmentActivity restarted = (FragmentActivity) next(home);
         assertEquals("HomeActivity", restarted.getClass().getSimpleName());
-        await(() -> MyApp.getInstance().appDatabase.orderDao().viewByUniqueId("reset-1") == null);
+        await(() -> MyApp.getInstance().appDatabase.orderDao().viewByUniqueId(paid.unique_id) == null);
         assertEquals(0, MerchantScreensTest.getArray(ApiEndPoints.orders + "?device_id=" + device).length());
-        assertTrue(await(() -> visibleTexts(restarted).contains("Tables")));
+        assertEquals(1, MerchantScreensTest.getArray(ApiEndPoints.orders + "?device_id=90").length());
+
+        openMenu(restarted, "Reports");
+        ZFullReportTest.click(restarted, R.id.rvReports, "Z-Report");
+        String shown = String.join("|", ZFullReportTest.rows(restarted.getSupportFragmentManager().findFragmentById(R.id.nav_payment_fragment), "Total Cash"));
+        System.out.println("Z report after the reset: " + shown);
+        assertTrue(shown, shown.contains("Total Orders=1/") && shown.contains("Total Cash=0/0.00"));
     }
 
     @Test

@@ -492,9 +492,12 @@ public class Api {
     }
 
     private Reply deleteOrders(Map<String, String> q) {
-        String device = q.get("device_id");
+        // the app names the device by the device_id it registered with; its orders carry the device's id
+        Set<String> ids = new HashSet<>();
+        for (JsonElement e : db.get("devices"))
+            if (q.getOrDefault("device_id", "").equals(str(e.getAsJsonObject(), "device_id"))) ids.add(str(e.getAsJsonObject(), "id"));
         int before = db.get("orders").size();
-        removeIf("orders", o -> blank(device) || device.equals(str(o, "device_id")));
+        removeIf("orders", o -> blank(q.get("device_id")) || ids.contains(str(o, "device_id")));
         return ok(message((before - db.get("orders").size()) + " orders deleted"));
     }
 

@@ -76,6 +76,7 @@ public class MerchantScreensTest {
     public void dataManagementErasesTheDevicesOrdersWithTheUsersPasswordThenRestartsHome() throws Exception {
         Activity home = HomeTest.loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
         String device = HomeTest.orderOfThisDevice("erase-1");
+        HomeTest.orderOfTheKitchen("kitchen-erase-1");
         HomeTest.openMenu(home, "Settings");
         host = (AppCompatActivity) StartTest.next(home);
         await(() -> StartTest.clickText(host.findViewById(R.id.rvSettings), "Data management") ? true : null);
@@ -94,6 +95,7 @@ public class MerchantScreensTest {
         done.requireView().findViewById(R.id.btnConfirm).performClick();
         assertEquals("HomeActivity", StartTest.next(host).getClass().getSimpleName());
         assertNull(MyApp.getInstance().appDatabase.orderDao().viewByUniqueId("erase-1"));
+        assertTrue(getArray(ApiEndPoints.orders + "?device_id=90").toString().contains("\"kitchen-erase-1\""));
     }
 
     @Test
