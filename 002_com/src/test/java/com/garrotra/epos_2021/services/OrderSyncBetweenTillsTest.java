@@ -41,7 +41,7 @@ import stubs.server.EposServer;
 /**
  * Two tills on the server stand-in: this app's SocketIoForegroundService and a plain Socket.IO client as the other till.
  * Orders of the other till land in the local database (OrderSyncInDatabaseManager); a locally saved order goes out
- * through SingleOrderUploaderService and comes back with the server's id when the other till changes it.
+ * through SingleOrderUploaderService, comes back with the server's id, and then with the other till's change.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSyncBetweenTillsTest {
@@ -94,12 +94,15 @@ public class OrderSyncBetweenTillsTest {
         BlockingQueue<JSONObject> seenByOtherTill = new LinkedBlockingQueue<>();
         otherTill.on(Constants.CREATE_ORDER_TOPIC, args -> seenByOtherTill.add((JSONObject) args[0]));
         otherTill.connect();
-        // on connecting, the service fetches the orders it missed (v1/orders/unsyncedOrders) and stores them
-        waitFor(() -> otherTill.connected() && stored.get());
+        // on connecting, the service fetches the orders it missed (v1/orders/unsyncedOrders) and stores them.
+        // Each socket event is stored in a coroutine of its own behind MyApp.lock (not fair), and each store ends by
+        // cancelling the manager's latest scope: an event landing before the store before it has ended could be
+        // stored first or dropped, so each step waits until its store has ended
+        waitFor(() -> otherTill.connected() && stored.get() && !MyApp.lock.isLocked());
 
         otherTill.emit(Constants.CREATE_ORDER_TOPIC, new JSONObject("{\"unique_id\":\"other-1\",\"order_type_id\":\"2\","
                 + "\"order_status_id\":\"2\",\"total\":0,\"updated_at\":\"2026-12-11T10:00:00.000000Z\",\"order_items\":[]}"));
-        waitFor(() -> app.appDatabase.orderDao().viewByUniqueId("other-1") != null);
+        waitFor(() -> app.appDatabase.orderDao().viewByUniqueId("other-1") != null && !MyApp.lock.isLocked());
         Order fromOtherTill = app.appDatabase.orderDao().viewByUniqueId("other-1");
         assertEquals("Collection", fromOtherTill.order_type);
         assertNotNull(fromOtherTill.id);
@@ -123,10 +126,11 @@ public class OrderSyncBetweenTillsTest {
         String serverId = uploaded.getString("id");
         assertFalse(serverId.isEmpty());
 
-        // the other till serves it; this till gets the server's copy and with it the server id
+        // the server sends the order back to this till too, which stores that copy with the server id
+        waitFor(() -> serverId.equals(app.appDatabase.orderDao().view(localId).id) && !MyApp.lock.isLocked());
+        // the other till serves it; this till gets the server's copy
         otherTill.emit(Constants.ORDER_STATUS_UPDATE, new JSONObject("{\"unique_id\":\"local-1\",\"order_status_id\":\"3\"}"));
         waitFor(() -> "3".equals(app.appDatabase.orderDao().view(localId).order_status_id));
-        assertEquals(serverId, app.appDatabase.orderDao().view(localId).id);
         otherTill.close();
         socketService.destroy();
     }
