@@ -139,13 +139,13 @@ public class HomeTest {
         order.order_status_id = "2";
         order.created_at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
         app.appDatabase.orderDao().insert(order);
-        EposTestServer.post("orders", "application/json", "{\"unique_id\":\"" + uniqueId + "\",\"order_type_id\":\"2\",\"device_id\":\"" + device + "\"}");
+        postOrderOfDevice(uniqueId, device);
         return device;
     }
 
-    /** Posts an order of the seed's Kitchen device (id 90) to the server stand-in; the device's own deletes leave it. */
-    public static void orderOfTheKitchen(String uniqueId) throws Exception {
-        EposTestServer.post("orders", "application/json", "{\"unique_id\":\"" + uniqueId + "\",\"order_type_id\":\"2\",\"device_id\":\"90\"}");
+    /** Posts a collection order of the device with that id to the server stand-in (the seed's Kitchen device is 90). */
+    public static void postOrderOfDevice(String uniqueId, String deviceId) throws Exception {
+        EposTestServer.post("orders", "application/json", "{\"unique_id\":\"" + uniqueId + "\",\"order_type_id\":\"2\",\"device_id\":\"" + deviceId + "\"}");
     }
 
     @Test
@@ -154,11 +154,8 @@ public class HomeTest {
         ZFullReportTest.send("DELETE", "orders/delete", "{}"); // a new day on the server
         FragmentActivity home = (FragmentActivity) loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
         SocketUploadTest.joinedAndCaughtUp(home);
-        orderOfTheKitchen("kitchen-1");
-        NewOrderActivity newOrder = CardReaderPaymentTest.collectionOrder(home);
-        await(() -> clickText(newOrder.getWindow().getDecorView(), "Garlic Bread"));
-        OrderFlowTest.payInCash(newOrder, "4.50");
-        Order paid = await(() -> MyApp.getInstance().appDatabase.orderDao().view(newOrder.order._id).is_uploaded_on_server ? newOrder.order : null);
+        postOrderOfDevice("kitchen-1", "90");
+        Order paid = SocketUploadTest.cashPaidCollectionOrder(home);
         String device = MyApp.getInstance().myPreferences.getRegisteredDevice().id;
         assertEquals(1, MerchantScreensTest.getArray(ApiEndPoints.orders + "?device_id=" + device).length());
 

@@ -70,6 +70,15 @@ public class SocketUploadTest {
         return failed;
     }
 
+    /** A collection order of a Garlic Bread taken on the home screen, paid 4.50 in cash; returned once it is on the server. */
+    static Order cashPaidCollectionOrder(Activity home) throws Exception {
+        NewOrderActivity newOrder = CardReaderPaymentTest.collectionOrder(home);
+        await(() -> clickText(newOrder.getWindow().getDecorView(), "Garlic Bread"));
+        OrderFlowTest.payInCash(newOrder, "4.50");
+        await(() -> MyApp.getInstance().appDatabase.orderDao().view(newOrder.order._id).is_uploaded_on_server);
+        return newOrder.order;
+    }
+
     @Test
     public void pushOrdersUploadsTheOrdersTakenWhileTheSocketWasDownOneAfterAnother() throws Exception {
         AppDatabase db = MyApp.getInstance().appDatabase;
@@ -99,10 +108,7 @@ public class SocketUploadTest {
         FragmentActivity home = (FragmentActivity) HomeTest.loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
         joinedAndCaughtUp(home);
         app.myPreferences.saveDefaultPrinter(new Gson().fromJson("{\"name\":\"Counter\",\"printer_model_name\":\"pos-80\",\"ip\":\"127.0.0.1\",\"isPrinterConnected\":true}", Printer.class));
-        NewOrderActivity newOrder = CardReaderPaymentTest.collectionOrder(home);
-        await(() -> clickText(newOrder.getWindow().getDecorView(), "Garlic Bread"));
-        OrderFlowTest.payInCash(newOrder, "4.50");
-        await(() -> app.appDatabase.orderDao().view(newOrder.order._id).is_uploaded_on_server);
+        cashPaidCollectionOrder(home);
 
         HomeTest.openMenu(home, "Reports");
         ZFullReportTest.click(home, R.id.rvReports, "Z-Report");

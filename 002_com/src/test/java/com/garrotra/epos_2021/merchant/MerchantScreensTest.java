@@ -76,7 +76,7 @@ public class MerchantScreensTest {
     public void dataManagementErasesTheDevicesOrdersWithTheUsersPasswordThenRestartsHome() throws Exception {
         Activity home = HomeTest.loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
         String device = HomeTest.orderOfThisDevice("erase-1");
-        HomeTest.orderOfTheKitchen("kitchen-erase-1");
+        HomeTest.postOrderOfDevice("kitchen-erase-1", "90");
         HomeTest.openMenu(home, "Settings");
         host = (AppCompatActivity) StartTest.next(home);
         await(() -> StartTest.clickText(host.findViewById(R.id.rvSettings), "Data management") ? true : null);
