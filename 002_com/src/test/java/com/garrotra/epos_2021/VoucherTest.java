@@ -30,13 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.charset.Charset;
 import java.util.List;
 
 /**
@@ -75,16 +68,9 @@ public class VoucherTest {
         click(home.findViewById(R.id.rvOrderType), "Collection");
         enterAmount(fragment, R.id.etVoucherAmount, "15");
         enterAmount(fragment, R.id.etMinimumOrderAmount, "20");
-        String printed;
-        // the printer's port, once free (other test runs on this machine print too)
-        try (ServerSocket printer = await(() -> {
-            try {
-                return new ServerSocket(9100, 1, InetAddress.getByName("127.0.0.1"));
-            } catch (IOException e) {
-                return null;
-            }
-        })) {
-            printer.setSoTimeout(10000);
+        // the voucher is saved on a thread of its own, which then hands the print to the main thread: the receiver takes
+        // the printout on its own thread while the test runs the main looper
+        try (DeviceSettingsPrintTest.Receiver printer = new DeviceSettingsPrintTest.Receiver()) {
             home.findViewById(R.id.btnUpdate).performClick();
             Voucher voucher = await(() -> {
                 List<Voucher> saved = app.appDatabase.voucherDao().list();
@@ -95,15 +81,11 @@ public class VoucherTest {
             assertEquals(20f, voucher.minimum_order_value, 0.001f);
             assertEquals("2", voucher.order_type_id);
             assertTrue(voucher.start_date, voucher.start_date.startsWith("2026-12-01"));
-            try (Socket link = printer.accept()) {
-                link.setSoTimeout(10000);
-                InputStream in = link.getInputStream();
-                ByteArrayOutputStream received = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                for (int n; (n = in.read(buffer)) != -1; ) received.write(buffer, 0, n);
-                printed = new String(received.toByteArray(), Charset.forName("GBK"));
+            try {
+                await(() -> printer.text().contains(voucher.voucher_code) && printer.text().contains("15.00 GBP") && printer.text().contains("Ada Lovelace"));
+            } catch (AssertionError timedOut) {
+                throw new AssertionError("printed: " + printer.text());
             }
-            assertTrue(printed, printed.contains(voucher.voucher_code) && printed.contains("15.00 GBP") && printed.contains("Ada Lovelace"));
 
             OrderFlowTest.runStartedService(SingleVoucherUploadService.class);
             JsonObject uploaded = await(() -> EposTestServer.SERVER.api.record("vouchers", "voucher_code", voucher.voucher_code));
