@@ -33,13 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.net.BindException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.socket.client.IO;
@@ -65,16 +63,7 @@ public class DeviceSettingsPrintTest {
         }
 
         Receiver(String ip) throws Exception {
-            try {
-                server = new ServerSocket(9100, 50, InetAddress.getByName(ip));
-            } catch (BindException inUse) {
-                // says what holds the port (its /proc/net/tcp and tcp6 rows: port 238C, state 0A listening) and this JVM's threads
-                StringBuilder holders = new StringBuilder(ip + ":9100 in use;");
-                for (String table : new String[]{"/proc/net/tcp", "/proc/net/tcp6"})
-                    for (String row : Files.readAllLines(Paths.get(table))) if (row.contains(":238C ")) holders.append(" ").append(row.trim()).append(";");
-                Thread.getAllStackTraces().keySet().forEach(thread -> holders.append(" ").append(thread.getName()).append(","));
-                throw new BindException(holders.toString());
-            }
+            server = new ServerSocket(9100, 50, InetAddress.getByName(ip));
             setDaemon(true);
             start();
         }
@@ -109,6 +98,8 @@ public class DeviceSettingsPrintTest {
         @Override
         public void close() throws Exception {
             server.close();
+            // the kernel frees the port when this thread leaves accept()
+            join();
         }
     }
 
