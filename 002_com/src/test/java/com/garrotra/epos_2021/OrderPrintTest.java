@@ -126,7 +126,9 @@ public class OrderPrintTest {
         await(() -> clickText(home.getWindow().getDecorView(), "Refresh") && clickText(home.getWindow().getDecorView(), "Cancel Order"));
         awaitDialogWith(R.id.btnConfirm).findViewById(R.id.btnConfirm).performClick();
         await(() -> "Vacant".equals(MyApp.getInstance().appDatabase.tableDao().view("5").status));
-        Thread.sleep(500); // the table's update (updateTable) on its way over the socket
+        // the cancelled order and the table's update (updateTable) have reached the server, where the next test pulls them
+        OrderFlowTest.onServer(order.unique_id, "10");
+        await(() -> "Vacant".equals(EposTestServer.SERVER.api.record("tables", "id", "5").get("status").getAsString()));
     }
 
     @Test
