@@ -38,6 +38,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** The manager chats with a seeded customer about their order, from the home screen's navigation: a typed message, then a photo. */
@@ -69,6 +70,9 @@ public class ChatTest {
         HomeTest.openMenu(home, "Chat");
         await(() -> clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Alice Brown"));
         EditText message = await(() -> home.findViewById(R.id.etMessage));
+        // the chat's buttons that show by an image (a stand-in shape) also say what they do
+        assertTrue(visibleTexts(home).containsAll(List.of("Back", "Call", "Info", "Camera", "Send", "Record")));
+        assertTrue(((ImageView) home.findViewById(R.id.ivSend)).getDrawable() != null);
         message.setText("Your order is on its way");
         home.findViewById(R.id.ivSend).performClick();
 
