@@ -143,7 +143,7 @@ public class HomeActivity extends BaseActivity {
         EposUserPermission permission = MyApp.userPermission;
         addMenuItem("home", "Home");
         SiteSetting webOrders = myApp.findSetting("is_weborder");
-        if (!Validators.isNullOrEmpty(myApp.restaurant_id) && webOrders != null && (webOrders.value.equalsIgnoreCase("true") || webOrders.value.equals("1"))
+        if (!Validators.isNullOrEmpty(myApp.restaurant_id) && webOrders != null && ("true".equalsIgnoreCase(webOrders.value) || "1".equals(webOrders.value))
                 && permission != null && permission.web_orders.actions.list)
             addMenuItem("online_orders", "Online orders");
         addMenuItem("reports", "Reports");
