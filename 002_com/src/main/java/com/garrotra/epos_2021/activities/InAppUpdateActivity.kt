@@ -148,6 +148,10 @@ class InAppUpdateActivity : AppCompatActivity() {
 
                     } catch (e: Exception) {
                         Log.e("exception","exception "+e.message)
+                        withContext(Dispatchers.Main) {
+                            txtTitle?.text = " Downloading error:- "+e.message
+                        }
+                        return@launch
                     } finally {
                         try {
                             out?.close()
@@ -167,9 +171,15 @@ class InAppUpdateActivity : AppCompatActivity() {
             uri
         } else {
             val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName)
-            URL(fileUrl).openStream().use { input ->
-                FileOutputStream(file).use { output ->
-                    input.copyTo(output)
+            lifecycleScope.launch(Dispatchers.IO) {
+                try {
+                    URL(fileUrl).openStream().use { input ->
+                        FileOutputStream(file).use { output ->
+                            input.copyTo(output)
+                        }
+                    }
+                } catch (e: Exception) {
+                    Log.e("exception","exception "+e.message)
                 }
             }
             Uri.fromFile(file)
