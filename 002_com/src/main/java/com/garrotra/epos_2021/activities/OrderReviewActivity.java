@@ -666,8 +666,8 @@ public class OrderReviewActivity extends BaseActivity {
                         }
                     }
 
-                    order.delivery_charge = cartDeliveryCharge;
-                    order.gratuity = cartGratuity;
+                    cartDeliveryCharge = order.delivery_charge;
+                    cartGratuity = order.gratuity;
                     order.discount = cartDiscount;
                     order.service_charge = cartServiceCharge;
                     cartGrandTotal = (cartSubTotal + cartGratuity + cartServiceCharge + order.delivery_charge) - cartDiscount;
@@ -1392,7 +1392,8 @@ public class OrderReviewActivity extends BaseActivity {
                         cartDiscount = 0;
                     }
                 }
-                order.gratuity = cartGratuity;
+                cartGratuity = order.gratuity;
+                cartDeliveryCharge = order.delivery_charge;
                 order.discount = cartDiscount;
                 order.service_charge = cartServiceCharge;
                 cartGrandTotal = (cartSubTotal + cartGratuity + cartServiceCharge + cartDeliveryCharge);
