@@ -93,6 +93,15 @@ public class PullActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        try {
+            if (imageDownloadReceiver != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(imageDownloadReceiver, new IntentFilter("image_download_download"), RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(imageDownloadReceiver, new IntentFilter("image_download_download"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
 
@@ -138,7 +147,7 @@ public class PullActivity extends BaseActivity {
 
                     new PullSaverAsync(() -> {
                         fetchOnlineOrders(() -> {
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || products.isEmpty()) {
                                 if (!Validators.isNullOrEmpty(destination) && destination.equalsIgnoreCase("home")) {
                                     startActivity(new Intent(PullActivity.this, HomeActivity.class));
                                     finish();
@@ -177,6 +186,9 @@ public class PullActivity extends BaseActivity {
                     }
                     if (!myApp.isConnected(PullActivity.this)) {
                         ToastUtils.makeSnackToast(PullActivity.this, "No internet connection");
+                        startActivity(new Intent(PullActivity.this, HomeActivity.class));
+                        finish();
+                    } else if (anError.getErrorCode() != 401) {
                         startActivity(new Intent(PullActivity.this, HomeActivity.class));
                         finish();
                     }
@@ -945,11 +957,6 @@ public class PullActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         try {
-            if (imageDownloadReceiver != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                registerReceiver(imageDownloadReceiver, new IntentFilter("image_download_download"), RECEIVER_NOT_EXPORTED);
-            } else {
-                registerReceiver(imageDownloadReceiver, new IntentFilter("image_download_download"));
-            }
             if (textMessageReceiver != null) {
                 LocalBroadcastManager.getInstance(this).registerReceiver(textMessageReceiver, new IntentFilter("message_receiver"));
             }
@@ -1010,11 +1017,20 @@ public class PullActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         try {
-            if (imageDownloadReceiver != null) {
-                unregisterReceiver(imageDownloadReceiver);
-            }
             if (textMessageReceiver != null) {
                 LocalBroadcastManager.getInstance(this).unregisterReceiver(textMessageReceiver);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        try {
+            if (imageDownloadReceiver != null) {
+                unregisterReceiver(imageDownloadReceiver);
             }
         } catch (Exception e) {
             e.printStackTrace();
