@@ -53,6 +53,12 @@ public class UploadOrdersActivity extends BaseActivity {
         upload(0);
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(uploadReceiver);
+        super.onDestroy();
+    }
+
     private void upload(int position) {
         if (position >= failedOrders.size()) {
             done();
