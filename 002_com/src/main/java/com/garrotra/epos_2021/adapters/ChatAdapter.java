@@ -150,8 +150,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                         holder1.ivPlay.setVisibility(View.GONE);
                         holder1.ivStop.setVisibility(View.GONE);
                         holder1.mPlayer.setDataSource(message.image_url + message.message);
-                        holder1.mPlayer.prepare();
-                        holder1.mPlayer.start();
+                        holder1.mPlayer.prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -166,6 +165,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     });
 
                     holder1.mPlayer.setOnPreparedListener(mp -> {
+                        mp.start();
                         holder1.seekBar.setMax(mp.getDuration());
                         mSeekbarUpdateHandler.postDelayed(mUpdateSeekbar, 500);
                         holder1.pbLoading.setVisibility(View.GONE);
