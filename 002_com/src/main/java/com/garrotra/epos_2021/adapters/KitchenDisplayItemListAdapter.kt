@@ -50,6 +50,9 @@ class KitchenDisplayItemListAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, @SuppressLint("RecyclerView") position: Int) {
         val productDetail = listOfItem[position]
+        holder.constPrintBlockName.visibility = View.GONE
+        lastBlockId = if (position > 0) listOfItem[position - 1].block_id else ""
+        lastItemWasMisc = position > 0 && listOfItem[position - 1].misc
         holder.itemView.apply {
             if (listOfItem[position].is_kitchen_ready){
                 holder.imgDone.visibility = View.VISIBLE
