@@ -103,6 +103,8 @@ public class ProductIngredientsAdapter extends RecyclerView.Adapter<ProductIngre
                     ingredient.quantity = ingredient.quantity + 1;
                 }
 
+                if (withItemClickListener != null)
+                    withItemClickListener.onItemClick(position, ingredient);
                 notifyDataSetChanged();
             });
             viewHolder.rlMinusModify.setOnClickListener(v -> {
