@@ -59,7 +59,7 @@ public class TableLockingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 holder.tvTableNumber.setText(table.number);
                 holder.tvFloorNumber.setText(table.floor_name);
-                if (table.table_status_id == null) {
+                if (table.table_status_id != null) {
                     if (!table.table_status_id.equalsIgnoreCase(vacantOrderStatus.id) && table.locked) {
                         holder.btnFreeTable.setText("Unlock Table");
                         holder.tvFreeTable.setText("Unlock Table");
@@ -91,7 +91,7 @@ public class TableLockingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 } else {
                     holder.btnFreeTable.setText(table.status);
                     holder.tvFreeTable.setText(table.status);
-                    if (!table.table_status_id.equalsIgnoreCase(vacantOrderStatus.id) && table.locked) {
+                    if (!vacantOrderStatus.id.equalsIgnoreCase(table.table_status_id) && table.locked) {
                         holder.cvFreeTable.setCardBackgroundColor(ContextCompat.getColor(context, R.color.orders_card_bg_green));
                         holder.cvFreeTable.setClickable(true);
                         holder.cvFreeTable.setEnabled(true);
@@ -100,7 +100,7 @@ public class TableLockingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         holder.cvFreeTable.setClickable(false);
                         holder.cvFreeTable.setEnabled(false);
                     }
-                    holder.btnFreeTable.setEnabled(!table.table_status_id.equalsIgnoreCase(vacantOrderStatus.id) && table.locked);
+                    holder.btnFreeTable.setEnabled(!vacantOrderStatus.id.equalsIgnoreCase(table.table_status_id) && table.locked);
 
                     holder.btnFreeTable.setOnClickListener(view -> {
                         if (recyclerviewItemClickListener != null) {
