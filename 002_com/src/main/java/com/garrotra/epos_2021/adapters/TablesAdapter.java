@@ -315,6 +315,7 @@ public class TablesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 tvTable.setText(data.number);
                 llTimeDiff.setVisibility(View.VISIBLE);
+                tvTimeDiff.setVisibility(View.VISIBLE);
                 tvTableStatus.setVisibility(View.VISIBLE);
                 if (this.table.table_status != null) {
                     if (this.table.table_status.status.equalsIgnoreCase(mergedStatus.status)) {
