@@ -59,7 +59,7 @@ public class CidEasyBridge {
                 UsbDeviceConnection connection = null;
                 boolean needToStartReader = false;//holds info to determine if needs to log into log screen "Reader is Started"
                 if (_usbDevice != null) {
-                    while (true) {
+                    while (!Thread.currentThread().isInterrupted()) {
                         synchronized (_locker) {
                             try {
                                 if (_usbDevice == null) {
@@ -172,7 +172,7 @@ public class CidEasyBridge {
             }
 
 
-            PendingIntent permissionIntent = PendingIntent.getBroadcast(_context, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_MUTABLE);
+            PendingIntent permissionIntent = PendingIntent.getBroadcast(_context, 0, new Intent(ACTION_USB_PERMISSION).setPackage(_context.getPackageName()), PendingIntent.FLAG_MUTABLE);
             IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
             _context.registerReceiver(mUsbReceiver, filter);
             _usbManager.requestPermission(_usbDevice, permissionIntent);
@@ -202,7 +202,7 @@ public class CidEasyBridge {
     //Stops receiver
     public void StopReadingThread() {
         if (_readingThread != null) {
-            _readingThread.stop();
+            _readingThread.interrupt();
             _readingThread = null;
         }
     }
@@ -262,6 +262,7 @@ public class CidEasyBridge {
             Thread.sleep(length);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -305,7 +306,7 @@ public class CidEasyBridge {
     private boolean TestCliPackage(byte[] Package) {
         byte TestStatus = 2;
         int fc_err_position = 0;
-        boolean ret_val = true;
+        boolean ret_val = false;
         char Port = (char) Package[0];
 
         int format_MDSF_MDMF = Math.abs(Package[1]);
@@ -320,7 +321,7 @@ public class CidEasyBridge {
 
             //==Test that the Port Name is in the range A-D
             //==Test that the data length is below 65, cause if it is over 65 bytes it is not CLI Data
-            if (Port <= 'D' && Port >= 'A' && data_len < 65) {
+            if (Port <= 'D' && Port >= 'A' && data_len < 65 && (format_MDSF_MDMF == 0x80 || format_MDSF_MDMF == 0x04)) {
                 do {
                     TestStatus--;
                     if (format_MDSF_MDMF == 0x80) {
@@ -332,7 +333,10 @@ public class CidEasyBridge {
                     TestAndCorrectPackage(fc_err_position, Package);
                 } while (fc_err_position != 0 && TestStatus > 0);
 
-                CLI_Received(sPort, sDateTime, sNumber);
+                if (fc_err_position == 0) {
+                    CLI_Received(sPort, sDateTime, sNumber);
+                    ret_val = true;
+                }
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -351,14 +355,17 @@ public class CidEasyBridge {
         if (fc_err_position > 0 && fc_err_position < 64)
         {
             K=0x30;
+            byte Original = inputReport[fc_err_position];
             do
             {
                 inputReport[fc_err_position] = K;
-                if (Test_Check_Digit(inputReport)) K=0x63;
+                if (Test_Check_Digit(inputReport))
                 {
-                    ret_val = true; K++;
+                    ret_val = true; K=0x63;
                 }
+                K++;
             }while (K<0x3B);
+            if (!ret_val) inputReport[fc_err_position] = Original;
         }
         return ret_val;
     }
