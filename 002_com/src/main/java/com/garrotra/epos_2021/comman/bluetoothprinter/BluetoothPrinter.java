@@ -587,12 +587,12 @@ public class BluetoothPrinter {
                         StringBuilder tempDayString = new StringBuilder();
                         for (String day : tempDays) {
                             if (!Validators.isNullOrEmpty(day)) {
-                                if (day.equalsIgnoreCase("0")) tempDayString.append("Monday");
-                                if (day.equalsIgnoreCase("0")) tempDayString.append("Tuesday");
-                                if (day.equalsIgnoreCase("0")) tempDayString.append("Wednesday");
-                                if (day.equalsIgnoreCase("0")) tempDayString.append("Thursday");
-                                if (day.equalsIgnoreCase("0")) tempDayString.append("Friday");
-                                if (day.equalsIgnoreCase("0")) tempDayString.append("Saturday");
+                                if (day.equalsIgnoreCase("1")) tempDayString.append("Monday");
+                                if (day.equalsIgnoreCase("2")) tempDayString.append("Tuesday");
+                                if (day.equalsIgnoreCase("3")) tempDayString.append("Wednesday");
+                                if (day.equalsIgnoreCase("4")) tempDayString.append("Thursday");
+                                if (day.equalsIgnoreCase("5")) tempDayString.append("Friday");
+                                if (day.equalsIgnoreCase("6")) tempDayString.append("Saturday");
                                 if (day.equalsIgnoreCase("0")) tempDayString.append("Sunday");
                                 if (tempDayString.length() > 0) tempDayString.append(", ");
                             }
@@ -712,7 +712,7 @@ public class BluetoothPrinter {
                         printama.printTextEpos(ticket_header, 0, 0, true, false, header_alignment);
                     if (kitchen_copy) {
                         printama.printTextEpos(ticket_header, 2, 2, true, false, 1);
-                        if (orderDetail.order_type_id.equalsIgnoreCase("2") && !Validators.isNullOrEmpty(orderDetail.customer_name)) {
+                        if ("2".equalsIgnoreCase(orderDetail.order_type_id) && !Validators.isNullOrEmpty(orderDetail.customer_name)) {
                             printama.printTextEpos(orderDetail.customer_name, 2, 2, false, false, 1);
                         }
                     }
