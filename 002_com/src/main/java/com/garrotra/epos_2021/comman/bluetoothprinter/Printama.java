@@ -73,6 +73,10 @@ public class Printama {
                     socket.connect();
                     output = socket.getOutputStream();
                     send(new byte[]{0x1B, 0x40});
+                    if (output == null) {
+                        onFailed.onFailed("Printer connection failed");
+                        return;
+                    }
                 } catch (IOException e) {
                     close();
                     onFailed.onFailed("Printer connection failed: " + e.getMessage());
