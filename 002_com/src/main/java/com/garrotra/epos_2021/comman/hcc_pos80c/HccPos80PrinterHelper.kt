@@ -334,7 +334,10 @@ class HccPos80PrinterHelper {
         kitchenCopy: Boolean, myPreferences: MyPreferences, voucherPaymentDoneAmount: Float, printerConnected: PrinterConnected
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            openConnection()
+            if (!openConnection()) {
+                withContext(Dispatchers.Main) { printerConnected.printerConnected(false) }
+                return@launch
+            }
             if (kitchenCopy) printTextHelper("** $orderTypeHeading **\n", 1, 1, 1, 0, 1)
             else printHeader(bitmap, ticketHeader, headerAlignment)
             if (!Validators.isNullOrEmpty(title)) printTextHelper("$title\n", 0, 0, 1, 0, 1)
