@@ -36,6 +36,7 @@ internal class HccPos80PrinterHelperPrintOrderFoodHubClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
+        var nextActionCalled = false
         try {
             if (!orderTiffinTomLogo) {
                 if (tiffintomLogo != null) {
@@ -582,16 +583,20 @@ internal class HccPos80PrinterHelperPrintOrderFoodHubClosure(
                             nextAction
                         )
                     } else {
+                        nextActionCalled = true
                         nextAction.call()
                     }
                 } else {
+                    nextActionCalled = true
                     nextAction.call()
                 }
             } else {
+                nextActionCalled = true
                 nextAction.call()
             }
         } catch (e: Exception) {
             println(e)
+            if (!nextActionCalled) nextAction.call()
         }
     }
 }
