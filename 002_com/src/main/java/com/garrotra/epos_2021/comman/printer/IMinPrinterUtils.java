@@ -711,20 +711,20 @@ public class IMinPrinterUtils {
                     printAndFeedPaper(5);
                 }
 
-                if (!Validators.isNullOrEmpty(order.customer.mobile)) {
+                if (order.customer != null && !Validators.isNullOrEmpty(order.customer.mobile)) {
 
                     mIminPrintUtils.printText("Cust No: " + order.customer.mobile  , 1);
                     printAndFeedPaper(5);
                 }
 
                 String address_line = null;
-                if (order_type_id == 3) {
+                if (order_type_id == 3 && order.customer != null) {
 
                     address_line = "Address: " + order.customer.house_no + "," + order.customer.street + ", " + order.customer.state + ", " + order.customer.country + ", " + order.customer.postcode;
                     mIminPrintUtils.printText(address_line, 1);
                     printAndFeedPaper(5);
                 }
-                if (!Validators.isNullOrEmpty(order.customer_name) || !Validators.isNullOrEmpty(order.customer.mobile) || !Validators.isNullOrEmpty(address_line)) {
+                if (!Validators.isNullOrEmpty(order.customer_name) || (order.customer != null && !Validators.isNullOrEmpty(order.customer.mobile)) || !Validators.isNullOrEmpty(address_line)) {
                     mIminPrintUtils.setTextSize(3 * 10);
                     mIminPrintUtils.setAlignment(1);
                     mIminPrintUtils.sethaveBold(true);
