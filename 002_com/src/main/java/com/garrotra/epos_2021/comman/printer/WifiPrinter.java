@@ -146,7 +146,8 @@ public class WifiPrinter {
             try {
                 if (forcefully) {
                     if (connectionFlag == 1) {
-                        disconnect();
+                        connectionFlag = 0;
+                        wifiCommunication.close();
                     }
                     MyApp.getInstance().notifyCallReceived(context, new Intent("log").putExtra("log", "Connecting printer forcefully with " + ip));
                     wifiCommunication.initSocket(ip, 9100);
@@ -1020,6 +1021,12 @@ public class WifiPrinter {
                 if (isPrintKitchen)
                     sendOrderToWifi(sendOrderWifiModel);
             } catch (Exception e) {
+                LogUtils.e("PRINT::", "error while printing online order");
+                LogUtils.e(Log.getStackTraceString(e));
+                printingStatus = 0;
+                if (wifiCommunication != null && ip != null) {
+                    wifiCommunication.initSocket(ip, 9100);
+                }
                 SendOrderWifiModel sendOrderWifiModel = new SendOrderWifiModel();
                 sendOrderWifiModel.setOrderDetailModel(orderDetail);
                 sendOrderWifiModel.setPrintSettings(printSettingArrayList);
@@ -1207,6 +1214,12 @@ public class WifiPrinter {
                 }
                 Thread.sleep(200L);
             } catch (Exception e) {
+                LogUtils.e("PRINT::", "error while printing online order");
+                LogUtils.e(Log.getStackTraceString(e));
+                printingStatus = 0;
+                if (wifiCommunication != null && ip != null) {
+                    wifiCommunication.initSocket(ip, 9100);
+                }
             }
         });
         printThread.start();
@@ -1284,6 +1297,8 @@ public class WifiPrinter {
                         if (structure.order_time != null) {
                             if (structure.order_time.visibility) {
                                 WifiPrinterUtil.getInstance().printTextPos(wifiCommunication, "Date " + date + " ", 0, 0, false, false, 0);
+                            } else {
+                                WifiPrinterUtil.getInstance().printTextPos(wifiCommunication, "Date :" + date + " ", 0, 0, false, false, 0);
                             }
                         } else {
                             WifiPrinterUtil.getInstance().printTextPos(wifiCommunication, "Date :" + date + " ", 0, 0, false, false, 0);
@@ -1454,6 +1469,7 @@ public class WifiPrinter {
                 if (!structure.payment_detail.visibility) {
                     WifiPrinterUtil.getInstance().printTextPos(wifiCommunication, "------------------------------------------------", 0, false, false, 1);
                 } else {
+                    if (orderDetail.order_payments != null)
                     for (OrderPayment orderPayments : orderDetail.order_payments) {
                         String orderPaymentTile = orderPayments.payment_method_name.equalsIgnoreCase("cash") ? settingMap.get("cash_payment_type") + " Payment : " + MyApp.df.format(orderPayments.amount) + "\n" :
                                 orderPayments.payment_method_name.equalsIgnoreCase("Voucher") ? "Paid Via Voucher: " + MyApp.df.format(orderPayments.amount) + "\n" :
@@ -1469,7 +1485,7 @@ public class WifiPrinter {
                 if (!Validators.isNullOrEmpty(orderDetail.customer_name)) {
                     WifiPrinterUtil.getInstance().printTextPos(wifiCommunication, "Cust Name:" + orderDetail.customer_name, 0, 0, false, false, 0);
                 }
-                if (!Validators.isNullOrEmpty(orderDetail.customer.mobile)) {
+                if (orderDetail.customer != null && !Validators.isNullOrEmpty(orderDetail.customer.mobile)) {
                     WifiPrinterUtil.getInstance().printTextPos(wifiCommunication, "Cust No:" + orderDetail.customer.mobile, 0, 0, false, false, 0);
                 }
                 if (orderType == 3) {
