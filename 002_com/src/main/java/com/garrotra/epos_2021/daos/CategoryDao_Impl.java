@@ -364,7 +364,7 @@ public final class CategoryDao_Impl implements CategoryDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final String _sql = "SELECT * FROM Category  WHERE parent_id==0 OR parent_id IS NULL AND disabled=0 ORDER BY sequence ASC";
+      final String _sql = "SELECT * FROM Category  WHERE (parent_id==0 OR parent_id IS NULL) AND disabled=0 ORDER BY sequence ASC";
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
       final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
@@ -635,7 +635,7 @@ public final class CategoryDao_Impl implements CategoryDao {
 
   @Override
   public CategoryWithChildren viewWithChild(final String parent_id) {
-    final String _sql = "SELECT * FROM Category  WHERE parent_id IS NULL AND disabled=0 AND parent_id=? ORDER BY sequence ASC";
+    final String _sql = "SELECT * FROM Category  WHERE parent_id IS NULL AND disabled=0 AND id=? ORDER BY sequence ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (parent_id == null) {
@@ -871,7 +871,7 @@ public final class CategoryDao_Impl implements CategoryDao {
 
   @Override
   public List<CategoryWithChildren> collectionCategory(final boolean is_collection) {
-    final String _sql = "SELECT * FROM Category WHERE parent_id==0 OR parent_id IS NULL AND disabled=0 AND is_collection=? ORDER BY sequence ASC";
+    final String _sql = "SELECT * FROM Category WHERE (parent_id==0 OR parent_id IS NULL) AND disabled=0 AND is_collection=? ORDER BY sequence ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp;
@@ -1003,7 +1003,7 @@ public final class CategoryDao_Impl implements CategoryDao {
 
   @Override
   public List<CategoryWithChildren> deliveryCategory(final boolean is_delivery) {
-    final String _sql = "SELECT * FROM Category WHERE parent_id==0 OR parent_id IS NULL AND disabled=0 AND is_delivery=? ORDER BY sequence ASC";
+    final String _sql = "SELECT * FROM Category WHERE (parent_id==0 OR parent_id IS NULL) AND disabled=0 AND is_delivery=? ORDER BY sequence ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp;
@@ -1135,7 +1135,7 @@ public final class CategoryDao_Impl implements CategoryDao {
 
   @Override
   public List<CategoryWithChildren> dineInCategory(final boolean is_dinein) {
-    final String _sql = "SELECT * FROM Category WHERE parent_id==0 OR parent_id IS NULL AND disabled=0 AND is_dinein=? ORDER BY sequence ASC";
+    final String _sql = "SELECT * FROM Category WHERE (parent_id==0 OR parent_id IS NULL) AND disabled=0 AND is_dinein=? ORDER BY sequence ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp;
@@ -1267,7 +1267,7 @@ public final class CategoryDao_Impl implements CategoryDao {
 
   @Override
   public List<CategoryWithChildren> waitingCategory(final boolean is_banquet) {
-    final String _sql = "SELECT * FROM Category WHERE parent_id==0 OR parent_id IS NULL AND disabled=0 AND is_banquet=? ORDER BY sequence ASC";
+    final String _sql = "SELECT * FROM Category WHERE (parent_id==0 OR parent_id IS NULL) AND disabled=0 AND is_banquet=? ORDER BY sequence ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp;
