@@ -196,7 +196,7 @@ public final class OrderSplitDao_Impl implements OrderSplitDao {
     this.__preparedStmtOfUpdatePaidAmount_1 = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE OrderSplit SET paid_amount=(SELECT SUM(amount) FROM OrderPayment WHERE _order_id=? AND _order_split_id= ?) WHERE _order_id=?";
+        final String _query = "UPDATE OrderSplit SET paid_amount=(SELECT IFNULL(SUM(amount),0) FROM OrderPayment WHERE _order_id=? AND _order_split_id= ?) WHERE _id=?";
         return _query;
       }
     };
@@ -398,7 +398,7 @@ public final class OrderSplitDao_Impl implements OrderSplitDao {
     _argIndex = 2;
     _stmt.bindLong(_argIndex, split_order_id);
     _argIndex = 3;
-    _stmt.bindLong(_argIndex, order_id);
+    _stmt.bindLong(_argIndex, split_order_id);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
