@@ -436,7 +436,7 @@ public final class VoucherDao_Impl implements VoucherDao {
 
   @Override
   public List<Voucher> listWithDate(final String startDate, final String endDate) {
-    final String _sql = "SELECT * FROM `Voucher` WHERE (date(start_date)>=? AND date(start_date)<=?) OR (date(end_date)>=? AND date(end_date)<=?) OR ( date(end_date) >=? AND end_date == null) ORDER BY created_at DESC";
+    final String _sql = "SELECT * FROM `Voucher` WHERE (date(start_date)>=? AND date(start_date)<=?) OR (date(end_date)>=? AND date(end_date)<=?) OR ( date(start_date) <=? AND end_date IS NULL) ORDER BY created_at DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
     if (startDate == null) {
