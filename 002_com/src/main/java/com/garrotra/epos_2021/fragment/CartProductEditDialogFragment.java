@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -287,11 +288,14 @@ public class CartProductEditDialogFragment extends DialogFragment {
 
         }
 
-        selectedAddonAdapter.notifyList(productAddons, requireActivity());
+        FragmentActivity activity = getActivity();
+        if (activity == null) return;
+        selectedAddonAdapter.notifyList(productAddons, activity);
     }
 
 
     private void addAddon(Addon addon, ProductAddon productAddon, boolean isFromSelectedProduct) {
+        if (getActivity() == null) return;
 
         addon.selected = !addon.selected;
         if (productAddon.selectedQuantity >= productAddon.max_quantity) {
@@ -612,6 +616,9 @@ public class CartProductEditDialogFragment extends DialogFragment {
     private boolean validateItems() {
 
         try {
+            if (getArguments() != null) {
+                originalItem = new Gson().fromJson(getArguments().getString("order_item"), OrderItem.class);
+            }
             boolean needToBeSave = (originalItem.quantity != modifiedQuantity);
             ArrayList<OrderItem> orderItems = new ArrayList<>();
             if (needToBeSave) {
@@ -869,9 +876,9 @@ public class CartProductEditDialogFragment extends DialogFragment {
                                     if (orderItem._id > 0) {
                                         OrderItemAddon itemAddon = appDatabase.orderItemAddonDao().find(orderItem._id, subAddon.id);
                                         if (itemAddon != null) {
-                                            parentQuantity += subAddon.quantity;
+                                            parentQuantity += itemAddon.quantity;
                                             addon.selected = true;
-                                            addon.quantity = subAddon.quantity;
+                                            addon.quantity = itemAddon.quantity;
                                             productAddon.selectedOrderItemAddon.add(itemAddon);
                                         }
                                     }
