@@ -386,6 +386,9 @@ public class CartProductEditDialogFragmentOldDesign extends DialogFragment {
     private boolean validateItems() {
         // create the order Item
         try {
+            if (getArguments() != null) {
+                originalItem = new Gson().fromJson(getArguments().getString("order_item"), OrderItem.class);
+            }
             boolean qtyChanged = originalItem.quantity != modifiedQuantity;
             ArrayList<OrderItem> orderItems = new ArrayList<>();
             if (qtyChanged) {
@@ -611,9 +614,9 @@ public class CartProductEditDialogFragmentOldDesign extends DialogFragment {
                                     if (orderItem._id > 0) {
                                         OrderItemAddon orderItemAddon1 = appDatabase.orderItemAddonDao().find(orderItem._id, child.id);
                                         if (orderItemAddon1 != null) {
-                                            selectedQuantity = selectedQuantity + child.quantity;
+                                            selectedQuantity = selectedQuantity + orderItemAddon1.quantity;
                                             addon.selected = true;
-                                            addon.quantity = child.quantity;
+                                            addon.quantity = orderItemAddon1.quantity;
                                             productAddon.selectedOrderItemAddon.add(orderItemAddon1);
                                         }
                                     }
