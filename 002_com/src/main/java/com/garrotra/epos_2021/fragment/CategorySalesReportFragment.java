@@ -507,6 +507,7 @@ public class CategorySalesReportFragment extends BaseFragment {
     }
 
     private class ReportAsync extends AsyncTask<String, String, String> {
+        private final ArrayList<Object> result = new ArrayList<>();
 
         @Override
         protected String doInBackground(String... strings) {
@@ -521,13 +522,12 @@ public class CategorySalesReportFragment extends BaseFragment {
                                 "LEFT JOIN 'Order' ON 'Order'._id= OrderItem._order_id " +
                                 "WHERE date('Order'.created_at) >= ?  AND date('Order'.created_at) <= ? AND is_delete=0 GROUP BY Product.category_id", params.toArray());
                 List<DaoReportNameTotalValue> orderTypeReport = appDatabase.reportDao().getOrderStatusReport(categoryQuery);
-                reports.clear();
                 for (DaoReportNameTotalValue orderReportCount : orderTypeReport) {
                     SalesReport salesReport = new SalesReport();
                     salesReport.category_name = orderReportCount.name;
                     salesReport.count = orderReportCount.total;
                     salesReport.total = orderReportCount.value;
-                    reports.add(salesReport);
+                    result.add(salesReport);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -539,6 +539,8 @@ public class CategorySalesReportFragment extends BaseFragment {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             try {
+                reports.clear();
+                reports.addAll(result);
                 llProgress.setVisibility(View.GONE);
                 llData.setVisibility(View.VISIBLE);
                 reportAdapter.notifyDataSetChanged();
