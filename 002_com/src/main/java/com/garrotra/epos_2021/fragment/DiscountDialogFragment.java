@@ -230,37 +230,37 @@ public class DiscountDialogFragment extends BaseFragment {
             });
             btn5p.setOnClickListener(v -> {
                 BigDecimal total = null;
-                total = (BigDecimal.valueOf(Float.parseFloat(etAmount.getText().toString().replace(",", ""))).add(BigDecimal.valueOf(title.equals("deliveryChargeType") ? 0.5 : 5)))
+                total = (new BigDecimal(etAmount.getText().toString().replace(",", "").trim()).add(BigDecimal.valueOf(title.equals("deliveryChargeType") ? 0.5 : 5)))
                         .setScale(2, RoundingMode.DOWN);
                 etAmount.setText(total.toString());
             });
             btn10p.setOnClickListener(v -> {
                 BigDecimal total = null;
-                total = (BigDecimal.valueOf(Float.parseFloat(etAmount.getText().toString().replace(",", ""))).add(BigDecimal.valueOf(title.equals("deliveryChargeType") ? 1 : 10)))
+                total = (new BigDecimal(etAmount.getText().toString().replace(",", "").trim()).add(BigDecimal.valueOf(title.equals("deliveryChargeType") ? 1 : 10)))
                         .setScale(2, RoundingMode.DOWN);
                 etAmount.setText(total.toString());
             });
             btn15p.setOnClickListener(v -> {
                 BigDecimal total = null;
-                total = (BigDecimal.valueOf(Float.parseFloat(etAmount.getText().toString().replace(",", ""))).add(BigDecimal.valueOf(title.equals("deliveryChargeType") ? 1.5 : 15)))
+                total = (new BigDecimal(etAmount.getText().toString().replace(",", "").trim()).add(BigDecimal.valueOf(title.equals("deliveryChargeType") ? 1.5 : 15)))
                         .setScale(2, RoundingMode.DOWN);
                 etAmount.setText(total.toString());
             });
             btn20p.setOnClickListener(v -> {
                 BigDecimal total = null;
-                total = (BigDecimal.valueOf(Float.parseFloat(etAmount.getText().toString().replace(",", ""))).add(BigDecimal.valueOf(title.equals("deliveryChargeType") ? 2 : 20)))
+                total = (new BigDecimal(etAmount.getText().toString().replace(",", "").trim()).add(BigDecimal.valueOf(title.equals("deliveryChargeType") ? 2 : 20)))
                         .setScale(2, RoundingMode.DOWN);
                 etAmount.setText(total.toString());
             });
             btn25p.setOnClickListener(v -> {
                 BigDecimal total = null;
-                total = (BigDecimal.valueOf(Float.parseFloat(etAmount.getText().toString().replace(",", ""))).add(BigDecimal.valueOf(title.equals("deliveryChargeType") ? 5 : 25)))
+                total = (new BigDecimal(etAmount.getText().toString().replace(",", "").trim()).add(BigDecimal.valueOf(title.equals("deliveryChargeType") ? 5 : 25)))
                         .setScale(2, RoundingMode.DOWN);
                 etAmount.setText(total.toString());
             });
             btn30p.setOnClickListener(v -> {
                 BigDecimal total = null;
-                total = (BigDecimal.valueOf(Float.parseFloat(etAmount.getText().toString().replace(",", ""))).add(BigDecimal.valueOf(title.equals("deliveryChargeType") ? 10 : 30)))
+                total = (new BigDecimal(etAmount.getText().toString().replace(",", "").trim()).add(BigDecimal.valueOf(title.equals("deliveryChargeType") ? 10 : 30)))
                         .setScale(2, RoundingMode.DOWN);
                 etAmount.setText(total.toString());
             });
