@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -647,11 +648,11 @@ public class EposCompletedOrderOverviewBottomSheet extends DialogFragment {
             partialPaymentSetting = myApp.findSetting("partial_payment_title");
             cardPaymentSetting = myApp.findSetting("card_payment_type");
             cashPaymentSetting = myApp.findSetting("cash_payment_type");
-            settingsMap.put("paid_payment_title",paidPaymentSetting.value);
-            settingsMap.put("unpaid_payment_title",unpaidPaymentSetting.value);
-            settingsMap.put("partial_payment_title",partialPaymentSetting.value);
-            settingsMap.put("card_payment_type",cardPaymentSetting.value);
-            settingsMap.put("cash_payment_type",cashPaymentSetting.value);
+            settingsMap.put("paid_payment_title",paidPaymentSetting != null ? paidPaymentSetting.value : null);
+            settingsMap.put("unpaid_payment_title",unpaidPaymentSetting != null ? unpaidPaymentSetting.value : null);
+            settingsMap.put("partial_payment_title",partialPaymentSetting != null ? partialPaymentSetting.value : null);
+            settingsMap.put("card_payment_type",cardPaymentSetting != null ? cardPaymentSetting.value : null);
+            settingsMap.put("cash_payment_type",cashPaymentSetting != null ? cashPaymentSetting.value : null);
             totalVisibilitySetting = myApp.findSetting("kitchen_total_visible");
             if (totalVisibilitySetting != null){
                 if (totalVisibilitySetting.value.equalsIgnoreCase("no") || totalVisibilitySetting.value.equalsIgnoreCase("false") || totalVisibilitySetting.value.equalsIgnoreCase("0")){
@@ -723,10 +724,12 @@ public class EposCompletedOrderOverviewBottomSheet extends DialogFragment {
                                 OrderPayment orderPayment = (OrderPayment) data;
                                 if (orderPayment.payment_method_id.equalsIgnoreCase("1") || orderPayment.payment_method_id.equalsIgnoreCase("2")){
                                     orderPayment.is_refunded = true;
+                                    final FragmentActivity activity = getActivity();
                                     new Thread(()->{
                                         appDatabase.orderPaymentDao().update(orderPayment);
-                                        getActivity().runOnUiThread(()->{
-                                            ToastUtils.makeLongToast(getActivity(),"Transaction refunded successfully");
+                                        if (activity == null) return;
+                                        activity.runOnUiThread(()->{
+                                            ToastUtils.makeLongToast(activity,"Transaction refunded successfully");
                                             paymentsAdapter.notifyDataSetChanged();
                                             myApp.emitDataInSocket(new Gson().toJson(order), Constants.CREATE_ORDER_TOPIC, true);
                                         });
@@ -1098,6 +1101,8 @@ public class EposCompletedOrderOverviewBottomSheet extends DialogFragment {
 
     private class FetchOrderOfflineAsyncTask extends AsyncTask<Object, Object, Object> {
         Callable<Void> nextMethod;
+        private ArrayList<OrderPayment> loadedPayments;
+        private ArrayList<Object> loadedObjects;
 
         public FetchOrderOfflineAsyncTask(Callable<Void> nextMethod) {
             this.nextMethod = nextMethod;
@@ -1133,11 +1138,12 @@ public class EposCompletedOrderOverviewBottomSheet extends DialogFragment {
                     }
                     if (!Validators.isNullOrEmpty(order.table_id)){
                         Table table = appDatabase.tableDao().view(order.table_id);
-                        order.table_number = table.number;
+                        if (table != null){
+                            order.table_number = table.number;
+                        }
                     }
                     order.order_payments = (ArrayList<OrderPayment>) orderWithItems.orderPayments;
-                    orderPayments.clear();
-                    orderPayments.addAll(order.order_payments);
+                    loadedPayments = new ArrayList<>(order.order_payments);
 
                     order.order_splits = (ArrayList<OrderSplit>) orderWithItems.orderSplits;
                     order.order_items = new ArrayList<>();
@@ -1166,20 +1172,20 @@ public class EposCompletedOrderOverviewBottomSheet extends DialogFragment {
                         }
                         Collections.reverse(orderItems);
                         if (!Validators.isNullOrEmpty(order.split_type) &&  order.split_type.equalsIgnoreCase("order_item")){
-                            objects.clear();
-                            objects.addAll(orderItems);
+                            loadedObjects = new ArrayList<>();
+                            loadedObjects.addAll(orderItems);
                             for (Map.Entry<OrderSplit,List<OrderItem>> entry : splitHashMap.entrySet()) {
                                 OrderSplit orderSplit = appDatabase.orderSplitDao().view(entry.getKey()._id);
                                 if (selectedSplit != null && orderSplit._id == selectedSplit._id){
                                     orderSplit.selected = true;
                                 }
                                 LogUtils.e("ONREFRESH : SPLIT: "+ new Gson().toJson(orderSplit));
-                                objects.add(orderSplit);
-                                objects.addAll(entry.getValue());
+                                loadedObjects.add(orderSplit);
+                                loadedObjects.addAll(entry.getValue());
                             }
                         }else{
-                            objects.clear();
-                            objects.addAll(orderItems);
+                            loadedObjects = new ArrayList<>();
+                            loadedObjects.addAll(orderItems);
                         }
                     }catch (Exception e){
                         e.printStackTrace();
@@ -1204,6 +1210,14 @@ public class EposCompletedOrderOverviewBottomSheet extends DialogFragment {
         protected void onPostExecute(Object s) {
             super.onPostExecute(s);
             try {
+                if (loadedPayments != null){
+                    orderPayments.clear();
+                    orderPayments.addAll(loadedPayments);
+                }
+                if (loadedObjects != null){
+                    objects.clear();
+                    objects.addAll(loadedObjects);
+                }
 
                 if (order!=null){
                     if (nextMethod!=null){
@@ -1494,13 +1508,15 @@ public class EposCompletedOrderOverviewBottomSheet extends DialogFragment {
                 if (!Validators.isNullOrEmpty(order.order_type_id) && !Validators.isNullOrEmpty(order.order_status_id)){
                     if (order.order_type_id.equalsIgnoreCase("1") && !Validators.isNullOrEmpty(order.table_id) && (order.order_status_id.equalsIgnoreCase("5") || order.order_status_id.equalsIgnoreCase("10"))) {
                         Table table = appDatabase.tableDao().view(order.table_id);
-                        table.status = vacantStatus.status;
-                        table.last_order_total = 0;
-                        table.last_order_id = null;
-                        table._last_order_id = 0;
-                        table.last_order_created_at = null;
-                        table.table_status_id = vacantStatus.id;
-                        appDatabase.tableDao().insert(table);
+                        if (table != null && vacantStatus != null){
+                            table.status = vacantStatus.status;
+                            table.last_order_total = 0;
+                            table.last_order_id = null;
+                            table._last_order_id = 0;
+                            table.last_order_created_at = null;
+                            table.table_status_id = vacantStatus.id;
+                            appDatabase.tableDao().insert(table);
+                        }
                     }
                 }
 
