@@ -359,6 +359,7 @@ class EposOrderKitchenDisplay : BaseFragment() {
         super.onResume()
         try {
             registerBroadcast()
+            initOrders()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -418,6 +419,7 @@ class EposOrderKitchenDisplay : BaseFragment() {
                     if (!swipeRefreshLayout.isRefreshing) {
                         swipeRefreshLayout.isRefreshing = true
                     }
+                    fetchOrders()
                 } else {
                     isFromNotification = true
                     LogUtils.e("Already not refreshing")
