@@ -106,6 +106,7 @@ public class MainCategoryFragment extends BaseFragment {
         try {
 
             LogUtils.d("order type::" + orderType);
+            ArrayList<Category> filteredItems = new ArrayList<>();
             categories.clear();
             categories.addAll(myApp.categories);
             if (!Validators.isNullOrEmpty(orderType)) {
@@ -192,12 +193,16 @@ public class MainCategoryFragment extends BaseFragment {
                 filteredItems.addAll(categories);
             }
 
-            if (!filteredItems.isEmpty()) {
-                categoryAdapter.selectedCategoryId = filteredItems.get(0).id;
-                Category category = filteredItems.get(0);
-                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("search_receiver").putExtra("category_data", new Gson().toJson(category)));
-            }
-            categoryAdapter.notifyDataSetChanged();
+            rvCategory.post(() -> {
+                this.filteredItems.clear();
+                this.filteredItems.addAll(filteredItems);
+                if (!filteredItems.isEmpty()) {
+                    categoryAdapter.selectedCategoryId = filteredItems.get(0).id;
+                    Category category = filteredItems.get(0);
+                    LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("search_receiver").putExtra("category_data", new Gson().toJson(category)));
+                }
+                categoryAdapter.notifyDataSetChanged();
+            });
 
         } catch (Exception e) {
             e.printStackTrace();
