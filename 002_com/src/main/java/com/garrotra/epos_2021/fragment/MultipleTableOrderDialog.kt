@@ -235,14 +235,16 @@ class MultipleTableOrderDialog : DialogFragment() {
         val discount = orderWantToMerge.order.discount
         val service_charge = orderWantToMerge.order.service_charge;
         val delivery_charge = orderWantToMerge.order.delivery_charge;
-        order.delivery_charge = order.delivery_charge + delivery_charge;
-        order.gratuity = order.gratuity + gratuity;
-        order.service_charge = myApp.roundTo(order.service_charge + service_charge);
+        if (position != 0) {
+            order.delivery_charge = order.delivery_charge + delivery_charge;
+            order.gratuity = order.gratuity + gratuity;
+            order.service_charge = myApp.roundTo(order.service_charge + service_charge);
+        }
 
-        val disCount = order.discount + discount;
+        val disCount = if (position == 0) order.discount else order.discount + discount;
         cartGrandTotal =
             order.sub_total + order.gratuity + order.service_charge + order.delivery_charge - disCount
-        order.discount = order.discount + discount
+        order.discount = disCount
         order.total = myApp.roundTo(cartGrandTotal)
 
         order.order_payments = arrayListOf();
@@ -263,7 +265,9 @@ class MultipleTableOrderDialog : DialogFragment() {
             order.order_splits.add(item);
         }
 
-        order.total_paid = order.total_paid + orderWantToMerge.order.total_paid
+        if (position != 0) {
+            order.total_paid = order.total_paid + orderWantToMerge.order.total_paid
+        }
 
         myApp.appDatabase.orderDao().update(order);
 
