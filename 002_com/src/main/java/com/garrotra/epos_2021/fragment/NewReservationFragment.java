@@ -126,6 +126,14 @@ public class NewReservationFragment extends BaseFragment {
             ToastUtils.makeToast(getActivity(), "Please select time");
             return false;
         }
+        if (!Validators.isNullOrEmpty(etDepositAmount.getText().toString())) {
+            try {
+                Float.parseFloat(etDepositAmount.getText().toString());
+            } catch (NumberFormatException e) {
+                etDepositAmount.setError("Please enter valid amount");
+                return false;
+            }
+        }
         return true;
     }
 
