@@ -130,6 +130,7 @@ public class OrdersBulkActionPerformDialogFragment extends DialogFragment {
         if (orderUpdateReceiver != null) {
             IntentFilter filter = new IntentFilter(Constants.EPOS_ORDER_UPDATE);
             filter.addAction(Constants.SOCKET_ORDER_UPDATE); // an upload over the socket is answered with its position there
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(orderUpdateReceiver);
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(orderUpdateReceiver, filter);
         }
     }
@@ -198,6 +199,9 @@ public class OrdersBulkActionPerformDialogFragment extends DialogFragment {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (getActivity() == null) {
+                return;
+            }
             getActivity().startService(new Intent(getActivity(), SingleOrderUploaderService.class).putExtra("_order_id", orderIds.get(0)).putExtra("position", 0));
         }
     }
