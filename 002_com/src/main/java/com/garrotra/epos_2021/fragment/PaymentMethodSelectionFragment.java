@@ -420,7 +420,7 @@ public class PaymentMethodSelectionFragment extends BaseFragment {
                 order.discount = cartDiscount;
                 order.service_charge = cartServiceCharge;
                 order.total = order.sub_total + order.gratuity + order.service_charge + order.delivery_charge - order.discount;
-                order.total = cartGrandTotal;
+                cartGrandTotal = order.total;
                 if (!order.order_status_id.equalsIgnoreCase("5") && !order.order_status_id.equalsIgnoreCase("10")) {
                     order.updated_at = CommonFunctions.convertMsToDesiredFormat(System.currentTimeMillis(), Constants.PHP_DATE_TIME_FORMAT_ZULU);
                 }
