@@ -183,6 +183,8 @@ public class ProductAreaFragment extends BaseFragment {
                                 categories.add(saveSelectedCategory);
                             }
 
+                            AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                            try {
                             filteredItems.clear();
                             filteredItems.addAll(categories);
                             subCategories.clear();
@@ -219,6 +221,10 @@ public class ProductAreaFragment extends BaseFragment {
                             }
                             if (categoryAdapter != null)
                                 rvCategories.post(() -> categoryAdapter.notifyDataSetChanged());
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            });
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         } finally {
