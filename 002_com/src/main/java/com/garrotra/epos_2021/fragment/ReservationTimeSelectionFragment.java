@@ -185,7 +185,6 @@ public class ReservationTimeSelectionFragment extends DialogFragment {
                     timeSlotsString.set(timeSlotsString.size() - 1, selectedTimeSlot);
                     adapter.notifyDataSetChanged();
                 } else {
-                    selectedTimeSlot = "";
                     ToastUtils.makeToast(getActivity(), "Invalid timeslot");
                     selectOldTimeSlot();
                 }
