@@ -322,6 +322,7 @@ public class ResetDeviceDialogFragment extends DialogFragment {
     }
 
     private class ReportAsync extends AsyncTask<String, String, String> {
+        private final ArrayList<Object> reports = new ArrayList<>();
 
         @Override
         protected String doInBackground(String... strings) {
@@ -538,6 +539,8 @@ public class ResetDeviceDialogFragment extends DialogFragment {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            ResetDeviceDialogFragment.this.reports.clear();
+            ResetDeviceDialogFragment.this.reports.addAll(reports);
         }
     }
 
