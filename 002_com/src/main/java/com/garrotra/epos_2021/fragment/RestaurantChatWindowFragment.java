@@ -459,7 +459,10 @@ public class RestaurantChatWindowFragment extends BaseFragment {
                 if (audioFile.exists())
                     audioFile.delete();
             } catch (Exception e) {
-
+                if (mediaRecorder != null) {
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                }
             }
 
         } catch (Exception e) {
@@ -548,6 +551,10 @@ public class RestaurantChatWindowFragment extends BaseFragment {
             mediaRecorder = null;
         } catch (Exception e) {
             e.printStackTrace();
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
         }
     }
 
@@ -578,7 +585,7 @@ public class RestaurantChatWindowFragment extends BaseFragment {
                                 oldMessages.clear();
                                 oldMessages.addAll(new Gson().fromJson(response.toString(), messageListType));
                                 allMessages.addAll(oldMessages);
-                                newMessage = true;
+                                newMessage = !oldMessages.isEmpty();
                                 setupAdapter();
                                 if (!isLoadMore)
                                     rvMessages.scrollToPosition(feed.size() - 1);
