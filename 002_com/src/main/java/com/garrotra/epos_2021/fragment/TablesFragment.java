@@ -147,7 +147,7 @@ public class TablesFragment extends BaseFragment {
                                 swipeRefreshLayout.setRefreshing(true);
                             }
                             fetchFloorDetails();
-                        } else if (intent.hasExtra("     ") && intent.getStringExtra("notification_section").equalsIgnoreCase("orders")) {
+                        } else if (intent.hasExtra("notification_section") && intent.getStringExtra("notification_section").equalsIgnoreCase("orders")) {
                             if (!swipeRefreshLayout.isRefreshing()) {
                                 swipeRefreshLayout.setRefreshing(true);
                             }
@@ -440,7 +440,7 @@ public class TablesFragment extends BaseFragment {
                 table._last_order_id = 0;
                 table.table_status = vacantStatus;
                 Log.e("SocketService", "actionactionaction " + check_id);
-                if (!isNullOrEmpty(idLastOrder) && check_id > 0) {
+                if (check_id > 0) {
                     _last_order_id = check_id;
                     fetchOfflineOrderAndAction(check_id, action);
                 } else {
@@ -1419,7 +1419,7 @@ public class TablesFragment extends BaseFragment {
                                 orderItem._id = (int) appDatabase.orderItemDao().insert(orderItem);
                             } else {
                                 orderItem._id = db_orderItem._id;
-                                appDatabase.orderItemDao().update(db_orderItem);
+                                appDatabase.orderItemDao().update(orderItem);
                             }
 
 
@@ -1477,7 +1477,7 @@ public class TablesFragment extends BaseFragment {
                         orderItem.order_item_ingredients = (ArrayList<OrderItemIngredient>) items.orderItemIngredients;
                         finalOrder.order_items.add(orderItem);
                     }
-                    return order;
+                    return finalOrder;
                 }
 
             } catch (Exception e) {
@@ -1603,7 +1603,7 @@ public class TablesFragment extends BaseFragment {
                                 orderItem._id = (int) appDatabase.orderItemDao().insert(orderItem);
                             } else {
                                 orderItem._id = db_orderItem._id;
-                                appDatabase.orderItemDao().update(db_orderItem);
+                                appDatabase.orderItemDao().update(orderItem);
                             }
 
 
