@@ -151,7 +151,9 @@ public class ThemeChangeFragment extends DialogFragment {
                                 progressBarDialog.dismiss();
                                 if (anError.getErrorCode() == 400) {
                                     ApiError apiError = anError.getErrorAsObject(ApiError.class);
-                                    ToastUtils.makeSnackToast(requireContext(), apiError.getMessage());
+                                    if (apiError != null) {
+                                        ToastUtils.makeSnackToast(requireContext(), apiError.getMessage());
+                                    }
                                 }
                             }
                         })).start();
