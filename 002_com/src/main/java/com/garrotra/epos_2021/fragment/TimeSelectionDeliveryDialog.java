@@ -80,6 +80,9 @@ public class TimeSelectionDeliveryDialog extends DialogFragment {
             };
 
 
+    public TimeSelectionDeliveryDialog() {
+    }
+
     public TimeSelectionDeliveryDialog(String time) {
         this.selectedTime = time;
     }
