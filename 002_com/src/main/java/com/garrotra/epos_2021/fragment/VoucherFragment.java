@@ -398,7 +398,7 @@ public class VoucherFragment extends BaseFragment {
             }
             dateAdapter.notifyDataSetChanged();
             for (OrderType model : orderTypeList) {
-                if (!Validators.isNullOrEmpty(voucher.order_type_id) && voucher.order_type_id.contains(model.id)) {
+                if (!Validators.isNullOrEmpty(voucher.order_type_id) && ("," + voucher.order_type_id.replace(" ", "") + ",").contains("," + model.id + ",")) {
                     model.isChecked = true;
                     orderTypeList.set(orderTypeList.indexOf(model), model);
                 }
