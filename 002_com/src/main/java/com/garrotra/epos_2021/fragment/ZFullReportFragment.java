@@ -193,7 +193,11 @@ public class ZFullReportFragment extends BaseFragment {
                 if (eveningEndCal.before(morningStartCal)){
                     morningStartCal.setTime(startDateTime);
                     eveningEndCal.setTime(endDateTime);
-                    eveningEndCal.add(Calendar.DATE,1);
+                    if (new Date().before(endDateTime)){
+                        morningStartCal.add(Calendar.DATE,-1);
+                    }else{
+                        eveningEndCal.add(Calendar.DATE,1);
+                    }
                 }else{
                     morningStartCal.setTime(startDateTime);
                     eveningEndCal.setTime(endDateTime);
