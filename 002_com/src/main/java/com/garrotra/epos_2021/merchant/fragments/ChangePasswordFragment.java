@@ -1,5 +1,6 @@
 package com.garrotra.epos_2021.merchant.fragments;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,7 +79,11 @@ public class ChangePasswordFragment extends BaseFragment {
             new Thread(() -> {
                 users.clear();
                 users.addAll(appDatabase.userDao().list());
-                requireActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                     userAdapter.notifyDataSetChanged();
                     progressDialog.dismiss();
                 });
