@@ -299,7 +299,10 @@ public class MerchantTransactionsFragment extends BaseFragment {
     @SuppressLint("SetTextI18n")
     private void setListeners() {
         try {
-            swipeRefreshLayout.setOnRefreshListener(this::fetchTransactions);
+            swipeRefreshLayout.setOnRefreshListener(() -> {
+                currentPage = 1;
+                fetchTransactions();
+            });
             tvSelectTransactions.setOnClickListener(v -> {
                 merchantTransactionsAdapter.showCheck = !merchantTransactionsAdapter.showCheck;
                 merchantTransactionsAdapter.notifyDataSetChanged();
@@ -475,6 +478,8 @@ public class MerchantTransactionsFragment extends BaseFragment {
                     if (currentPage == 1) {
                         transactions.clear();
                         checkedStripeIds.clear();
+                        checkedPaypalIds.clear();
+                        checkedOrderIds.clear();
                     }
                     LinkedHashMap<String, ArrayList<Object>> transactionsByDate = new LinkedHashMap<>();
                     for (Object data : allItems) {
@@ -594,6 +599,7 @@ public class MerchantTransactionsFragment extends BaseFragment {
                 public void onResponse(String response) {
                     progressDialog.dismiss();
                     unSelectAll();
+                    currentPage = 1;
                     fetchTransactions();
                     ToastUtils.makeSnackToast(getActivity(), archivedTransactions ? "Transactions unarchived" : "Transactions archived");
                 }
@@ -660,6 +666,7 @@ public class MerchantTransactionsFragment extends BaseFragment {
                     merchantTransaction.amount = Float.parseFloat(amount) * 100;
                     ToastUtils.makeLongToast(getActivity(), "Transaction refunded successfully");
                     printTransaction("Merchant Copy", merchantTransaction, "");
+                    currentPage = 1;
                     fetchTransactions();
                 }
 
