@@ -330,7 +330,7 @@ public class PaymentLinksTransactionFragment extends BaseFragment {
             end.setTime(toCalendar.getTime());
             start.add(Calendar.DATE, -1);
             while (end.after(start)) {
-                String d = CommonFunctions.formatMiliToDesireFormat(end.getTimeInMillis(), "dd MMMM");
+                String d = CommonFunctions.formatMiliToDesireFormat(end.getTimeInMillis(), "dd MMMM yyyy");
                 dayMonth.add(d);
                 end.add(Calendar.DATE, -1);
             }
@@ -338,11 +338,11 @@ public class PaymentLinksTransactionFragment extends BaseFragment {
             for (String str : dayMonth) {
                 ArrayList<PaymentLink> links = new ArrayList<>();
                 for (PaymentLink link : paymentLinks) {
-                    String converted = CommonFunctions.formatUnknownDateTime(link.created, Constants.PHP_DATE_TIME_FORMAT_ZULU, "dd MMMM");
+                    String converted = CommonFunctions.formatUnknownDateTime(link.created, Constants.PHP_DATE_TIME_FORMAT_ZULU, "dd MMMM yyyy");
                     if (converted.equals(str)) links.add(link);
                 }
                 if (links.size() > 0) {
-                    transactions.add(new Header(CommonFunctions.formatUnknownDateTime(str, "dd MMMM", "EEE dd MMM")));
+                    transactions.add(new Header(CommonFunctions.formatUnknownDateTime(str, "dd MMMM yyyy", "EEE dd MMM")));
                     transactions.addAll(links);
                 }
             }
