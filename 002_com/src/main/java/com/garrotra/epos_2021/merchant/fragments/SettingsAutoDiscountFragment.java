@@ -143,6 +143,8 @@ public class SettingsAutoDiscountFragment extends BaseFragment {
                         if (anError.getErrorCode() == 400) {
                             ApiError apiError = (ApiError) anError.getErrorAsObject(ApiError.class);
                             ToastUtils.showSnackBar(getActivity(), llMainLayout, apiError.getMessage());
+                        } else {
+                            ToastUtils.showSnackBar(getActivity(), llMainLayout, "Unable to update offers, please try again");
                         }
                     }
                     catch (Exception e)
