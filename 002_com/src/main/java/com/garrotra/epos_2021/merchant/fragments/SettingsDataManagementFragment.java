@@ -209,6 +209,7 @@ public class SettingsDataManagementFragment extends BaseFragment {
                         appDatabase.tableDao().freeAllTables();
                         appDatabase.reservationDao().resetReservationPrimaryKey();
 
+                        llFactoryData.post(() -> {
                         progressDialog.dismiss();
                         ConfirmationDialogFragment confirmationDialogFragment = myApp.getInstanceConfirmationDialog("Message", finalText, 0, "Okay", null);
                         confirmationDialogFragment.show(getChildFragmentManager(), "message");
@@ -218,6 +219,7 @@ public class SettingsDataManagementFragment extends BaseFragment {
                                 getActivity().finishAffinity();
                                 startActivity(intent);
                             }
+                        });
                         });
                     }).start();
                 }
