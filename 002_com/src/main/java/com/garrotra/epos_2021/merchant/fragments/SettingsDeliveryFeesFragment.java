@@ -238,11 +238,12 @@ public class SettingsDeliveryFeesFragment extends BaseFragment {
             if (getActivity() != null) {
                 getActivity().runOnUiThread(() -> llLoading.setVisibility(View.VISIBLE));
             }
+            ArrayList<DeliveryFee> fees = new ArrayList<>(deliveryFees);
             if (freeDelivery != null) {
                 freeDelivery.delivery_charge = "0";
-                deliveryFees.add(0, freeDelivery);
+                fees.add(0, freeDelivery);
             }
-            loggedInRestaurant.delivery_setting = deliveryFees;
+            loggedInRestaurant.delivery_setting = fees;
             AndroidNetworking.post(ApiEndPoints.restaurant_details + loggedInRestaurant.id)
                     .addApplicationJsonBody(loggedInRestaurant).build().getAsObject(Restaurant.class, new ParsedRequestListener<Restaurant>() {
                 @Override
