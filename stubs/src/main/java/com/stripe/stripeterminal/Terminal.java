@@ -136,8 +136,8 @@ public class Terminal {
                 .build().getAsJSONObject(intentListener(callback)));
     }
 
-    /** The connected reader reads the card presented to it. */
-    public void collectPaymentMethod(PaymentIntent intent, PaymentIntentCallback callback, CollectConfiguration config) {
+    /** The connected reader reads the card presented to it, at once: a later cancel finds the card read. */
+    public Cancelable collectPaymentMethod(PaymentIntent intent, PaymentIntentCallback callback, CollectConfiguration config) {
         if (connectedReader == null) {
             callback.onFailure(new TerminalException(TerminalErrorCode.NOT_CONNECTED_TO_READER, "No reader is connected"));
         } else if (!"requires_payment_method".equals(intent.getStatus())) {
@@ -147,6 +147,7 @@ public class Terminal {
             String brand = card.startsWith("4") ? "visa" : card.startsWith("5") ? "mastercard" : card.startsWith("3") ? "amex" : "unknown";
             callback.onSuccess(new PaymentIntent(intent.getId(), intent.getAmount(), "requires_confirmation", brand, card.substring(card.length() - 4)));
         }
+        return cancelCallback -> cancelCallback.onFailure(new TerminalException(TerminalErrorCode.READER_ERROR, "The collection has ended"));
     }
 
     public void confirmPaymentIntent(PaymentIntent intent, PaymentIntentCallback callback) {

@@ -97,6 +97,7 @@ public class StripeInternetCardReaderPaymentFragment extends DialogFragment impl
     boolean isSimulated = false;
 
     private Cancelable cancelableDiscovery;
+    private Cancelable cancelableCollect;
 
     @Override
     public int getTheme() {
@@ -173,7 +174,7 @@ public class StripeInternetCardReaderPaymentFragment extends DialogFragment impl
         });
         btnCancelPayment.setOnClickListener(view -> {
             btnCancelPayment.setVisibility(View.GONE);
-            Terminal.getInstance().cancelPaymentIntent(paymentIntentTemp, new PaymentIntentCallback() {
+            Runnable cancelIntent = () -> Terminal.getInstance().cancelPaymentIntent(paymentIntentTemp, new PaymentIntentCallback() {
                 @Override
                 public void onSuccess(@NonNull PaymentIntent paymentIntent) {
 
@@ -184,6 +185,22 @@ public class StripeInternetCardReaderPaymentFragment extends DialogFragment impl
 
                 }
             });
+            if (cancelableCollect != null) {
+                cancelableCollect.cancel(new Callback() {
+                    @Override
+                    public void onSuccess() {
+                        cancelIntent.run();
+                    }
+
+                    @Override
+                    public void onFailure(@NonNull TerminalException e) {
+                        LogUtils.e("on failure: " + e.getErrorMessage());
+                        cancelIntent.run();
+                    }
+                });
+            } else {
+                cancelIntent.run();
+            }
         });
     }
 
@@ -262,6 +279,7 @@ public class StripeInternetCardReaderPaymentFragment extends DialogFragment impl
                 dialogDismissListener.onDialogDismiss("Location services are required in order to initialize the Terminal", "", "", "");
             }
             dismiss();
+            return;
         }
 
         discoverReaders();
@@ -317,15 +335,14 @@ public class StripeInternetCardReaderPaymentFragment extends DialogFragment impl
 
     private void connectReader(Reader reader, String locationId) {
         sendMessage("Connecting to terminal: " + reader.getSerialNumber(), 0);
-        final ConnectionConfiguration.BluetoothConnectionConfiguration config =
-                new ConnectionConfiguration.BluetoothConnectionConfiguration(
-                        locationId,
-                        true,
-                        this
-                );
+        final ConnectionConfiguration.InternetConnectionConfiguration config =
+                new ConnectionConfiguration.InternetConnectionConfiguration();
         Terminal.getInstance().connectReader(reader, config, new ReaderCallback() {
             @Override
             public void onSuccess(@NonNull Reader r) {
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(() -> {
                     stripeReader = r;
                     cardReader.s_terminal_id = r.getId();
@@ -368,6 +385,9 @@ public class StripeInternetCardReaderPaymentFragment extends DialogFragment impl
                                 Terminal.getInstance().retrievePaymentIntent(clientSecret, new PaymentIntentCallback() {
                                     @Override
                                     public void onSuccess(@NonNull PaymentIntent paymentIntent) {
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
                                         paymentIntentTemp = paymentIntent;
                                         sendMessage("Please present card", 0);
                                         getActivity().runOnUiThread(() -> {
@@ -394,6 +414,7 @@ public class StripeInternetCardReaderPaymentFragment extends DialogFragment impl
                         anError.printStackTrace();
                         LogUtils.e("MOTO PAYMENT ERROR");
                         LogUtils.e(anError.getErrorBody());
+                        sendMessage("Payment Failed", 2);
                     }
                 });
     }
@@ -401,7 +422,7 @@ public class StripeInternetCardReaderPaymentFragment extends DialogFragment impl
     private void collectPaymentMethod(PaymentIntent paymentIntent) {
         LogUtils.e("Collecting Payment method");
         CollectConfiguration config = new CollectConfiguration.Builder().build();
-        Terminal.getInstance().collectPaymentMethod(paymentIntent, new PaymentIntentCallback() {
+        cancelableCollect = Terminal.getInstance().collectPaymentMethod(paymentIntent, new PaymentIntentCallback() {
             @Override
             public void onSuccess(@NonNull PaymentIntent paymentIntent) {
                 LogUtils.e("Processing payment intent");
@@ -494,7 +515,7 @@ public class StripeInternetCardReaderPaymentFragment extends DialogFragment impl
                             anError.printStackTrace();
                             if (anError.getErrorCode() > 400) {
                                 ApiError apiError = (ApiError) anError.getErrorAsObject(ApiError.class);
-                                sendMessage("Payment Failed: " + apiError.getMessage(), 2);
+                                sendMessage("Payment Failed: " + (apiError != null ? apiError.getMessage() : ""), 2);
                             } else {
                                 sendMessage("Payment Failed: ", 2);
                             }
@@ -529,7 +550,9 @@ public class StripeInternetCardReaderPaymentFragment extends DialogFragment impl
                 e.printStackTrace();
             }
         }
-        cancelableDiscovery.cancel(callback);
+        if (cancelableDiscovery != null) {
+            cancelableDiscovery.cancel(callback);
+        }
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadcastReceiver);
     }
 
