@@ -31,9 +31,9 @@ public class OrderType {
         if (o == null || getClass() != o.getClass()) return false;
         OrderType orderType = (OrderType) o;
         if (type != null) {
-            return Objects.equals(type.toLowerCase(), orderType.type.toLowerCase());
+            return orderType.type != null && Objects.equals(type.toLowerCase(), orderType.type.toLowerCase());
         } else if (id != null) {
-            return Objects.equals(id.toLowerCase(), orderType.id.toLowerCase());
+            return orderType.id != null && Objects.equals(id.toLowerCase(), orderType.id.toLowerCase());
         } else return false;
 
 
