@@ -24,7 +24,7 @@ import okhttp3.ResponseBody;
 public class NetworkInterceptor implements Interceptor {
 
   @Override
-  public Response intercept(Interceptor.Chain chain) {
+  public Response intercept(Interceptor.Chain chain) throws IOException {
     Request request = chain.request();
     HashMap<String, String> queryParams = getQueryMap(request.url().url().getQuery());
     boolean isAdminRequest = queryParams.containsKey("request_for") && queryParams.get("request_for").equalsIgnoreCase("admin");
@@ -74,11 +74,11 @@ public class NetworkInterceptor implements Interceptor {
     }catch (SocketException | UnknownHostException socketException) {
       socketException.printStackTrace();
       ToastUtils.makeSnackToast(MyApp.getInstance().getApplicationContext(), "Session timeout, Please try again later");
-      return null;
+      throw socketException;
     } catch (IOException e) {
       LogUtils.e(e);
       e.printStackTrace();
-      return null;
+      throw e;
     }
     if (response.code() > 300){
         if (response.code() == 403 && isAdminRequest) {
