@@ -197,6 +197,7 @@ public class OnlineOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     orderViewHolder.cvAction.setEnabled(true);
                     orderViewHolder.tvAction.setTextColor(activity.getResources().getColor(R.color.chip_green_color));
                 } else {
+                    orderViewHolder.cvAction.setEnabled(true);
                     orderViewHolder.tvAction.setTextColor(activity.getResources().getColor(R.color.chip_green_color));
                 }
                 orderViewHolder.tvCustomerName.setText(currentOrderDetails.customer_name);
