@@ -672,10 +672,12 @@ public class OnlineOrderViewFragment extends BaseDialog {
                         OnlineOrderViewFragment.this.orderDetail.service_charge_status = savedRestaurant.service_charge_status;
                         if (OnlineOrderViewFragment.this.orderDetail.surcharges != null && !OnlineOrderViewFragment.this.orderDetail.surcharges.isEmpty()) {
                             rvSurCharges.setVisibility(View.VISIBLE);
+                            surChargesArrayList.clear();
                             surChargesArrayList.addAll(OnlineOrderViewFragment.this.orderDetail.surcharges);
                             surChargesAdapter.notifyDataSetChanged();
                         }
                         if (OnlineOrderViewFragment.this.orderDetail.cart_view != null) {
+                            productDetails.clear();
                             productDetails.addAll(OnlineOrderViewFragment.this.orderDetail.cart_view);
                             productItemsAdapter.notifyDataSetChanged();
                         }
@@ -740,7 +742,7 @@ public class OnlineOrderViewFragment extends BaseDialog {
                             Log.e("Test", " " + response.toString());
                             orderDetail.status = status;
 
-                            if (status.equalsIgnoreCase("accept")) {
+                            if (status.equalsIgnoreCase("accepted")) {
                                 orderDetail.status = "Accepted";
                                 orderRejected = false;
                                 orderStatusMessage = "Order has been accepted";
@@ -1169,6 +1171,9 @@ public class OnlineOrderViewFragment extends BaseDialog {
                         }
                     });
                 }
+            } else if (orderDetail.status.equalsIgnoreCase("failed")) {
+                sendStatusChangeEvent();
+                goBack();
             }
         } catch (Exception e) {
             e.printStackTrace();
