@@ -427,14 +427,14 @@ public class OnlineOrdersFragment extends BaseFragment {
             Date d2 = null;
 
             if (!Validators.isNullOrEmpty(order.order_type)) {
-                d1 = CommonFunctions.convertStringDateToDate(order.delivery_date.split("T")[0] + " " + order.delivery_time, "dd-MM-yyyy hh:mm a");
+                d1 = CommonFunctions.convertStringDateToDate(order.delivery_date.split("T")[0] + " " + order.delivery_time, "yyyy-MM-dd hh:mm a");
             } else {
                 d1 = CommonFunctions.convertStringDateToDate(CommonFunctions.formatUnknownDateTime(
                         order.created.replace(":", ""), "yyyy-MM-dd'T'hhmmssZ", "dd-MM-yyyy hh:mm a"), "dd-MM-yyyy hh:mm a");
             }
 
             if (!Validators.isNullOrEmpty(t1.order_type)) {
-                d2 = CommonFunctions.convertStringDateToDate(t1.delivery_date.split("T")[0] + " " + t1.delivery_time, "dd-MM-yyyy hh:mm a");
+                d2 = CommonFunctions.convertStringDateToDate(t1.delivery_date.split("T")[0] + " " + t1.delivery_time, "yyyy-MM-dd hh:mm a");
             } else {
                 d2 = CommonFunctions.convertStringDateToDate(CommonFunctions.formatUnknownDateTime(
                         t1.created.replace(":", ""), "yyyy-MM-dd'T'hhmmssZ", "dd-MM-yyyy hh:mm a"), "dd-MM-yyyy hh:mm a");
@@ -738,8 +738,8 @@ public class OnlineOrdersFragment extends BaseFragment {
                 }
             } else {
                 ToastUtils.makeLongToast(getActivity(), "No printer model found");
+                kitchenCopy(orderDetail);
             }
-            kitchenCopy(orderDetail);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -762,7 +762,7 @@ public class OnlineOrdersFragment extends BaseFragment {
 
     private void continueForKitchenCopy(OrderDetail orderDetail, String lastPrintedByPrinter) {
         try {
-            new Thread(() -> {
+            Thread prepLocationThread = new Thread(() -> {
                 ArrayList<PrepLocation> list = (ArrayList<PrepLocation>) myApp.appDatabase.prepLocationDao().list();
                 isOpenCashDrawer = false;
                 if (list != null && list.size() > 0 && defaultOnlineKitchenPrinter != null && !Validators.isNullOrEmpty(defaultOnlineKitchenPrinter.id)) {
@@ -775,7 +775,9 @@ public class OnlineOrdersFragment extends BaseFragment {
                         }
                     }
                 }
-            }).start();
+            });
+            prepLocationThread.start();
+            prepLocationThread.join();
         } catch (Exception ex) {
             ex.printStackTrace();
             isOpenCashDrawer = false;
@@ -842,7 +844,7 @@ public class OnlineOrdersFragment extends BaseFragment {
                         IminSDKManager.opencashBox();
                     }
                 } else {
-                    if (!lastPrintIp.equalsIgnoreCase(defaultOnlineKitchenPrinter.ip)) {
+                    if (lastPrintIp == null || !lastPrintIp.equalsIgnoreCase(defaultOnlineKitchenPrinter.ip)) {
                         wifiPrinter.disconnect();
                         CommonFunctions.functionThatDelay(100);
                         wifiPrinter.connect(defaultOnlineKitchenPrinter.ip);
