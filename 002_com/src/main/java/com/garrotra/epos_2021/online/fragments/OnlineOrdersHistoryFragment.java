@@ -131,10 +131,6 @@ public class OnlineOrdersHistoryFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (savedInstanceState != null) {
-            return;
-        }
-
         setListeners();
         chekedBtn(llToday);
         getToday();
@@ -264,6 +260,7 @@ public class OnlineOrdersHistoryFragment extends BaseFragment {
             if (order.status.equalsIgnoreCase("pending")) {
                 openOrderView(type, order.id);
             } else if (order.status.equalsIgnoreCase("accepted")) {
+                clickedOrderDetail = order;
                 openConfirmationDialog();
             }
         }, (view1, position, _msg) -> {
@@ -353,6 +350,8 @@ public class OnlineOrdersHistoryFragment extends BaseFragment {
                         @Override
                         public void onError(ANError anError) {
                             LogUtils.e("ERROR WHILE DELETING ONLINE RESERVATION " + anError.getMessage());
+                            if (getActivity() != null)
+                                getActivity().runOnUiThread(() -> progressDialog.dismiss());
                             if (anError.getErrorCode() == 400) {
                                 ToastUtils.makeSnackToast(requireContext(), ((ApiError) anError.getErrorAsObject(ApiError.class)).getMessage());
                                 LogUtils.e(((ApiError) anError.getErrorAsObject(ApiError.class)).getMessage());
@@ -605,14 +604,14 @@ public class OnlineOrdersHistoryFragment extends BaseFragment {
                     String data = (String) _msg;
                     if (data.equalsIgnoreCase("confirm")) {
                         int type = -1;
-                        if (Validators.isNullOrEmpty(clickedOrder.order_type)) {
+                        if (Validators.isNullOrEmpty(clickedOrderDetail.order_type)) {
                             type = 0;
-                        } else if (clickedOrder.order_type.equalsIgnoreCase("delivery")) {
+                        } else if (clickedOrderDetail.order_type.equalsIgnoreCase("delivery")) {
                             type = 1;
-                        } else if (clickedOrder.order_type.equalsIgnoreCase("pickup")) {
+                        } else if (clickedOrderDetail.order_type.equalsIgnoreCase("pickup")) {
                             type = 2;
                         }
-                        changeOrderStatus(type, clickedOrder.id, "Delivered");
+                        changeOrderStatus(type, clickedOrderDetail.id, "Delivered");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -625,6 +624,7 @@ public class OnlineOrdersHistoryFragment extends BaseFragment {
     }
 
     RestaurantOrder clickedOrder;
+    private OrderDetail clickedOrderDetail;
 
     private void changeOrderStatus(int order_type, String order_id, String status) {
         try {
@@ -724,13 +724,13 @@ public class OnlineOrdersHistoryFragment extends BaseFragment {
         Collections.sort(orderList, (o1, o2) -> {
             Date date1;
             if (!Validators.isNullOrEmpty(o1.order_type))
-                date1 = CommonFunctions.convertStringDateToDate(o1.delivery_date.split("T")[0] + " " + o1.delivery_time, "dd-MM-yyyy hh:mm a");
+                date1 = CommonFunctions.convertStringDateToDate(o1.delivery_date.split("T")[0] + " " + o1.delivery_time, "yyyy-MM-dd hh:mm a");
             else
                 date1 = CommonFunctions.convertStringDateToDate(CommonFunctions.formatUnknownDateTime(o1.created.replace(":", ""), "yyyy-MM-dd'T'hhmmssZ", "dd-MM-yyyy hh:mm a"), "dd-MM-yyyy hh:mm a");
 
             Date date2;
             if (!Validators.isNullOrEmpty(o2.order_type))
-                date2 = CommonFunctions.convertStringDateToDate(o2.delivery_date.split("T")[0] + " " + o2.delivery_time, "dd-MM-yyyy hh:mm a");
+                date2 = CommonFunctions.convertStringDateToDate(o2.delivery_date.split("T")[0] + " " + o2.delivery_time, "yyyy-MM-dd hh:mm a");
             else
                 date2 = CommonFunctions.convertStringDateToDate(CommonFunctions.formatUnknownDateTime(o2.created.replace(":", ""), "yyyy-MM-dd'T'hhmmssZ", "dd-MM-yyyy hh:mm a"), "dd-MM-yyyy hh:mm a");
 
@@ -891,7 +891,7 @@ public class OnlineOrdersHistoryFragment extends BaseFragment {
         try {
 
             if (defaultOnlineKitchenPrinter != null && !Validators.isNullOrEmpty(defaultOnlineKitchenPrinter.printer_model_name) && (defaultOnlineKitchenPrinter.printer_model_name.toLowerCase().contains("88 h")
-                    || defaultOnlineKitchenPrinter.printer_model_name.toLowerCase().contains("yoke4") || defaultOnlineKitchenPrinter.printer_model_name.toLowerCase().contains(Constants.KP80) || defaultOnlineKitchenPrinter.printer_model_name.toLowerCase().contains(Constants.KP_80))) {
+                    || defaultOnlineKitchenPrinter.printer_model_name.toLowerCase().contains(Constants.KP80) || defaultOnlineKitchenPrinter.printer_model_name.toLowerCase().contains(Constants.KP_80))) {
                 if (defaultOnlineKitchenPrinter.ip != null && !defaultOnlineKitchenPrinter.ip.equalsIgnoreCase("")) {
 
                     zoneRichPrinter.connectPrinter(defaultOnlineKitchenPrinter.ip);
@@ -942,7 +942,7 @@ public class OnlineOrdersHistoryFragment extends BaseFragment {
                         IminSDKManager.opencashBox();
                     }
                 } else {
-                    if (!lastPrintIp.equalsIgnoreCase(defaultOnlineKitchenPrinter.ip)) {
+                    if (lastPrintIp == null || !lastPrintIp.equalsIgnoreCase(defaultOnlineKitchenPrinter.ip)) {
                         wifiPrinter.disconnect();
                         CommonFunctions.functionThatDelay(100);
                         wifiPrinter.connect(defaultOnlineKitchenPrinter.ip);
