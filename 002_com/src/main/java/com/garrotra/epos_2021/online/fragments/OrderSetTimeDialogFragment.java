@@ -535,7 +535,7 @@ public class OrderSetTimeDialogFragment extends DialogFragment {
                     });
                     if (anError.getErrorCode() == 400) {
                         ApiError apiError = anError.getErrorAsObject(ApiError.class);
-                        ToastUtils.makeToast(getActivity(),apiError.getMessage());
+                        if (apiError != null) ToastUtils.makeToast(getActivity(),apiError.getMessage());
                     }
                 }
             });
