@@ -50,6 +50,7 @@ public class MoneyTextWatcher implements TextWatcher {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                editText.addTextChangedListener(this);
             }
 
         }
