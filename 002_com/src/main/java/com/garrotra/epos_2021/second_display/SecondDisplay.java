@@ -42,6 +42,8 @@ public class SecondDisplay extends Presentation {
     OrderItemsSecondDisplayAdapter orderItemsSecondDisplayAdapter;
 
     Timer timer;
+    Handler adsHandler;
+    Runnable adsUpdate;
     AdsSecondDisplayViewPagerAdapter vpAdapter;
     int currentPage = 0;
     final long DELAY_MS = 1000;//delay in milliseconds before task is to be executed
@@ -120,12 +122,14 @@ public class SecondDisplay extends Presentation {
         final Handler handler = new Handler();
 
         final Runnable Update = () -> {
-            if (++currentPage == vpAdapter.getSize()) {
+            if (++currentPage >= vpAdapter.getSize()) {
                 currentPage = 0;
             }
             vpDoubleScreen.smoothScrollToPosition(currentPage);
         };
 
+        adsHandler = handler;
+        adsUpdate = Update;
         timer = new Timer(); // This will create a new Thread
         timer.schedule(new TimerTask() { // task to be scheduled
             @Override
@@ -134,6 +138,30 @@ public class SecondDisplay extends Presentation {
             }
         }, DELAY_MS, PERIOD_MS);
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (timer == null) {
+            timer = new Timer();
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    adsHandler.post(adsUpdate);
+                }
+            }, DELAY_MS, PERIOD_MS);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        adsHandler.removeCallbacks(adsUpdate);
     }
 
     public void notifyAdsAdapter(ArrayList<AdsModel> adModels) {
