@@ -124,6 +124,8 @@ public class SingleOrderUploaderService extends IntentService {
                                     publishResult(true, "");
                                 }
                             });
+                } else {
+                    publishResult(true, order.id);
                 }
             }).start();
 
@@ -176,7 +178,7 @@ public class SingleOrderUploaderService extends IntentService {
                     Table table = null;
                     if (order.order_type_id.equalsIgnoreCase("1")) {
                         table = appDatabase.tableDao().view(order.table_id);
-                        oldStatus = table.status;
+                        if (table != null) oldStatus = table.status;
                     }
                     TableStatus statusVacant = myApp.findStatus("Vacant");
                     TableStatus statusOrderTaken = myApp.findStatus("Order Taken");
@@ -386,9 +388,11 @@ public class SingleOrderUploaderService extends IntentService {
                         @Override
                         public void onError(ANError anError) {
                             anError.printStackTrace();
-                            sendBrodCast("\n[ID=> " + order._id + "]  " + ((ApiError) anError.getErrorAsObject(ApiError.class)).getMessage(), true);
+                            ApiError apiError = (ApiError) anError.getErrorAsObject(ApiError.class);
+                            String errorMessage = apiError != null ? apiError.getMessage() : anError.getMessage();
+                            sendBrodCast("\n[ID=> " + order._id + "]  " + errorMessage, true);
                             if (anError.getErrorCode() == 400) {
-                                publishResult("\n[ID=> " + order._id + "]  " + ((ApiError) anError.getErrorAsObject(ApiError.class)).getMessage());
+                                publishResult("\n[ID=> " + order._id + "]  " + errorMessage);
                             }
                         }
                     });
