@@ -55,7 +55,7 @@ class SocketIoForegroundService : Service() {
     var dialogConnectionError: Dialog? = null
     private var isDisconnectDialogShowing = false
     internal var socket: Socket? = null
-    private val eventQueue = mutableListOf<JSONObject>()
+    private val eventQueue = mutableListOf<Pair<String, JSONObject>>() // each event with its event name
     internal val eventQueue1 = mutableListOf<JSONObject>()
     private val job = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.IO + job)
@@ -128,6 +128,7 @@ class SocketIoForegroundService : Service() {
 
                 eventName == Constants.SOCKET_CONNECTION_CHECK_ON_RESTART -> {
                     if (socket == null || socket!!.connected() == false) {
+                        disconnectSocket()
                         initializeSocket(MyApp.getInstance(), true)
                     } else {
                         Log.e("Socket", "is connected no need to do anything")
@@ -710,7 +711,7 @@ class SocketIoForegroundService : Service() {
                     }
 
                     Log.d("SocketService", "Event sent: ${data}")
-                    eventQueue.add(JSONObject(Gson().toJson(data)))
+                    synchronized(eventQueue) { eventQueue.add(eventName to JSONObject(Gson().toJson(data))) }
                     if (!Validators.isNullOrEmpty(data.table_id)) {
                         val tableStatusOptions1 = myApp.findStatus("Vacant")
                         if (tableStatusOptions1 != null && data.table != null && data.table?.table_status_id == tableStatusOptions1.id && !isFromMergeOrder) {
@@ -720,11 +721,9 @@ class SocketIoForegroundService : Service() {
                                     .findLast2OrderOfTable(data.table_id)
                             Log.d("SocketService", "ordersorders: ${orders}")
                             if (!orders.isNullOrEmpty()) {
-                                eventQueue.add(
-                                    JSONObject(
-                                        Gson().toJson(prepareOrderObj(myApp, orders.get(0)._id))
-                                    )
-                                )
+                                synchronized(eventQueue) {
+                                    eventQueue.add(eventName to JSONObject(Gson().toJson(prepareOrderObj(myApp, orders.get(0)._id))))
+                                }
                             }
                         }
                     }
@@ -736,13 +735,18 @@ class SocketIoForegroundService : Service() {
                 }
 
                 // see here you have to check socket is open then listen eventqueue
-                while (eventQueue.isNotEmpty()) {
-                    val event = eventQueue.removeAt(0)
-                    socket?.emit(eventName, event)
-                    delay(1000) // Send events one by one
-                }
+                sendQueuedEvents()
             }
 
+        }
+    }
+
+    // Sends the queued events one by one, each under its own event name
+    private suspend fun sendQueuedEvents() {
+        while (true) {
+            val (eventName, event) = synchronized(eventQueue) { eventQueue.removeFirstOrNull() } ?: return
+            socket?.emit(eventName, event)
+            delay(1000) // Send events one by one
         }
     }
 
@@ -849,14 +853,13 @@ class SocketIoForegroundService : Service() {
 
             if (socket != null && socket!!.connected()) {
                 scope.launch {
-                    eventQueue.add(JSONObject(Gson().toJson(data)))
-                    if (eventQueue.size == 1) {
+                    val isFirst = synchronized(eventQueue) {
+                        eventQueue.add(Constants.UPDATE_TABLE to JSONObject(Gson().toJson(data)))
+                        eventQueue.size == 1
+                    }
+                    if (isFirst) {
                         // see here you have to check socket is open then listen eventqueue
-                        while (eventQueue.isNotEmpty()) {
-                            val event = eventQueue.removeAt(0)
-                            socket?.emit(Constants.UPDATE_TABLE, event)
-                            delay(1000) // Send events one by one
-                        }
+                        sendQueuedEvents()
 
                     } else {
                         return@launch
@@ -896,14 +899,13 @@ class SocketIoForegroundService : Service() {
             if (socket != null && socket!!.connected()) {
                 //in case of auto
                 scope.launch {
-                    eventQueue.add(orderStatus)
-                    if (eventQueue.size == 1) {
+                    val isFirst = synchronized(eventQueue) {
+                        eventQueue.add(Constants.ORDER_STATUS_UPDATE to orderStatus)
+                        eventQueue.size == 1
+                    }
+                    if (isFirst) {
                         // see here you have to check socket is open then listen eventqueue
-                        while (eventQueue.isNotEmpty()) {
-                            val event = eventQueue.removeAt(0)
-                            socket?.emit(Constants.ORDER_STATUS_UPDATE, event)
-                            delay(1000) // Send events one by one
-                        }
+                        sendQueuedEvents()
 
                     } else {
                         return@launch
@@ -965,8 +967,9 @@ class SocketIoForegroundService : Service() {
         myApp: MyApp,
         isCancelButtonDisplay: Boolean = true
     ) {
-        dialogConnectionError = Dialog(myApp.currentActivity)
-        val view = LayoutInflater.from(myApp.currentActivity).inflate(R.layout.custom_dialog_layout, null)
+        val activity = myApp.currentActivity ?: return
+        dialogConnectionError = Dialog(activity)
+        val view = LayoutInflater.from(activity).inflate(R.layout.custom_dialog_layout, null)
         dialogConnectionError!!.setContentView(view)
 
         dialogConnectionError!!.setCancelable(false) // Prevent dismissal on cancel
