@@ -41,6 +41,8 @@ class UpdateOrderAsyncTaskServices : IntentService {
     }
 
     inner class DeleteOrderAsyncTask : AsyncTask<Any?, Any?, Any?>() {
+        private val order = this@UpdateOrderAsyncTaskServices.order
+
         override fun doInBackground(vararg params: Any?): Any? {
             if (order.order_type_id.equals("1", ignoreCase = true) && !Validators.isNullOrEmpty(order.table_id)) {
                 if (order.order_status_id.equals("5", ignoreCase = true) ||
