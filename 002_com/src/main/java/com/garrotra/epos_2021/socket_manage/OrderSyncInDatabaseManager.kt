@@ -68,15 +68,15 @@ class OrderSyncInDatabaseManager {
 
 
     fun deleteOrder(uniqueId: String, myApp: MyApp) {
-        scope1.cancel()
-        scope1 = CoroutineScope(Dispatchers.IO)
-        scope1.launch {
+        val jobScope = CoroutineScope(Dispatchers.IO)
+        scope1 = jobScope
+        jobScope.launch {
             val intent = Intent(Constants.SOCKET_ORDER_UPDATE)
             intent.putExtra(Constants.POSITION, position)
             LocalBroadcastManager.getInstance(myApp).sendBroadcast(intent)
 
             myApp.appDatabase.orderDao().deleteByUniqueId(uniqueId)
-            scope1.cancel()
+            jobScope.cancel()
         }
     }
 
@@ -86,9 +86,9 @@ class OrderSyncInDatabaseManager {
         isFromUnSyncOrder: Boolean = false,
         onStoreComplete: () -> Unit
     ) {
-        scope = CoroutineScope(Dispatchers.IO)
+        val storeScope = CoroutineScope(Dispatchers.IO)
 
-        scope.launch(block = OrderSyncInDatabaseManagerStoreLocalDatabaseProcessClosure(myApp, newOrders, isFromUnSyncOrder, this, onStoreComplete))
+        storeScope.launch(block = OrderSyncInDatabaseManagerStoreLocalDatabaseProcessClosure(myApp, newOrders, isFromUnSyncOrder, this, onStoreComplete))
     }
 
 
@@ -188,9 +188,9 @@ class OrderSyncInDatabaseManager {
 
 
     fun checkMultipleOrderForTable(order: Order, activity: Activity, myApp: MyApp, progressDialog: AlertDialog, fragmentManager: FragmentManager, destination: String = "") {
-        scope1.cancel()
-        scope1 = CoroutineScope(Dispatchers.IO)
-        scope1.launch {
+        val jobScope = CoroutineScope(Dispatchers.IO)
+        scope1 = jobScope
+        jobScope.launch {
             myApp.lockThread()
             try {
 
@@ -212,7 +212,7 @@ class OrderSyncInDatabaseManager {
                     fragment.show(fragmentManager, "multipleTableOrder")
                     fragment.setDialogDismissListener {}
                 }
-                scope1.cancel()
+                jobScope.cancel()
 
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -288,7 +288,7 @@ internal class OrderSyncInDatabaseManagerStoreLocalDatabaseProcessClosure(privat
             i.putExtra(Constants.POSITION, manager.position)
             LocalBroadcastManager.getInstance(myApp as Context).sendBroadcast(i)
 
-            manager.scope.cancel()
+            scope.cancel()
 
 
 
