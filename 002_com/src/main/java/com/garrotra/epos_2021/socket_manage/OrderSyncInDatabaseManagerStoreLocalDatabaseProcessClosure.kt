@@ -21,7 +21,7 @@ internal class OrderSyncInDatabaseManagerStoreLocalDatabaseProcessClosure(privat
 
             val appDatabase = myApp.appDatabase
             var isTableUpdated = false
-            var parameterOrder: Order? = null
+            val parameterOrders = ArrayList<Order>()
 
             for (i in newOrders.indices) {
                 val order = newOrders[i]
@@ -50,9 +50,11 @@ internal class OrderSyncInDatabaseManagerStoreLocalDatabaseProcessClosure(privat
                 }
                 else {
                     customerId = customer._id
-                    customer = order.customer
-                    customer?._id = customerId;
-                    appDatabase.customerDao()!!.update(customer)
+                    if (order.customer != null) {
+                        customer = order.customer
+                        customer?._id = customerId;
+                        appDatabase.customerDao()!!.update(customer)
+                    }
                     customerId = customer!!._id
                 }
 
@@ -261,9 +263,13 @@ internal class OrderSyncInDatabaseManagerStoreLocalDatabaseProcessClosure(privat
                 val total =
                     (order.sub_total!! + order.gratuity!! + order.service_charge!! + order.delivery_charge!! - order.discount!!).toFloat()
                 order.total = myApp.roundTo(total)
+                if (localOrder != null && localOrder.order_status_id.equals("5") && !order.order_status_id.equals("10")) {
+                    order.order_status_id = localOrder.order_status_id
+                    order.order_status = localOrder.order_status
+                }
                 appDatabase.orderDao()!!.update(order)
 
-                parameterOrder = order
+                parameterOrders.add(order)
 
 
             }
@@ -292,7 +298,7 @@ internal class OrderSyncInDatabaseManagerStoreLocalDatabaseProcessClosure(privat
 
 
 
-            if (parameterOrder != null) {
+            for (parameterOrder in parameterOrders) {
                 if(myApp.myPreferences.getIsLocalDevice() && parameterOrder.print_id == 1) {
                     if(!parameterOrder.order_items.isNullOrEmpty() && parameterOrder.order_status_id != "10")
                         myApp.printOrderRemoteDevice(parameterOrder)
