@@ -121,17 +121,18 @@ internal class OrderSyncInDatabaseManagerUpdateEposOrderHistoryClosure(
                 myApp.appDatabase.orderDao().historyListFilterTableWise(startDate, endDate, orderStatus, query.get().orEmpty(), isArchived) as ArrayList<Order>
             } else {
                 // a numeric query searches customers, anything else the general history
+                var searchPattern: String
                 val isNumericQuery = try {
-                    query.set("%" + query.get().orEmpty().trim().toInt() + "%")
+                    searchPattern = "%" + query.get().orEmpty().trim().toInt() + "%"
                     true
                 } catch (e: java.lang.Exception) {
-                    query.set("%" + query.get().orEmpty().trim() + "%")
+                    searchPattern = "%" + query.get().orEmpty().trim() + "%"
                     false
                 }
                 if (isNumericQuery) {
-                    myApp.appDatabase.orderDao().historyListCustomer(startDate, endDate, orderStatus, query.get().orEmpty(), isArchived) as ArrayList<Order>
+                    myApp.appDatabase.orderDao().historyListCustomer(startDate, endDate, orderStatus, searchPattern, isArchived) as ArrayList<Order>
                 } else {
-                    myApp.appDatabase.orderDao().historyList(startDate, endDate, orderStatus, query.get().orEmpty(), isArchived) as ArrayList<Order>
+                    myApp.appDatabase.orderDao().historyList(startDate, endDate, orderStatus, searchPattern, isArchived) as ArrayList<Order>
                 }
             }
             if (orders.size > 0) {
