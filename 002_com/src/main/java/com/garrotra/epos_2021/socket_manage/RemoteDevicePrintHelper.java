@@ -152,7 +152,7 @@ public class RemoteDevicePrintHelper {
 
     private void createBillPrint(String title, boolean kitchenCopy, boolean updateOrder, Order order) {
         try {
-            if(defaultPrinter == null || defaultPrinter.printer_model_name == null) {
+            if(!kitchenCopy && (defaultPrinter == null || defaultPrinter.printer_model_name == null)) {
                 ToastUtils.makeLongToast(myApp, "No printer model found");
                 return;
             }
@@ -214,6 +214,16 @@ public class RemoteDevicePrintHelper {
 
                     if (orderItems.size() > 0) {
                         prepOrderItems.put(prepLocation, orderItems);
+                        boolean printerOffline = false;
+                        if (printers != null) {
+                            for (Printer printer : printers) {
+                                if (prepLocation.printer_id.equalsIgnoreCase(printer.id) && printer.printer_model_name.toLowerCase().contains("88 h")) {
+                                    printer.isPrinterConnected = myApp.checkPrinterIP(printer.ip,9100) != 0;
+                                    printerOffline = !printer.isPrinterConnected;
+                                }
+                            }
+                        }
+                        if (!printerOffline)
                         for (OrderItem orderItem : orderItems) {
                                 orderItem.sent_to_kitchen = true;
                                 appDatabase.orderItemDao().update(orderItem);
@@ -306,6 +316,8 @@ public class RemoteDevicePrintHelper {
                                 CommonFunctions.functionThatDelay(250);
                                 zoneRichPrinter.openCashDrawer();
                             }
+                        } else {
+                            ToastUtils.makeToast(myApp, "Preplocation printer not connected: " + prepLocation.printer_name);
                         }
 
                     } else if (printer.printer_model_name.toLowerCase().contains("t2") || printer.printer_model_name.toLowerCase().contains("sunmi")) {
@@ -469,7 +481,7 @@ public class RemoteDevicePrintHelper {
                              e.printStackTrace();
                          }
                      } else {
-                         CommonFunctions.functionThatDelay(200);
+                         do CommonFunctions.functionThatDelay(200); while (wifiPrinter.printingStatus == 1);
                          wifiPrinter.connect(defaultPrinter.ip);
                          CommonFunctions.functionThatDelay(200);
                          wifiPrinter.printOrderEpos(myApp.businessLogo , title, ticketHeaderSetting != null ? ticketHeaderSetting.value : null, headerAlignment, tableOrOrderIdSetting != null ? tableOrOrderIdSetting.value : null, dateTimeModeInPrint, order2, printTotalInPrint, footerA, footerB, footerHeading,settingsMap, false, false, myPreferences);
