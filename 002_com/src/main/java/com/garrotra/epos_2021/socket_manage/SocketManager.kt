@@ -20,6 +20,8 @@ import org.json.JSONObject
 class SocketManager {
     var socket: Socket? = null
     val eventQueue: MutableList<JSONObject> = mutableListOf()
+    private val tableEventQueue: MutableList<JSONObject> = mutableListOf()
+    private val statusEventQueue: MutableList<JSONObject> = mutableListOf()
 
     private var scope = CoroutineScope(Dispatchers.IO)
     private val listOfNotUploadedOrder = ArrayList<Order>()
@@ -122,15 +124,31 @@ class SocketManager {
         listOfNotUploadedOrder.removeIf { it.unique_id == orderUniqueId }
     }
 
+    private suspend fun enqueueAndDrain(queue: MutableList<JSONObject>, eventName: String, event: JSONObject) {
+        val isFirst = synchronized(queue) {
+            queue.add(event)
+            queue.size == 1
+        }
+        var next: JSONObject? = if (isFirst) event else null
+        while (next != null) {
+            socket?.emit(eventName, next)
+            delay(1000)
+            next = synchronized(queue) {
+                queue.removeAt(0)
+                queue.firstOrNull()
+            }
+        }
+    }
+
 
     //region emit Event
     fun emitEvent(eventName: String, data: Order, myApp: MyApp, isUnLockTable: Boolean = false) {
-        if ("auto".equals(myApp.myPreferences.orderSyncMode, true) && !socket!!.connected()) {
+        if ("auto".equals(myApp.myPreferences.orderSyncMode, true) && socket?.connected() != true) {
             addIfNotUploadedOrder(data)
         }
 
 
-        if ("auto".equals(myApp.myPreferences.orderSyncMode, true) && socket!!.connected()) {
+        if ("auto".equals(myApp.myPreferences.orderSyncMode, true) && socket?.connected() == true) {
 
             Log.d("SocketManager", "Event sent: $data")
             scope.launch {
@@ -141,16 +159,9 @@ class SocketManager {
 
                 }
 
-                eventQueue.add(JSONObject(Gson().toJson(data)))
                 //using eventQueue.size to check the first time queue is coming in,
                 // after 1st event is added it will be 1 so will call processing
-                if (eventQueue.size == 1) {
-                    while (eventQueue.isNotEmpty()) {
-                        val event = eventQueue.removeAt(0)
-                        socket?.emit(eventName, event)
-                        delay(1000)
-                    }
-                }
+                enqueueAndDrain(eventQueue, eventName, JSONObject(Gson().toJson(data)))
             }
 
 
@@ -163,14 +174,7 @@ class SocketManager {
         Log.e("emitEvent", "updateOrderStatus $orderStatus")
         if ("auto".equals(myApp.myPreferences.orderSyncMode, true) && socket!!.connected()) {
             scope.launch {
-                eventQueue.add(orderStatus)
-                if (eventQueue.size == 1) {
-                    while (eventQueue.isNotEmpty()) {
-                        val event = eventQueue.removeAt(0)
-                        socket!!.emit(Constants.ORDER_STATUS_UPDATE, event)
-                        delay(1000)
-                    }
-                }
+                enqueueAndDrain(statusEventQueue, Constants.ORDER_STATUS_UPDATE, orderStatus)
             }
         }
     }
@@ -180,14 +184,7 @@ class SocketManager {
         Log.e("SocketManager", "Event sent table ${Gson().toJson(data)}")
         if ("auto".equals(myApp.myPreferences.orderSyncMode, true) && socket!!.connected()) {
             scope.launch {
-                eventQueue.add(JSONObject(Gson().toJson(data)))
-                if (eventQueue.size == 1) {
-                    while (eventQueue.isNotEmpty()) {
-                        val event = eventQueue.removeAt(0)
-                        socket?.emit(Constants.UPDATE_TABLE, event)
-                        delay(1000)
-                    }
-                }
+                enqueueAndDrain(tableEventQueue, Constants.UPDATE_TABLE, JSONObject(Gson().toJson(data)))
 
             }
 
