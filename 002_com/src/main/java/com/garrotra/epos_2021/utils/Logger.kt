@@ -40,9 +40,9 @@ object Logger {
     private fun sendTextToSocket(ipAddress:String,text:String){
 
         job =  CoroutineScope(Dispatchers.IO).launch {
+            val socket = Socket()
             try {
                 Log.e("CoroutineScope", "CoroutineScope ")
-                val socket = Socket()
                 socket.bind(null)
                 val mHost: String = ipAddress
                 val mPort = 1995
@@ -93,9 +93,12 @@ object Logger {
                 if(listOfRequest.size != 0){
                     delay(2000)
                     sendTextToSocket(ipAddress,listOfRequest[0])
+                } else {
+                    isPrinterRunning = false
                 }
             }
             finally {
+                try { socket.close() } catch (e: Exception) { }
                 Log.e("CoroutineScope ", "finally");
             }
 
