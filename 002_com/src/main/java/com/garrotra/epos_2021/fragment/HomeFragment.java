@@ -262,7 +262,7 @@ public class HomeFragment extends BaseFragment {
                     items.add(item);
                 }
             if (!Validators.isNullOrEmpty((myApp).restaurant_id))
-                if (webOrders != null && (webOrders.value.equalsIgnoreCase("true") || webOrders.value.equalsIgnoreCase("1")))
+                if (webOrders != null && ("true".equalsIgnoreCase(webOrders.value) || "1".equalsIgnoreCase(webOrders.value)))
                     if (MyApp.userPermission != null && MyApp.userPermission.web_orders.actions.list) {
                         item = new RecyclerMenuItem();
                         item.id = "6";

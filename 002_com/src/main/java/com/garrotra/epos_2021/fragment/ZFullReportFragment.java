@@ -791,7 +791,7 @@ public class ZFullReportFragment extends BaseFragment {
                     if (!Validators.isNullOrEmpty(fullReport.deleted_order_items) &&  !Validators.isNullOrEmpty(fullReport.deleted_order_items_amount))
                         reports.add(new ReportTextModel("Total deleted items",fullReport.deleted_order_items, fullReport.deleted_order_items_amount));
 
-                    if (onlineReports!=null && !Validators.isNullOrEmpty(myApp.restaurant_id) && webOrderSetting!=null && (webOrderSetting.value.equalsIgnoreCase("true") || webOrderSetting.value.equalsIgnoreCase("1"))){
+                    if (onlineReports!=null && !Validators.isNullOrEmpty(myApp.restaurant_id) && webOrderSetting!=null && ("true".equalsIgnoreCase(webOrderSetting.value) || "1".equalsIgnoreCase(webOrderSetting.value))){
                         reports.addAll(onlineReports);
                     }
                     if (fullReport.order_type_wise!= null && fullReport.order_type_wise.size()>0 && MyApp.userPermission.order_type_wise.actions.list){
@@ -826,7 +826,7 @@ public class ZFullReportFragment extends BaseFragment {
                     if (deliveryChargeAmount>0)
                         reports.add(new ReportTextModel("Total delivery charge","", MyApp.df.format(deliveryChargeAmount)));
 
-                    if (onlineReports!=null && !Validators.isNullOrEmpty(myApp.restaurant_id) && webOrderSetting!=null && (webOrderSetting.value.equalsIgnoreCase("true") || webOrderSetting.value.equalsIgnoreCase("1"))){
+                    if (onlineReports!=null && !Validators.isNullOrEmpty(myApp.restaurant_id) && webOrderSetting!=null && ("true".equalsIgnoreCase(webOrderSetting.value) || "1".equalsIgnoreCase(webOrderSetting.value))){
                         reports.addAll(onlineReports);
                     }
                     if (orderTypeReports!=null && orderTypeReports.size()>0 && MyApp.userPermission.order_type_wise.actions.list){
