@@ -3713,7 +3713,7 @@ public class IMinPrinterUtils {
                         break;
 
                     case "header_customer_name":
-                        if (kitchenCopy && orderDetail.order_type_id.equalsIgnoreCase("2") && !Validators.isNullOrEmpty(orderDetail.customer_name)) {
+                        if (kitchenCopy && "2".equalsIgnoreCase(orderDetail.order_type_id) && !Validators.isNullOrEmpty(orderDetail.customer_name)) {
                             mIminPrintUtils.printText(orderDetail.customer_name, 1);
                             if (separator) {
                                 printSeparator();

@@ -5454,7 +5454,7 @@ public class ZoneRichPrinter {
                         alignment = String.valueOf(0);
                         break;
                 }
-                if (orderDetail.order_type_id.equalsIgnoreCase("2") && !Validators.isNullOrEmpty(orderDetail.customer_name)) {
+                if ("2".equalsIgnoreCase(orderDetail.order_type_id) && !Validators.isNullOrEmpty(orderDetail.customer_name)) {
                     zonerich.Prn_PrintText(orderDetail.customer_name + "\n", Integer.parseInt(alignment), orderTypeSizeV, orderTypeSizeN);
                 }
             }
@@ -7092,7 +7092,7 @@ public class ZoneRichPrinter {
                         alignment = String.valueOf(0);
                         break;
                 }
-                if (orderDetail.order_type_id.equalsIgnoreCase("2") && !Validators.isNullOrEmpty(orderDetail.customer_name)) {
+                if ("2".equalsIgnoreCase(orderDetail.order_type_id) && !Validators.isNullOrEmpty(orderDetail.customer_name)) {
                     zonerich.Prn_PrintText(orderDetail.customer_name + "\n", Integer.parseInt(alignment), orderTypeSizeV, orderTypeSizeN);
                 }
             }
