@@ -1500,11 +1500,11 @@ public class IMinPrinterUtils {
                             address = formatAddress(orderDetail);
                             mIminPrintUtils.printText(address, 1);
                         }
-                        if (!Validators.isNullOrEmpty(orderDetail.customer.mobile)) {
+                        if (orderDetail.customer != null && !Validators.isNullOrEmpty(orderDetail.customer.mobile)) {
                             mIminPrintUtils.printText("" + orderDetail.customer.mobile, 1);
                         }
                         if (!(Validators.isNullOrEmpty(orderDetail.customer_name)
-                                && Validators.isNullOrEmpty(orderDetail.customer.mobile)
+                                && (orderDetail.customer == null || Validators.isNullOrEmpty(orderDetail.customer.mobile))
                                 && Validators.isNullOrEmpty(address))) {
                             if (separator)
                                 printSeparator();
@@ -2941,16 +2941,16 @@ public class IMinPrinterUtils {
                         mIminPrintUtils.printText("Cust Name: " + print.customer_name, 1);
                     }
 
-                    if (!Validators.isNullOrEmpty(print.customer.mobile))
+                    if (print.customer != null && !Validators.isNullOrEmpty(print.customer.mobile))
                         mIminPrintUtils.printText("Cust No: " + print.customer.mobile, 1);
 
-                    if (isTiffin == 3) {
+                    if (isTiffin == 3 && print.customer != null) {
                         cust_address = "Address: " + print.customer.house_no + "," + print.customer.street + ", " + print.customer.state + ", " + print.customer.country + ", " + print.customer.postcode;
                         mIminPrintUtils.printText(cust_address, 1);
                     }
 
 
-                    if (!Validators.isNullOrEmpty(print.customer_name) || !Validators.isNullOrEmpty(print.customer.mobile) || !Validators.isNullOrEmpty(cust_address)) {
+                    if (!Validators.isNullOrEmpty(print.customer_name) || (print.customer != null && !Validators.isNullOrEmpty(print.customer.mobile)) || !Validators.isNullOrEmpty(cust_address)) {
                         mIminPrintUtils.setTextSize(30);
                         mIminPrintUtils.setAlignment(1);
 
@@ -2967,13 +2967,13 @@ public class IMinPrinterUtils {
                 mIminPrintUtils.sethaveBold(false);
                 mIminPrintUtils.printText("Cust Name: " + print.customer_name, 1);
 
-                if (!Validators.isNullOrEmpty(print.customer.mobile))
+                if (print.customer != null && !Validators.isNullOrEmpty(print.customer.mobile))
                     mIminPrintUtils.printText("Cust No: " + print.customer.mobile, 1);
-                if (isTiffin == 3) {
+                if (isTiffin == 3 && print.customer != null) {
                     cust_address = "Address : " + print.customer.house_no + "," + print.customer.street + ", " + print.customer.state + ", " + print.customer.country + ", " + print.customer.postcode;
                     mIminPrintUtils.printText(cust_address, 1);
                 }
-                if (!Validators.isNullOrEmpty(print.customer_name) || !Validators.isNullOrEmpty(print.customer.mobile) || !Validators.isNullOrEmpty(cust_address)) {
+                if (!Validators.isNullOrEmpty(print.customer_name) || (print.customer != null && !Validators.isNullOrEmpty(print.customer.mobile)) || !Validators.isNullOrEmpty(cust_address)) {
                     mIminPrintUtils.setTextSize(30);
                     mIminPrintUtils.setAlignment(1);
 
@@ -3837,11 +3837,11 @@ public class IMinPrinterUtils {
                             restChars = formatAddress(orderDetail);
                             mIminPrintUtils.printText(restChars , 1);
                         }
-                        if (!Validators.isNullOrEmpty(orderDetail.customer.mobile)) {
+                        if (orderDetail.customer != null && !Validators.isNullOrEmpty(orderDetail.customer.mobile)) {
                             mIminPrintUtils.printText("" + orderDetail.customer.mobile , 1);
                         }
                         if ((!Validators.isNullOrEmpty(orderDetail.customer_name) ||
-                                !Validators.isNullOrEmpty(orderDetail.customer.mobile) ||
+                                (orderDetail.customer != null && !Validators.isNullOrEmpty(orderDetail.customer.mobile)) ||
                                 !Validators.isNullOrEmpty(restChars)) &&
                                 separator) {
                             printSeparator();
