@@ -936,7 +936,7 @@ public class OnlineOrderViewFragment extends BaseDialog {
     private void continueForKitchenCopy(OrderDetail orderDetail, String printerType) {
         try {
             // Open the drawer only if a prep location printing to the kitchen printer has cash_draw set
-            new Thread(() -> {
+            Thread prepLocationThread = new Thread(() -> {
                 List<PrepLocation> orderLocations = myApp.appDatabase.prepLocationDao().list();
                 isOpenCashDrawer = false;
                 if (orderLocations != null && orderLocations.size() > 0) {
@@ -950,7 +950,9 @@ public class OnlineOrderViewFragment extends BaseDialog {
                         }
                     }
                 }
-            }).start();
+            });
+            prepLocationThread.start();
+            prepLocationThread.join();
         } catch (Exception e) {
             isOpenCashDrawer = false;
             e.printStackTrace();

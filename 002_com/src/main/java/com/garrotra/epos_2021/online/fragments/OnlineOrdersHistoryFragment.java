@@ -872,7 +872,7 @@ public class OnlineOrdersHistoryFragment extends BaseFragment {
 
     private void continueForKitchenCopy(OrderDetail order, String printerType) {
         try {
-            new Thread(() -> {
+            Thread prepLocationThread = new Thread(() -> {
                 ArrayList<PrepLocation> prepLocations = (ArrayList<PrepLocation>) myApp.appDatabase.prepLocationDao().list();
                 isOpenCashDrawer = false;
                 if (prepLocations != null && prepLocations.size() > 0 && defaultOnlineKitchenPrinter != null && !Validators.isNullOrEmpty(defaultOnlineKitchenPrinter.id)) {
@@ -883,7 +883,9 @@ public class OnlineOrdersHistoryFragment extends BaseFragment {
                         }
                     }
                 }
-            }).start();
+            });
+            prepLocationThread.start();
+            prepLocationThread.join();
         } catch (Exception e) {
             e.printStackTrace();
             isOpenCashDrawer = false;
