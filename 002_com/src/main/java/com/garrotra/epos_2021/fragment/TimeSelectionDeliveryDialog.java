@@ -69,7 +69,6 @@ public class TimeSelectionDeliveryDialog extends DialogFragment {
 
                             adapter.notifyDataSetChanged();
                         } else {
-                            selectedTimeSlot = "";
                             ToastUtils.makeToast(getActivity(), "Invalid timeslot");
                             selectOldTimeSlot();
                         }

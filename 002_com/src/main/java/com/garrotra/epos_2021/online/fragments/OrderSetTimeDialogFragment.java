@@ -271,7 +271,6 @@ public class OrderSetTimeDialogFragment extends DialogFragment {
                     timeSlotsString.set(timeSlotsString.size()-1, selectedTimeSlot);
                     adapter.notifyDataSetChanged();
                 }else{
-                    selectedTimeSlot = "";
                     ToastUtils.makeToast(getActivity(),"Invalid timeslot");
                     selectOldTimeSlot();
                 }
