@@ -84,7 +84,7 @@ public class DelayOrderSetTimeBottomSheetFragment extends BottomSheetDialogFragm
 
                     @Override
                     public void onError(ANError anError) {
-                        if (anError.getErrorCode() == 400)
+                        if (anError.getErrorCode() == 400 && anError.getErrorAsObject(ApiError.class) != null)
                             ToastUtils.makeToast(getActivity(), anError.getErrorAsObject(ApiError.class).getMessage());
                     }
                 });
@@ -110,7 +110,7 @@ public class DelayOrderSetTimeBottomSheetFragment extends BottomSheetDialogFragm
 
                         @Override
                         public void onError(ANError anError) {
-                            if (anError.getErrorCode() == 400)
+                            if (anError.getErrorCode() == 400 && anError.getErrorAsObject(ApiError.class) != null)
                                 ToastUtils.makeToast(getActivity(), anError.getErrorAsObject(ApiError.class).getMessage());
                             else
                                 ToastUtils.makeToast(getActivity(), "Something went wrong!");
