@@ -232,7 +232,7 @@ public class TablesFragment extends BaseFragment {
 
     private void createBillPrint(String x, boolean checkForLocations, boolean full, boolean isUpdated, int order_Id){
         try {
-            if(defaultPrinter ==null || defaultPrinter.printer_model_name==null){
+            if(!checkForLocations && (defaultPrinter ==null || defaultPrinter.printer_model_name==null)){
                 ToastUtils.makeLongToast(getActivity(),"No printer model found");
                 return;
             }
