@@ -96,7 +96,7 @@ class OrderSyncInDatabaseManager {
         scope.cancel()
         scope = CoroutineScope(Dispatchers.IO)
 
-        scope.launch(block = OrderSyncInDatabaseManagerStoreTableInDatabaseClosure(myApp, table, onStoreComplete, this))
+        CoroutineScope(Dispatchers.IO).launch(block = OrderSyncInDatabaseManagerStoreTableInDatabaseClosure(myApp, table, onStoreComplete, this))
     }
 
     fun updateHomePage(orderTypeId: String, myApp: MyApp, showPaidOrders: Boolean, showCompletedOrders: Boolean, isArchived: Boolean, onResponseCallBack: (arrayList: ArrayList<Any>, serialNumber: Int) -> Unit) {

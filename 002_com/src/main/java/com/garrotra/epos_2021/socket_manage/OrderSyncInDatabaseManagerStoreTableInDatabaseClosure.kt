@@ -19,7 +19,7 @@ internal class OrderSyncInDatabaseManagerStoreTableInDatabaseClosure(private val
             val i = Intent(Constants.SOCKET_TABLE_UPDATE)
             LocalBroadcastManager.getInstance(myApp as Context).sendBroadcast(i)
 
-            manager.scope!!.cancel()
+            scope.cancel()
 
         }catch (e: java.lang.Exception) {
             e.printStackTrace()
