@@ -590,6 +590,7 @@ public class ZFullReportFragment extends BaseFragment {
 
     @SuppressLint("StaticFieldLeak")
     private class ReportAsync extends AsyncTask<String, String, String> {
+        private final ArrayList<Object> reports = new ArrayList<>();
 
         @Override
         protected String doInBackground(String... strings) {
@@ -992,6 +993,8 @@ public class ZFullReportFragment extends BaseFragment {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             try {
+                ZFullReportFragment.this.reports.clear();
+                ZFullReportFragment.this.reports.addAll(reports);
                 llProgress.setVisibility(View.GONE);
                 llData.setVisibility(View.VISIBLE);
                 if (getActivity()!=null){
