@@ -193,6 +193,11 @@ public class CartItemEditTest {
         tap(newOrder, "Order options");
         tap(newOrder, "Service Charge");
         tap(newOrder, "Flat");
+        // a quick amount adds to the amount typed, to the cent
+        for (int id : new int[]{R.id.btn1, R.id.btn1, R.id.btn5}) newOrder.findViewById(id).performClick();
+        newOrder.findViewById(R.id.btn5p).performClick();
+        assertEquals("6.15", ((EditText) newOrder.findViewById(R.id.etAmount)).getText().toString());
+        newOrder.findViewById(R.id.btnClear).performClick();
         for (int id : new int[]{R.id.btn2, R.id.btn0, R.id.btn0}) newOrder.findViewById(id).performClick();
         tap(newOrder, "Apply Service Charge");
 

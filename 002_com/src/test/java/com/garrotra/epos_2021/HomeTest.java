@@ -28,6 +28,7 @@ import com.garrotra.epos_2021.fragment.ResetDeviceDialogFragment;
 import com.garrotra.epos_2021.fragment.ZFullReportTest;
 import com.garrotra.epos_2021.merchant.MerchantScreensTest;
 import com.garrotra.epos_2021.models.Order;
+import com.garrotra.epos_2021.models.SiteSetting;
 import com.garrotra.epos_2021.network.ApiEndPoints;
 import com.google.gson.Gson;
 
@@ -86,6 +87,18 @@ public class HomeTest {
         List<String> texts = await(() -> visibleTexts(home).contains("Tables") ? visibleTexts(home) : null);
         System.out.println("Home tiles: " + texts);
         assertTrue(texts.containsAll(List.of("New order", "Waiting", "Collection", "Delivery", "Tables", "Order history", "Reservation", "Voucher")));
+    }
+
+    @Test
+    public void homeShowsItsTilesWhenTheWebOrdersSettingHasNoValue() throws Exception {
+        Activity login = loginAdminAndPull();
+        MyApp app = MyApp.getInstance();
+        SiteSetting webOrders = app.appDatabase.siteSettingDao().view("is_weborder");
+        webOrders.value = null;
+        app.appDatabase.siteSettingDao().insert(webOrders);
+        app.setupData();
+        Activity home = loginStaff(login, "walter", R.id.btn1, R.id.btn1, R.id.btn1, R.id.btn1);
+        await(() -> visibleTexts(home).containsAll(List.of("New order", "Tables", "Order history", "Reservation", "Voucher")));
     }
 
     @Test

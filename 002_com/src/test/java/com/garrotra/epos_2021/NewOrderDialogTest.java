@@ -93,6 +93,16 @@ public class NewOrderDialogTest {
         assertEquals("3", saved.customer_id);
         assertEquals(2.5f, saved.delivery_charge, 0.001f);
         assertEquals(5f + 2.5f, saved.total, 0.001f);
+
+        // sent to the kitchen from its review, the order keeps the delivery charge in its total
+        delivery.findViewById(R.id.btnPay).performClick();
+        Activity review = next(delivery);
+        await(() -> clickText(review.getWindow().getDecorView(), "Send order"));
+        await(() -> clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Send full order"));
+        await(review::isFinishing);
+        Order sent = db.orderDao().view(delivery.order._id);
+        assertEquals(2.5f, sent.delivery_charge, 0.001f);
+        assertEquals(5f + 2.5f, sent.total, 0.001f);
     }
 
     @Test

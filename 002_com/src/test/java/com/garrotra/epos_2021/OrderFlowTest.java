@@ -265,8 +265,11 @@ public class OrderFlowTest {
         await(() -> clickText(newOrder.getWindow().getDecorView(), "Garlic Bread"));
         await(() -> "Taking Order".equals(db.tableDao().view("3").status));
         Order first = db.orderDao().findLastOrderOfTable("3");
-        // another till's order on the same table
+        // another till's order on the same table, with a service charge
         otherTillsOrder("till2-order", "3", "3");
+        Order kept = db.orderDao().viewByUniqueId("till2-order");
+        kept.service_charge = 1f;
+        db.orderDao().update(kept);
 
         clickText(home.getWindow().getDecorView(), "Refresh");
         await(() -> visibleTexts(home).contains("Taking Order"));
@@ -277,7 +280,8 @@ public class OrderFlowTest {
         onServer(first.unique_id, "10");
         Order merged = onServer("till2-order", "1");
         assertEquals(2, merged.order_items.size());
-        assertEquals(7f, merged.total, 0f);
+        assertEquals(1f, merged.service_charge, 0f); // the kept order's charge, counted once
+        assertEquals(7f + 1f, merged.total, 0f);
 
         // the server's rejection comes back to this till too: one open order is left, which the next tap opens
         await(() -> "10".equals(db.orderDao().view(first._id).order_status_id));

@@ -143,6 +143,7 @@ public class OrderListsTest {
     @Test
     public void historyListsTodaysCompletedOrdersAndOpensTheirOverview() throws Exception {
         Activity home = HomeTest.loginStaff();
+        MyApp.getInstance().siteSettings.removeIf(setting -> "partial_payment_title".equals(setting.key)); // a site without it
         saveOrder("Erin", "5", now(), null);
         saveOrder("Olga", "5", "2000-01-01 10:00:00", null);
         Dialog overview = openOverview(home, "Erin");

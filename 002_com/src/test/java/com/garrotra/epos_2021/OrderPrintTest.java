@@ -132,6 +132,22 @@ public class OrderPrintTest {
     }
 
     @Test
+    public void sendOrderPrintsTheKitchenTicketWhenTheDefaultPrinterIsNotConnected() throws Exception {
+        Activity home = home();
+        MyApp.getInstance().myPreferences.saveDefaultPrinter(new Gson().fromJson(
+                "{\"id\":\"1\",\"name\":\"Counter\",\"printer_model_name\":\"pos-80\",\"ip\":\"127.0.0.1\",\"isPrinterConnected\":false}", Printer.class));
+        try (DeviceSettingsPrintTest.Receiver kitchen = new DeviceSettingsPrintTest.Receiver("127.0.0.2")) {
+            review(collectionOrder(home, "Kim Ng"), "Send order", "Send full order");
+            try {
+                await(() -> kitchen.text().contains(" 1 Garlic Br"));
+            } catch (AssertionError timedOut) {
+                throw new AssertionError("kitchen: " + kitchen.text());
+            }
+        }
+        runStartedService(SingleOrderUploaderService.class);
+    }
+
+    @Test
     public void printBillPrintsTheBillOnTheDefaultPrinterOrByTheLocalTillWithRemotePrinting() throws Exception {
         Activity home = home();
         try (DeviceSettingsPrintTest.Receiver counter = new DeviceSettingsPrintTest.Receiver()) {

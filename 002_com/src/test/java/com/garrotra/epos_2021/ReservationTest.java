@@ -61,6 +61,11 @@ public class ReservationTest {
         times.requireView().findViewById(R.id.btnConfirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("19:30", ((EditText) home.findViewById(R.id.etSelectTime)).getText().toString());
+        EditText deposit = home.findViewById(R.id.etDepositAmount);
+        deposit.setText("."); // not an amount: the form says so and keeps the booking
+        home.findViewById(R.id.btnSave).performClick();
+        assertEquals("Please enter valid amount", String.valueOf(deposit.getError()));
+        deposit.setText("");
         home.findViewById(R.id.btnSave).performClick();
 
         System.out.println("Reservations after the booking: " + await(() -> visibleTexts(home).contains("Grace Hopper") ? visibleTexts(home) : null));

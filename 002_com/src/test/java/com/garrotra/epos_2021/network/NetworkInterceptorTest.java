@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -106,6 +107,14 @@ public class NetworkInterceptorTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(AdminLoginActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void refusedConnectionReachesTheListenerAsItsIoError() throws Exception {
+        Object response = get("http://127.0.0.1:1/api/tables/7");
+
+        assertTrue(response instanceof ANError);
+        assertTrue(((ANError) response).getCause() instanceof IOException);
     }
 
     private Object get(String url) throws InterruptedException {
