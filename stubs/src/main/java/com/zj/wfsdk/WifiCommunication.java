@@ -17,6 +17,7 @@ public class WifiCommunication {
     private volatile Socket socket;
     private volatile OutputStream output;
     private volatile InputStream input;
+    private volatile boolean refused; // the last connection could not be made
 
     public WifiCommunication(Handler handler) {
         this.handler = handler;
@@ -24,6 +25,7 @@ public class WifiCommunication {
 
     /** Connects on a thread of its own; the handler hears 0 or 2. */
     public void initSocket(String ip, int port) {
+        refused = false;
         new Thread(() -> {
             try {
                 Socket connected = new Socket();
@@ -36,17 +38,21 @@ public class WifiCommunication {
                 }
                 handler.sendEmptyMessage(0);
             } catch (IOException e) {
+                synchronized (this) {
+                    refused = true;
+                    notifyAll();
+                }
                 handler.sendEmptyMessage(2);
             }
         }).start();
     }
 
-    /** Sends the bytes, waiting up to 3 s for a connection being made; the handler hears 4 when they can't go. */
+    /** Sends the bytes, waiting up to 3 s for a connection being made (not when it was refused); the handler hears 4 when they can't go. */
     public void sndByte(byte[] data) {
         try {
             synchronized (this) {
                 long deadline = System.currentTimeMillis() + 3000;
-                while (output == null && System.currentTimeMillis() < deadline) {
+                while (output == null && !refused && System.currentTimeMillis() < deadline) {
                     wait(50);
                 }
             }
