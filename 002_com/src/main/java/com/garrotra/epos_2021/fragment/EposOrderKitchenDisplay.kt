@@ -313,7 +313,7 @@ class EposOrderKitchenDisplay : BaseFragment() {
                     .build()
                     .getAsObjectList(
                         Order::class.java,
-                        EposOrderKitchenDisplayFetchOnlineOrdersClosure1x1(this@EposOrderKitchenDisplay)
+                        EposOrderKitchenDisplayLatestOrdersListener(this@EposOrderKitchenDisplay)
                     )
             }
         } catch (e: java.lang.Exception) {
@@ -334,7 +334,7 @@ class EposOrderKitchenDisplay : BaseFragment() {
                     .build()
                     .getAsObject(
                         RestaurantOrderResponse::class.java,
-                        EposOrderKitchenDisplayFetchOnlineCustomerOrdersClosure1x1(this@EposOrderKitchenDisplay)
+                        EposOrderKitchenDisplayOnlineCustomerOrdersListener(this@EposOrderKitchenDisplay)
                     )
 
             }

@@ -629,6 +629,6 @@ internal class EposOrderKitchenDisplayDbSaverAsyncClosure(
         }
         LogUtils.e("ORDERS", "IN background finish")
 
-        withContext(Dispatchers.Main, EposOrderKitchenDisplayDbSaverAsyncClosure1x1(display, localObjects))
+        withContext(Dispatchers.Main, EposOrderKitchenDisplayShowOrdersClosure(display, localObjects))
     }
 }

@@ -146,7 +146,7 @@ class MultipleTableOrderDialog : DialogFragment() {
                }
             }
             myApp.releaseThread()
-          withContext(Dispatchers.Main, MultipleTableOrderDialogMergeTableClosure1x2(orderList, this@MultipleTableOrderDialog))
+          withContext(Dispatchers.Main, MultipleTableOrderDialogPublishMergeClosure(orderList, this@MultipleTableOrderDialog))
         }
     }
     private fun initAdapter() {

@@ -260,7 +260,7 @@ class HccPos80PrinterHelper {
             }
             printSeparator()
             printFooter(footerA, footerB, myPreferences)
-            withContext(Dispatchers.Main) { HccPos80PrinterHelperPrintFoodHubFullReportClosure1x1(onPrintCompleted).invoke(this) }
+            withContext(Dispatchers.Main) { HccPos80PrinterHelperReportPrintedClosure(onPrintCompleted).invoke(this) }
         }
     }
 
@@ -373,7 +373,7 @@ class HccPos80PrinterHelper {
             printSeparator()
             if (!Validators.isNullOrEmpty(order.comment)) printTextHelper("Comment: ${order.comment}\n", 0, 0, 0, 0, 0)
             printFooter(footerA, footerB, myPreferences)
-            withContext(Dispatchers.Main) { HccPos80PrinterHelperPrintOrderEposFoodHubSeqeunceClosure1x2(printerConnected).invoke(this) }
+            withContext(Dispatchers.Main) { HccPos80PrinterHelperOrderPrintedClosure(printerConnected).invoke(this) }
         }
     }
 }

@@ -5,7 +5,7 @@ import com.androidnetworking.interfaces.ParsedRequestListener
 import com.garrotra.epos_2021.models.Order
 
 // The server's latest EPOS orders go through the display's database saver, which then lists them.
-internal class EposOrderKitchenDisplayFetchOnlineOrdersClosure1x1(
+internal class EposOrderKitchenDisplayLatestOrdersListener(
     private val display: EposOrderKitchenDisplay
 ) : ParsedRequestListener<List<Order>> {
 

@@ -6,7 +6,7 @@ import com.garrotra.epos_2021.online.models.OrderDetail
 import com.garrotra.epos_2021.online.models.RestaurantOrderResponse
 
 // Shows the online orders for the kitchen: the accepted ones (open), or the completed ones.
-internal class EposOrderKitchenDisplayFetchOnlineCustomerOrdersClosure1x1(
+internal class EposOrderKitchenDisplayOnlineCustomerOrdersListener(
     private val display: EposOrderKitchenDisplay
 ) : ParsedRequestListener<RestaurantOrderResponse> {
 

@@ -4,7 +4,7 @@ import com.garrotra.epos_2021.interfaces.DialogDismissListener
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class HccPos80PrinterHelperPrintFoodHubFullReportClosure1x1(
+internal class HccPos80PrinterHelperReportPrintedClosure(
     private val onPrintCompleted: DialogDismissListener
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -3,7 +3,7 @@ package com.garrotra.epos_2021.fragment
 import kotlinx.coroutines.CoroutineScope
 
 // Back on the main thread: the kitchen cards show the orders the database saver listed.
-internal class EposOrderKitchenDisplayDbSaverAsyncClosure1x1(
+internal class EposOrderKitchenDisplayShowOrdersClosure(
     private val display: EposOrderKitchenDisplay,
     private val localObjects: ArrayList<Any>
 ) : suspend (CoroutineScope) -> Unit {

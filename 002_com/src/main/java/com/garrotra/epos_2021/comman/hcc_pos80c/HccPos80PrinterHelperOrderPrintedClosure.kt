@@ -4,7 +4,7 @@ import com.garrotra.epos_2021.interfaces.PrinterConnected
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class HccPos80PrinterHelperPrintOrderEposFoodHubSeqeunceClosure1x2(
+internal class HccPos80PrinterHelperOrderPrintedClosure(
     private val printerConnected: PrinterConnected
 ) : suspend (CoroutineScope) -> Unit {
 

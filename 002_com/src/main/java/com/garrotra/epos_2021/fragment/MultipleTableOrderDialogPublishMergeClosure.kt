@@ -8,13 +8,13 @@ import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 // Rejects the merged-away orders, then publishes the merged order and closes the dialog.
-internal class MultipleTableOrderDialogMergeTableClosure1x2(
-    private val deleteOrderId: ArrayList<Order>,
+internal class MultipleTableOrderDialogPublishMergeClosure(
+    private val mergedAwayOrders: ArrayList<Order>,
     private val dialog: MultipleTableOrderDialog
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        for (order in deleteOrderId){
+        for (order in mergedAwayOrders){
             val data = JSONObject()
             order.order_status = "Order Rejected"
             order.order_status_id = "10"
