@@ -603,21 +603,21 @@ public class BluetoothPrinter {
                     }
                     
                     if (!Validators.isNullOrEmpty(voucher.order_type_id)) {
-                        List<String> tempDays = Arrays.asList(voucher.order_type_id.split(","));
-                        StringBuilder tempDayString = new StringBuilder();
-                        for (String day : tempDays) {
-                            if (!Validators.isNullOrEmpty(day)) {
-                                if (day.equalsIgnoreCase("1")) tempDayString.append("Dine In");
-                                if (day.equalsIgnoreCase("2")) tempDayString.append("Collection");
-                                if (day.equalsIgnoreCase("3")) tempDayString.append("Delivery");
-                                if (day.equalsIgnoreCase("4")) tempDayString.append("Bar");
-                                if (day.equalsIgnoreCase("5")) tempDayString.append("Waiting");
-                                if (day.equalsIgnoreCase("6")) tempDayString.append("Web Order");
-                                if (tempDayString.length() > 0) tempDayString.append(", ");
+                        List<String> orderTypeIds = Arrays.asList(voucher.order_type_id.split(","));
+                        StringBuilder notValidOrderTypes = new StringBuilder();
+                        for (String orderTypeId : orderTypeIds) {
+                            if (!Validators.isNullOrEmpty(orderTypeId)) {
+                                if (orderTypeId.equalsIgnoreCase("1")) notValidOrderTypes.append("Dine In");
+                                if (orderTypeId.equalsIgnoreCase("2")) notValidOrderTypes.append("Collection");
+                                if (orderTypeId.equalsIgnoreCase("3")) notValidOrderTypes.append("Delivery");
+                                if (orderTypeId.equalsIgnoreCase("4")) notValidOrderTypes.append("Bar");
+                                if (orderTypeId.equalsIgnoreCase("5")) notValidOrderTypes.append("Waiting");
+                                if (orderTypeId.equalsIgnoreCase("6")) notValidOrderTypes.append("Web Order");
+                                if (notValidOrderTypes.length() > 0) notValidOrderTypes.append(", ");
                             }
                         }
                         sb.append("Not Valid on: ");
-                        sb.append(tempDayString.toString());
+                        sb.append(notValidOrderTypes.toString());
                         sb.append("\n");
                     }
                     

@@ -621,74 +621,74 @@ public class WifiPrinter {
                 }
 
                 if (!Validators.isNullOrEmpty(voucher.week_day)) {
-                    String[] superStrings = voucher.week_day.split(",");
+                    String[] weekDayIds = voucher.week_day.split(",");
 
-                    StringBuilder superoildays = new StringBuilder();
-                    for (String superString : superStrings) {
-                        if (!Validators.isNullOrEmpty(superString)) {
+                    StringBuilder notValidDays = new StringBuilder();
+                    for (String weekDayId : weekDayIds) {
+                        if (!Validators.isNullOrEmpty(weekDayId)) {
 
-                            if (superString.equalsIgnoreCase("1") /*monday*/) {
-                                superoildays.append("Monday");
+                            if (weekDayId.equalsIgnoreCase("1") /*monday*/) {
+                                notValidDays.append("Monday");
                             }
-                            if (superString.equalsIgnoreCase("2") /*tuesday*/) {
-                                superoildays.append("Tuesday");
+                            if (weekDayId.equalsIgnoreCase("2") /*tuesday*/) {
+                                notValidDays.append("Tuesday");
                             }
-                            if (superString.equalsIgnoreCase("3") /*wednesday*/) {
-                                superoildays.append("Wednesday");
+                            if (weekDayId.equalsIgnoreCase("3") /*wednesday*/) {
+                                notValidDays.append("Wednesday");
                             }
-                            if (superString.equalsIgnoreCase("4") /*thursday*/) {
-                                superoildays.append("Thursday");
+                            if (weekDayId.equalsIgnoreCase("4") /*thursday*/) {
+                                notValidDays.append("Thursday");
                             }
-                            if (superString.equalsIgnoreCase("5") /*friday*/) {
-                                superoildays.append("Friday");
+                            if (weekDayId.equalsIgnoreCase("5") /*friday*/) {
+                                notValidDays.append("Friday");
                             }
-                            if (superString.equalsIgnoreCase("6") /*saturday*/) {
-                                superoildays.append("Saturday");
+                            if (weekDayId.equalsIgnoreCase("6") /*saturday*/) {
+                                notValidDays.append("Saturday");
                             }
-                            if (superString.equalsIgnoreCase("0") /*sunday*/) {
-                                superoildays.append("Sunday");
+                            if (weekDayId.equalsIgnoreCase("0") /*sunday*/) {
+                                notValidDays.append("Sunday");
                             }
 
-                            if (superoildays.length() > 0) {
-                                superoildays.append(", ");
+                            if (notValidDays.length() > 0) {
+                                notValidDays.append(", ");
                             }
                         }
                     }
                     stringBuilder.append("Not Valid on: ");
-                    stringBuilder.append(superoildays.toString());
+                    stringBuilder.append(notValidDays.toString());
                     stringBuilder.append("\n");
 
                 }
 
                 if (!Validators.isNullOrEmpty(voucher.order_type_id)) {
-                    String[] minorStrings = voucher.order_type_id.split(",");
+                    String[] orderTypeIds = voucher.order_type_id.split(",");
 
-                    StringBuilder minorildays = new StringBuilder();
-                    for (String minorString : minorStrings) {
+                    StringBuilder notValidOrderTypes = new StringBuilder();
+                    for (String orderTypeId : orderTypeIds) {
 
-                        if (!Validators.isNullOrEmpty(minorString)) {
+                        if (!Validators.isNullOrEmpty(orderTypeId)) {
 
-                            if (minorString.equalsIgnoreCase("1") /*dining*/)
-                                minorildays.append("Dine In");
-                            if (minorString.equalsIgnoreCase("2") /*collection*/)
-                                minorildays.append("Collection");
-                            if (minorString.equalsIgnoreCase("3") /*delivery*/)
-                                minorildays.append("Delivery");
-                            if (minorString.equalsIgnoreCase("4") /*bar*/)
-                                minorildays.append("Bar");
-                            if (minorString.equalsIgnoreCase("5") /*waiting*/)
-                                minorildays.append("Waiting");
-                            if (minorString.equalsIgnoreCase("6") /*web order*/)
-                                minorildays.append("Web Order");
+                            if (orderTypeId.equalsIgnoreCase("1") /*dining*/)
+                                notValidOrderTypes.append("Dine In");
+                            if (orderTypeId.equalsIgnoreCase("2") /*collection*/)
+                                notValidOrderTypes.append("Collection");
+                            if (orderTypeId.equalsIgnoreCase("3") /*delivery*/)
+                                notValidOrderTypes.append("Delivery");
+                            if (orderTypeId.equalsIgnoreCase("4") /*bar*/)
+                                notValidOrderTypes.append("Bar");
+                            if (orderTypeId.equalsIgnoreCase("5") /*waiting*/)
+                                notValidOrderTypes.append("Waiting");
+                            if (orderTypeId.equalsIgnoreCase("6") /*web order*/)
+                                notValidOrderTypes.append("Web Order");
 
-                            if (minorildays.length() > 0) {
-                                minorildays.append(", ");
+                            if (notValidOrderTypes.length() > 0) {
+                                notValidOrderTypes.append(", ");
                             }
                         }
                     }
 
                     stringBuilder.append("Not Valid on: ");
-                    stringBuilder.append(minorildays.toString());
+                    stringBuilder.append(notValidOrderTypes.toString());
                     stringBuilder.append("\n");
                 }
 
