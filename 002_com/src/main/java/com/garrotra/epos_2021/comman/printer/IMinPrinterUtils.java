@@ -1639,7 +1639,7 @@ public class IMinPrinterUtils {
     }
 
     public void printOrderEposNew(Bitmap bitmap, String title, String ticket_header, int headerAlignment, String tableNumberOrderIdMode, String dateTimeMode, Order print,
-                                  PrintStructure printStructure, boolean printTotalInPrint, String tiffinValue1, String tiffinValue2,
+                                  PrintStructure printStructure, boolean printTotalInPrint, String footerA, String footerB,
                                   String selected_category_name, HashMap<String, String> settingMap, boolean kitchenCopy, boolean openDrawer, MyPreferences preferences) {
         SiteSetting isBlockNameAtCenter = MyApp.getInstance().findSetting("print_block_bill");
 
@@ -3213,10 +3213,10 @@ public class IMinPrinterUtils {
                 mIminPrintUtils.setAlignment(0);
 
                 mIminPrintUtils.sethaveBold(false);
-                if (!Validators.isNullOrEmpty(tiffinValue1))
-                    mIminPrintUtils.printText(tiffinValue1, 1);
-                if (!Validators.isNullOrEmpty(tiffinValue2))
-                    mIminPrintUtils.printText(tiffinValue2, 1);
+                if (!Validators.isNullOrEmpty(footerA))
+                    mIminPrintUtils.printText(footerA, 1);
+                if (!Validators.isNullOrEmpty(footerB))
+                    mIminPrintUtils.printText(footerB, 1);
             }
 
 
@@ -3511,26 +3511,26 @@ public class IMinPrinterUtils {
                                         String add_name = oia.addon_name;
                                         String addonPrice = total_price;
                                         if (kitchenCopy) addonPrice = "";
-                                        String two = "-" + oia.quantity;
-                                        if (two.length() <= 1) {
-                                            two += "x ";
-                                        } else if (two.length() <= 2) {
-                                            two += "x ";
-                                        } else if (two.length() <= 3) {
-                                            two += "x ";
-                                        } else if (two.length() <= 4) {
-                                            two += "x";
+                                        String quantityPrefix = "-" + oia.quantity;
+                                        if (quantityPrefix.length() <= 1) {
+                                            quantityPrefix += "x ";
+                                        } else if (quantityPrefix.length() <= 2) {
+                                            quantityPrefix += "x ";
+                                        } else if (quantityPrefix.length() <= 3) {
+                                            quantityPrefix += "x ";
+                                        } else if (quantityPrefix.length() <= 4) {
+                                            quantityPrefix += "x";
                                         }
 
                                         if (kitchenCopy) {
-                                            addonLine = two + add_name;
+                                            addonLine = quantityPrefix + add_name;
                                         } else if (length == 3) {
 
-                                            addonLine = getProductNameWithPad(two + add_name, addonPrice, 40);
+                                            addonLine = getProductNameWithPad(quantityPrefix + add_name, addonPrice, 40);
                                         } else if (length <= 8 && length >= 4) {
-                                            addonLine = getProductNameWithPad(two + add_name, addonPrice, 39);
+                                            addonLine = getProductNameWithPad(quantityPrefix + add_name, addonPrice, 39);
                                         } else {
-                                            addonLine = getProductNameWithPad(two + add_name, addonPrice, 38);
+                                            addonLine = getProductNameWithPad(quantityPrefix + add_name, addonPrice, 38);
                                         }
                                     }
                                     mIminPrintUtils.printText(addonLine, 1);
@@ -3538,12 +3538,12 @@ public class IMinPrinterUtils {
                                 }
                             }
                             for (OrderItemIngredient oii : productDetail.order_item_ingredients) {
-                                String two = oii.ingredient_name;
+                                String ingredientLine = oii.ingredient_name;
                                 if (oii.with)
-                                    two = "  " + oii.quantity + " " + two;
+                                    ingredientLine = "  " + oii.quantity + " " + ingredientLine;
                                 if (oii.without)
-                                    two = "  " + two;
-                                mIminPrintUtils.printText(two + "\n", 1);
+                                    ingredientLine = "  " + ingredientLine;
+                                mIminPrintUtils.printText(ingredientLine + "\n", 1);
                             }
                             prevMisc = productDetail.misc;
                             block = productDetail.block_id;
@@ -4294,8 +4294,8 @@ public class IMinPrinterUtils {
                                 quantity1 = quantity1 + "x";
                             }
                             item_name = quantity1 + item_name;
-                            String aaa = "";
-                            aaa = aaa + item_name;
+                            String itemLine = "";
+                            itemLine = itemLine + item_name;
                             //Item
                             if (price) {
 
@@ -4312,7 +4312,7 @@ public class IMinPrinterUtils {
                                 mIminPrintUtils.sethaveBold(true);
                                 mIminPrintUtils.setAlignment(0);
                                 mIminPrintUtils.setTextSize(35);
-                                mIminPrintUtils.printText(aaa, 1);
+                                mIminPrintUtils.printText(itemLine, 1);
 
                             }
 
