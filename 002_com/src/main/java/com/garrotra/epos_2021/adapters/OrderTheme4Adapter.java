@@ -75,8 +75,8 @@ public class OrderTheme4Adapter extends RecyclerView.Adapter<OrderTheme4Adapter.
                 itemClickListener.onItemClick(option, temp);
             }, (option, temp) -> {
                 actionListener.onItemClick(option, temp);
-            }, (option, abc, temp) -> {
-                homactionListener.onItemClick(option, abc, temp);
+            }, (option, tag, temp) -> {
+                homactionListener.onItemClick(option, tag, temp);
             });
             holder.childRecyclerView.setAdapter(eposOrdersAdapter);
         }

@@ -31,5 +31,5 @@ public interface CalllogDao {
     List<CallLogs> getParkedCalls();
 
     @Delete
-    public void delete(CallLogs plan);
+    public void delete(CallLogs row);
 }

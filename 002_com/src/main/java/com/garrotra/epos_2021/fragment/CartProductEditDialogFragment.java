@@ -643,13 +643,13 @@ public class CartProductEditDialogFragment extends DialogFragment {
 
 
             ArrayList<OrderItemAddon> orderItemsAddon = new ArrayList<>();
-            int indexxx = -1;
+            int addonIndex = -1;
             for (ProductAddon pAddon : productAddons) {
-                indexxx++;
+                addonIndex++;
                 // skip addons that are optional and have nothing selected
                 if (pAddon.selectedQuantity != 0 || pAddon.min_quantity != 0) {
                     if (!(pAddon.selectedQuantity >= pAddon.min_quantity && pAddon.selectedQuantity <= pAddon.max_quantity)) {
-                        productAddonAdapter.expandedPosition = indexxx;
+                        productAddonAdapter.expandedPosition = addonIndex;
                         String message;
                         if (pAddon.addon != null) {
                             message = "Please select " + pAddon.addon.name;
@@ -662,7 +662,7 @@ public class CartProductEditDialogFragment extends DialogFragment {
                             loadAddonList();
 
                         } else {
-                            loadIndex = indexxx;
+                            loadIndex = addonIndex;
                             loadAddonList();
                             myApp.getInstanceConfirmationDialog("Addon required", message, (short) 2, "Okay", null).show(
                                     getChildFragmentManager(), "action");
