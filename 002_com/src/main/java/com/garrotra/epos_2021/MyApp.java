@@ -168,7 +168,7 @@ public class MyApp extends Application {
         orderSyncInDatabaseManager.storeTableInDatabase(table, this, () -> Unit.INSTANCE);
     }
 
-    public void updateOrderInDatabase1(Order order) {
+    public void updateOrderInDatabase(Order order) {
         ArrayList<Order> orders = new ArrayList<>();
         orders.add(order);
         orderSyncInDatabaseManager.storeOrderInDatabase(orders, this, true, () -> Unit.INSTANCE);

@@ -56,7 +56,7 @@ class SocketIoForegroundService : Service() {
     private var isDisconnectDialogShowing = false
     internal var socket: Socket? = null
     private val eventQueue = mutableListOf<Pair<String, JSONObject>>() // each event with its event name
-    internal val eventQueue1 = mutableListOf<JSONObject>()
+    internal val deleteEventQueue = mutableListOf<JSONObject>()
     private val job = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.IO + job)
     private val scopeMain = CoroutineScope(Dispatchers.Main + job)
@@ -404,11 +404,11 @@ class SocketIoForegroundService : Service() {
                     table = db.tableDao().view(fetchOrder.table_id)
 
                 }
-                val tableStatusOptions1 = myApp.findStatus("Vacant")
-                val tableStatusOptions2 = myApp.findStatus("Order Taken")
-                val tableStatusOptions3 = myApp.findStatus("Served")
-                val tableStatusOptions4 = myApp.findStatus("Taking Order")
-                val tableStatusOptions5 = myApp.findStatus("Served and paid")
+                val vacantStatus = myApp.findStatus("Vacant")
+                val orderTakenStatus = myApp.findStatus("Order Taken")
+                val servedStatus = myApp.findStatus("Served")
+                val takingOrderStatus = myApp.findStatus("Taking Order")
+                val servedAndPaidStatus = myApp.findStatus("Served and paid")
 
                 if (fetchOrder.order_status_id != "5" && fetchOrder.order_status_id != "10") {
                     if (fetchOrder.total > 0) {
@@ -459,48 +459,48 @@ class SocketIoForegroundService : Service() {
                         if (fetchOrder.total > 0) {
                             if (fetchOrder.total_paid > 0) {
                                 if (listOf("5", "10").contains(fetchOrder.order_status_id)) {
-                                    table.status = tableStatusOptions1.status
-                                    table.table_status_id = tableStatusOptions1.id
+                                    table.status = vacantStatus.status
+                                    table.table_status_id = vacantStatus.id
                                 } else {
                                     val orderPaymentStatus = CommonFunctions.orderPaymentStatus(
                                         fetchOrder.total, fetchOrder.total_paid
                                     )
                                     when (orderPaymentStatus) {
                                         0 -> {
-                                            table.table_status_id = tableStatusOptions2.id
-                                            table.status = tableStatusOptions2.status
+                                            table.table_status_id = orderTakenStatus.id
+                                            table.status = orderTakenStatus.status
                                         }
 
                                         1 -> {
-                                            table.status = tableStatusOptions5.status
-                                            table.table_status_id = tableStatusOptions5.id
+                                            table.status = servedAndPaidStatus.status
+                                            table.table_status_id = servedAndPaidStatus.id
                                         }
                                     }
                                 }
                             } else {
                                 if (listOf("5", "10").contains(fetchOrder.order_status_id)) {
-                                    table.status = tableStatusOptions1.status
-                                    table.table_status_id = tableStatusOptions1.id
+                                    table.status = vacantStatus.status
+                                    table.table_status_id = vacantStatus.id
                                     table.locked = false
 
                                 } else {
                                     if (fetchOrder.order_status_id == "3") {
-                                        table.status = tableStatusOptions3.status
-                                        table.table_status_id = tableStatusOptions3.id
+                                        table.status = servedStatus.status
+                                        table.table_status_id = servedStatus.id
                                     } else {
                                         if (Validators.isNullOrEmpty(fetchOrder.order_action_id)) {
-                                            table.table_status_id = tableStatusOptions4.id
-                                            table.status = tableStatusOptions4.status
+                                            table.table_status_id = takingOrderStatus.id
+                                            table.status = takingOrderStatus.status
                                         } else {
-                                            table.table_status_id = tableStatusOptions2.id
-                                            table.status = tableStatusOptions2.status
+                                            table.table_status_id = orderTakenStatus.id
+                                            table.status = orderTakenStatus.status
                                         }
                                     }
                                 }
                             }
                         } else {
-                            table.status = tableStatusOptions4.status
-                            table.table_status_id = tableStatusOptions4.id
+                            table.status = takingOrderStatus.status
+                            table.table_status_id = takingOrderStatus.id
                         }
                         db.tableDao().insert(table)
                     }
@@ -560,7 +560,7 @@ class SocketIoForegroundService : Service() {
     private fun handleEvent(data: JSONObject) {
         Log.d("SocketService", "Event received: ${data}")
         val incomingOrder = Gson().fromJson(data.toString(), Order::class.java)
-        MyApp.getInstance().updateOrderInDatabase1(incomingOrder)
+        MyApp.getInstance().updateOrderInDatabase(incomingOrder)
     }
 
     private fun onlineOrderCountEvent(data: JSONObject, myApp: MyApp) {
@@ -713,8 +713,8 @@ class SocketIoForegroundService : Service() {
                     Log.d("SocketService", "Event sent: ${data}")
                     synchronized(eventQueue) { eventQueue.add(eventName to JSONObject(Gson().toJson(data))) }
                     if (!Validators.isNullOrEmpty(data.table_id)) {
-                        val tableStatusOptions1 = myApp.findStatus("Vacant")
-                        if (tableStatusOptions1 != null && data.table != null && data.table?.table_status_id == tableStatusOptions1.id && !isFromMergeOrder) {
+                        val vacantStatus = myApp.findStatus("Vacant")
+                        if (vacantStatus != null && data.table != null && data.table?.table_status_id == vacantStatus.id && !isFromMergeOrder) {
 
                             val orders =
                                 myApp.appDatabase.orderDao()
@@ -873,9 +873,9 @@ class SocketIoForegroundService : Service() {
     }
 
 
-    fun deleteOrder(orderStatus: String ) {
+    fun deleteOrder(uniqueId: String ) {
 
-        Log.e("SocketService", "deleteOrder $orderStatus")
+        Log.e("SocketService", "deleteOrder $uniqueId")
 
 
         val myApp = MyApp.getInstance()
@@ -883,7 +883,7 @@ class SocketIoForegroundService : Service() {
 
             if (socket != null && socket!!.connected()) {
                 //in case of auto
-                scope.launch(block = SocketIoForegroundServiceDeleteOrderClosure(orderStatus, myApp, this))
+                scope.launch(block = SocketIoForegroundServiceDeleteOrderClosure(uniqueId, myApp, this))
             }
         }
     }
