@@ -46,15 +46,15 @@ internal class EposOrderKitchenDisplayDbSaverAsyncClosure(
 
             // Old Local Orders
             localOrders.forEach { local ->
-                var onlineList: Order? = null
+                var matchingOnlineOrder: Order? = null
                 for (online in listOfOrder) {
                     if (online.unique_id.equals(local.unique_id, true)) {
-                        onlineList = online
+                        matchingOnlineOrder = online
                         break
                     }
                 }
 
-                if (onlineList == null) {
+                if (matchingOnlineOrder == null) {
                     return@forEach
                 }
 
@@ -65,45 +65,45 @@ internal class EposOrderKitchenDisplayDbSaverAsyncClosure(
                 }
 
                 val customer = display.appDatabase
-                    .customerDao().view(onlineList.customer_id)
+                    .customerDao().view(matchingOnlineOrder.customer_id)
                 if (customer == null) {
-                    onlineList._customer_id =
-                        display.appDatabase.customerDao().insert(onlineList.customer).toInt()
-                    onlineList.customer._id = onlineList._customer_id
-                    onlineList.customer_name = onlineList.customer.name
+                    matchingOnlineOrder._customer_id =
+                        display.appDatabase.customerDao().insert(matchingOnlineOrder.customer).toInt()
+                    matchingOnlineOrder.customer._id = matchingOnlineOrder._customer_id
+                    matchingOnlineOrder.customer_name = matchingOnlineOrder.customer.name
                 } else {
-                    onlineList.customer._id = customer._id
+                    matchingOnlineOrder.customer._id = customer._id
                     display.appDatabase.customerDao().update(
-                        onlineList.customer
+                        matchingOnlineOrder.customer
                     )
-                    onlineList._customer_id = onlineList.customer._id
+                    matchingOnlineOrder._customer_id = matchingOnlineOrder.customer._id
 
-                    onlineList.customer._id = onlineList._customer_id
-                    onlineList.customer_name = onlineList.customer.name
+                    matchingOnlineOrder.customer._id = matchingOnlineOrder._customer_id
+                    matchingOnlineOrder.customer_name = matchingOnlineOrder.customer.name
                 }
 
                 if (local == null) {
                     // _id will assign to online order
-                    onlineList._id = display.appDatabase.orderDao().insert(onlineList).toInt()
+                    matchingOnlineOrder._id = display.appDatabase.orderDao().insert(matchingOnlineOrder).toInt()
                 } else {
                     // _id will assign to online order
-                    onlineList._id = local._id
+                    matchingOnlineOrder._id = local._id
                     // A local order with status 5 is only overwritten by an online status 10
                     if (!local.order_status_id.equals(
                             "5",
                             true
-                        ) || onlineList.order_status_id.equals("10", true)
+                        ) || matchingOnlineOrder.order_status_id.equals("10", true)
                     ) {
-                        if (local.sub_total <= onlineList.sub_total || onlineList.order_items == null) {
-                            onlineList.is_uploaded_on_server = true
-                            display.appDatabase.orderDao().update(onlineList)
-                        } else if (onlineList.order_items != null && onlineList.order_items.isNotEmpty()) {
-                            onlineList.is_uploaded_on_server = true
-                            display.appDatabase.orderDao().update(onlineList)
+                        if (local.sub_total <= matchingOnlineOrder.sub_total || matchingOnlineOrder.order_items == null) {
+                            matchingOnlineOrder.is_uploaded_on_server = true
+                            display.appDatabase.orderDao().update(matchingOnlineOrder)
+                        } else if (matchingOnlineOrder.order_items != null && matchingOnlineOrder.order_items.isNotEmpty()) {
+                            matchingOnlineOrder.is_uploaded_on_server = true
+                            display.appDatabase.orderDao().update(matchingOnlineOrder)
 
                         } else {
-                            onlineList.is_uploaded_on_server = true
-                            display.appDatabase.orderDao().update(onlineList)
+                            matchingOnlineOrder.is_uploaded_on_server = true
+                            display.appDatabase.orderDao().update(matchingOnlineOrder)
 
                         }
                     }
@@ -112,9 +112,9 @@ internal class EposOrderKitchenDisplayDbSaverAsyncClosure(
 
                 // New Split > Update local ids
                 val splitUniqueIds = ArrayList<String>()
-                onlineList.order_splits?.let { splitList ->
+                matchingOnlineOrder.order_splits?.let { splitList ->
                     for (split in splitList) {
-                        split._order_id = onlineList._id
+                        split._order_id = matchingOnlineOrder._id
                         splitUniqueIds.add(split.id)
                         val sLocal = display.appDatabase.orderSplitDao().viewByUniqueId(
                             split.unique_id
@@ -132,10 +132,10 @@ internal class EposOrderKitchenDisplayDbSaverAsyncClosure(
 
                 // New Payment > Update local ids
                 val paymentUniqueIds = ArrayList<String>()
-                onlineList.order_payments?.let { paymentList ->
+                matchingOnlineOrder.order_payments?.let { paymentList ->
                     for (payment in paymentList) {
                         paymentUniqueIds.add(payment.id)
-                        payment._order_id = onlineList._id
+                        payment._order_id = matchingOnlineOrder._id
                         var pLocal: OrderPayment? = display.appDatabase.orderPaymentDao()
                             .view(payment.id)
                         if (pLocal == null) {
@@ -165,12 +165,12 @@ internal class EposOrderKitchenDisplayDbSaverAsyncClosure(
 
                 // Payment > Delete old records
                 display.appDatabase.orderPaymentDao().deleteOtherIdsButNotThis(
-                    onlineList._id,
+                    matchingOnlineOrder._id,
                     paymentUniqueIds
                 )
 
 
-                onlineList.order_items?.let { itemList ->
+                matchingOnlineOrder.order_items?.let { itemList ->
                     var kitchenReadyItems = 0
                     for (item in itemList) {
                         val temp = item.is_kitchen_ready
@@ -178,7 +178,7 @@ internal class EposOrderKitchenDisplayDbSaverAsyncClosure(
                             kitchenReadyItems++
                         }
 
-                        item._order_id = onlineList._id
+                        item._order_id = matchingOnlineOrder._id
 
                         var local = display.myApp.appDatabase.orderItemDao()
                             .viewByUniqueId(item.item_unique_id)
@@ -284,62 +284,62 @@ internal class EposOrderKitchenDisplayDbSaverAsyncClosure(
                             )
                     }
                     if (kitchenReadyItems == itemList.size) {
-                        onlineList.order_status = "Kitchen Ready"
-                        onlineList.order_status_id = "14"
+                        matchingOnlineOrder.order_status = "Kitchen Ready"
+                        matchingOnlineOrder.order_status_id = "14"
                         display.appDatabase.orderDao()
-                            .update(onlineList)
+                            .update(matchingOnlineOrder)
                     }
                 }
             }
 
             // New Online Order > Insert new orders
             for (i in 0 until newOnlineOrders.size) {
-                val listOfOnlineOrder = newOnlineOrders.get(i)
-                listOfOnlineOrder.is_uploaded_on_server = true
+                val newOnlineOrder = newOnlineOrders.get(i)
+                newOnlineOrder.is_uploaded_on_server = true
                 val local = display.appDatabase.orderDao()
-                    .viewByUniqueId(listOfOnlineOrder.unique_id)
+                    .viewByUniqueId(newOnlineOrder.unique_id)
 
                 val customer = display.appDatabase.customerDao()
-                    .view(listOfOnlineOrder.customer_id)
+                    .view(newOnlineOrder.customer_id)
                 if (customer == null) {
-                    listOfOnlineOrder._customer_id =
-                        display.appDatabase.customerDao().insert(listOfOnlineOrder.customer).toInt()
-                    listOfOnlineOrder.customer._id = listOfOnlineOrder._customer_id
-                    listOfOnlineOrder.customer_name = listOfOnlineOrder.customer.name
+                    newOnlineOrder._customer_id =
+                        display.appDatabase.customerDao().insert(newOnlineOrder.customer).toInt()
+                    newOnlineOrder.customer._id = newOnlineOrder._customer_id
+                    newOnlineOrder.customer_name = newOnlineOrder.customer.name
                 } else {
-                    listOfOnlineOrder.customer._id = customer._id
+                    newOnlineOrder.customer._id = customer._id
                     display.appDatabase.customerDao().update(
-                        listOfOnlineOrder.customer
+                        newOnlineOrder.customer
                     )
-                    listOfOnlineOrder._customer_id = listOfOnlineOrder.customer._id
+                    newOnlineOrder._customer_id = newOnlineOrder.customer._id
 
-                    listOfOnlineOrder.customer._id = listOfOnlineOrder._customer_id
-                    listOfOnlineOrder.customer_name = listOfOnlineOrder.customer.name
+                    newOnlineOrder.customer._id = newOnlineOrder._customer_id
+                    newOnlineOrder.customer_name = newOnlineOrder.customer.name
                 }
 
                 if (local == null) {
                     // _id will assign to online order
-                    listOfOnlineOrder._id =
-                        display.appDatabase.orderDao().insert(listOfOnlineOrder).toInt()
+                    newOnlineOrder._id =
+                        display.appDatabase.orderDao().insert(newOnlineOrder).toInt()
                 } else {
                     // _id will assign to online order
-                    listOfOnlineOrder._id = local._id
+                    newOnlineOrder._id = local._id
                     // A local order with status 5 is only overwritten by an online status 10
                     if (!local.order_status_id.equals(
                             "5",
                             true
-                        ) || listOfOnlineOrder.order_status_id.equals("10", true)
+                        ) || newOnlineOrder.order_status_id.equals("10", true)
                     ) {
-                        display.appDatabase.orderDao().update(listOfOnlineOrder)
+                        display.appDatabase.orderDao().update(newOnlineOrder)
                     }
 
                 }
 
                 // New Split > Update local ids
                 val splitUniqueIds = ArrayList<String>()
-                listOfOnlineOrder.order_splits?.let { splitList ->
+                newOnlineOrder.order_splits?.let { splitList ->
                     for (split in splitList) {
-                        split._order_id = listOfOnlineOrder._id
+                        split._order_id = newOnlineOrder._id
                         splitUniqueIds.add(split.id)
                         val sLocal = display.appDatabase.orderSplitDao().viewByUniqueId(
                             split.unique_id
@@ -357,10 +357,10 @@ internal class EposOrderKitchenDisplayDbSaverAsyncClosure(
 
                 // New Payment > Update local ids
                 val paymentUniqueIds = ArrayList<String>()
-                if (listOfOnlineOrder.order_payments != null)
-                    for (onlineOrderPayment in listOfOnlineOrder.order_payments) {
+                if (newOnlineOrder.order_payments != null)
+                    for (onlineOrderPayment in newOnlineOrder.order_payments) {
                         paymentUniqueIds.add(onlineOrderPayment.id)
-                        onlineOrderPayment._order_id = listOfOnlineOrder._id
+                        onlineOrderPayment._order_id = newOnlineOrder._id
                         var pLocal: OrderPayment? = display.appDatabase.orderPaymentDao()
                             .view(onlineOrderPayment.id)
                         if (pLocal == null) {
@@ -391,12 +391,12 @@ internal class EposOrderKitchenDisplayDbSaverAsyncClosure(
 
                 // Payment > Delete old records
                 display.appDatabase.orderPaymentDao().deleteOtherIdsButNotThis(
-                    listOfOnlineOrder._id,
+                    newOnlineOrder._id,
                     paymentUniqueIds
                 )
 
 
-                listOfOnlineOrder.order_items?.let { itemList ->
+                newOnlineOrder.order_items?.let { itemList ->
                     var kitchenReadyItems = 0
                     for (item in itemList) {
                         val temp = item.is_kitchen_ready
@@ -405,7 +405,7 @@ internal class EposOrderKitchenDisplayDbSaverAsyncClosure(
                             kitchenReadyItems++
                         }
 
-                        item._order_id = listOfOnlineOrder._id
+                        item._order_id = newOnlineOrder._id
                         var local = display.myApp.appDatabase.orderItemDao()
                             .viewByUniqueId(item.item_unique_id)
                         if (!Validators.isNullOrEmpty(item.order_split_id)) {
@@ -498,10 +498,10 @@ internal class EposOrderKitchenDisplayDbSaverAsyncClosure(
                     }
 
                     if (kitchenReadyItems == itemList.size) {
-                        listOfOnlineOrder.order_status = "Kitchen Ready"
-                        listOfOnlineOrder.order_status_id = "14"
+                        newOnlineOrder.order_status = "Kitchen Ready"
+                        newOnlineOrder.order_status_id = "14"
                         display.appDatabase.orderDao()
-                            .update(listOfOnlineOrder)
+                            .update(newOnlineOrder)
                     }
 
                 }
@@ -547,34 +547,34 @@ internal class EposOrderKitchenDisplayDbSaverAsyncClosure(
                     display.myApp.appDatabase.customerDao().view(order._customer_id)
 
                 try {
-                    val orderList = ArrayList<OrderItem>()
+                    val items = ArrayList<OrderItem>()
                     // Orders without items are left out of the display list
                     if (data.orderItems.isNullOrEmpty())
                         continue
-                    for (order in data.orderItems) {
-                        if (order.orderItem?.is_delete!!)
+                    for (itemRow in data.orderItems) {
+                        if (itemRow.orderItem?.is_delete!!)
                             continue
-                        val j = order.orderItem
+                        val orderItem = itemRow.orderItem
                         val block =
-                            display.appDatabase.productDao().getBlockName(j?.product_id)
+                            display.appDatabase.productDao().getBlockName(orderItem?.product_id)
                         if (block != null) {
-                            j.block_name = block.name
-                            j.block_id = block.id
+                            orderItem.block_name = block.name
+                            orderItem.block_id = block.id
                         }
                         var showAddons = false
 
 
-                        val addonIds = order.orderItemAddons
+                        val addonIds = itemRow.orderItemAddons
                         if (addonIds != null && !addonIds.isEmpty()) {
                             var count = 0
-                            j.addonNameTemp = ""
+                            orderItem.addonNameTemp = ""
                             for (id in addonIds) {
                                 count++
                                 val name = display.appDatabase.addonDao()
                                     .viewParentIdById(id.addon_id)
                                 if (name != null && name.isNotEmpty()) {
                                     showAddons = true
-                                    j.addonNameTemp = StringBuilder(j.addonNameTemp).append(
+                                    orderItem.addonNameTemp = StringBuilder(orderItem.addonNameTemp).append(
                                         if (count == addonIds.size)
                                             "${id.quantity}x  ${id.addon_name} "
                                         else
@@ -584,40 +584,40 @@ internal class EposOrderKitchenDisplayDbSaverAsyncClosure(
                                 }
                             }
                         }
-                        val ingredientIds = order.orderItemIngredients
+                        val ingredientIds = itemRow.orderItemIngredients
                         if (ingredientIds != null && !ingredientIds.isEmpty()) {
                             var count = 0
-                            j.ingredientNameTemp = ""
+                            orderItem.ingredientNameTemp = ""
                             if (showAddons)
-                                j.ingredientNameTemp = "\n"
+                                orderItem.ingredientNameTemp = "\n"
                             for (id in ingredientIds) {
                                 count++
                                 val name = id.ingredient_name
                                 if (id.with) {
-                                    j.ingredientNameTemp =
-                                        StringBuilder(j.ingredientNameTemp).append(
+                                    orderItem.ingredientNameTemp =
+                                        StringBuilder(orderItem.ingredientNameTemp).append(
                                             "  ${id.quantity}x Extra $name${if (count == ingredientIds.size) "" else "\n"}"
                                         ).toString()
 
 
                                 } else if (id.without) {
-                                    j.ingredientNameTemp =
-                                        StringBuilder(j.ingredientNameTemp).append(
+                                    orderItem.ingredientNameTemp =
+                                        StringBuilder(orderItem.ingredientNameTemp).append(
                                             "  No $name${if (count == ingredientIds.size) "" else "\n"}"
                                         ).toString()
                                 }
                             }
                         }
 
-                        j.order_item_addons = order.orderItemAddons as ArrayList<OrderItemAddon?>
-                        j.order_item_ingredients =
-                            order.orderItemIngredients as ArrayList<OrderItemIngredient?>
+                        orderItem.order_item_addons = itemRow.orderItemAddons as ArrayList<OrderItemAddon?>
+                        orderItem.order_item_ingredients =
+                            itemRow.orderItemIngredients as ArrayList<OrderItemIngredient?>
 
-                        orderList.add(j)
+                        items.add(orderItem)
                     }
 
-                    orderList.reverse()
-                    order.order_items = orderList
+                    items.reverse()
+                    order.order_items = items
                     localObjects.add(order)
 
                 } catch (ex: Exception) {
