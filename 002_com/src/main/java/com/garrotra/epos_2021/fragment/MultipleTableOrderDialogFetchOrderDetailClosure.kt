@@ -40,7 +40,7 @@ internal class MultipleTableOrderDialogFetchOrderDetailClosure(
                 }
                 try {
                     var isAddonPresent: Boolean
-                    var itemName: String
+                    var addonNames: String
                     var itemIndex: Int
                     val processedItemList: ArrayList<OrderItem> = ArrayList<OrderItem>()
                     for (itemWithAddon in ordI.orderItems) {
@@ -58,7 +58,7 @@ internal class MultipleTableOrderDialogFetchOrderDetailClosure(
                             var ingList = itemWithAddon.orderItemIngredients
                             isAddonPresent = false
                             if (addons != null && !addons.isEmpty()) {
-                                itemName = ""
+                                addonNames = ""
                                 itemIndex = 0
                                 for (addondata in addons) {
                                     val myIndex = itemIndex + 1
@@ -70,12 +70,12 @@ internal class MultipleTableOrderDialogFetchOrderDetailClosure(
                                         } else {
                                             "${addondata.quantity}x  ${addondata.addon_name}\n"
                                         }
-                                        itemName += result
+                                        addonNames += result
                                         isAddonPresent = true
                                     }
                                     itemIndex = myIndex
                                 }
-                                orderItem.addonNameTemp = itemName
+                                orderItem.addonNameTemp = addonNames
                             }
 
                             var ingredientName = ""
