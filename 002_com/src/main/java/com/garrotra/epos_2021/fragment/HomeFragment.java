@@ -812,10 +812,10 @@ public class HomeFragment extends BaseFragment {
         @Override
         protected String doInBackground(List<CallLogs>... objects) {
             try {
-                callList.addAll((List<CallLogs>) (myApp.appDatabase.calllogDao().getParkedCalls()));
+                callList.addAll(myApp.appDatabase.calllogDao().getParkedCalls());
                 for (CallLogs callLogs : callList
                 ) {
-                    Customer customer = (Customer) appDatabase.customerDao().view(callLogs.customer_id);
+                    Customer customer = appDatabase.customerDao().view(callLogs.customer_id);
                     callLogs.customer = customer;
                 }
                 if (objects.length > 0) {

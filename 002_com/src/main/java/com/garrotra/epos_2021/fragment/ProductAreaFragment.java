@@ -63,7 +63,7 @@ public class ProductAreaFragment extends BaseFragment {
         super.manageIntents();
         try {
             if (getArguments() != null) {
-                order = (Order) new Gson().fromJson(getArguments().getString("order"), Order.class);
+                order = new Gson().fromJson(getArguments().getString("order"), Order.class);
                 _order_id = getArguments().getInt("_order_id");
                 order_id = getArguments().getString("order_id");
             }

@@ -478,7 +478,7 @@ public class TablesFragment extends BaseFragment {
                             public void onError(ANError anError) {
                                 anError.printStackTrace();
                                 if (anError.getErrorCode() == 400) {
-                                    LogUtils.e("TABLE::", ((ApiError) anError.getErrorAsObject(ApiError.class)).getMessage());
+                                    LogUtils.e("TABLE::", anError.getErrorAsObject(ApiError.class).getMessage());
                                 }
                             }
                         });

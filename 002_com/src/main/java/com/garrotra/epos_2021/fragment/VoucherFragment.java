@@ -542,7 +542,7 @@ public class VoucherFragment extends BaseFragment {
                         public void onError(ANError anError) {
                             try {
                                 if (anError.getErrorCode() == 400) {
-                                    ApiError currentError = (ApiError) anError.getErrorAsObject(ApiError.class);
+                                    ApiError currentError = anError.getErrorAsObject(ApiError.class);
                                     ToastUtils.makeSnackToast(getActivity(), currentError.getMessage());
                                 }
                                 fetchVoucher();

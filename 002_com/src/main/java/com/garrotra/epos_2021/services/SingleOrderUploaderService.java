@@ -388,7 +388,7 @@ public class SingleOrderUploaderService extends IntentService {
                         @Override
                         public void onError(ANError anError) {
                             anError.printStackTrace();
-                            ApiError apiError = (ApiError) anError.getErrorAsObject(ApiError.class);
+                            ApiError apiError = anError.getErrorAsObject(ApiError.class);
                             String errorMessage = apiError != null ? apiError.getMessage() : anError.getMessage();
                             sendBrodCast("\n[ID=> " + order._id + "]  " + errorMessage, true);
                             if (anError.getErrorCode() == 400) {

@@ -4304,7 +4304,7 @@ public class IMinPrinterUtils {
                                 mIminPrintUtils.setTextSize(25);
 
                                 String[] text = {"", item_name, unit_price};
-                                int[] width = {0, (int) (8), (int) (2)};
+                                int[] width = {0, 8, 2};
                                 int[] align = {0, 0, 2};
                                 int[] textSize = {26, 26, 26};
                                 mIminPrintUtils.printColumnsText(text, width, align, textSize);

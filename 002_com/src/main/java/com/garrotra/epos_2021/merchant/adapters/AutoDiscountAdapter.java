@@ -50,7 +50,7 @@ public class AutoDiscountAdapter extends RecyclerView.Adapter<AutoDiscountAdapte
     @Override
     public void onBindViewHolder(final OfferViewHolder holder, final int position) {
         try {
-            final Offer offer = (Offer) offers.get(position);
+            final Offer offer = offers.get(position);
             offer.resid = resId;
             offer.normal = "Y";
 

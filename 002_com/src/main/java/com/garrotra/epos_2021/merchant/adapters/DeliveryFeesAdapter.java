@@ -38,7 +38,7 @@ public class DeliveryFeesAdapter extends RecyclerView.Adapter<DeliveryFeesAdapte
     @Override
     public void onBindViewHolder(final DeliveryFeeViewHolder holder, final int position) {
         try {
-            final DeliveryFee deliveryFee = (DeliveryFee) deliveryFees.get(position);
+            final DeliveryFee deliveryFee = deliveryFees.get(position);
 
             if (!Validators.isNullOrEmpty(deliveryFee.delivery_charge))
                 holder.tvDeliveryFee.setText(MyApp.getInstance().currencySymbol + MyApp.getInstance().df.format(deliveryFee.getDelivery_charge()));

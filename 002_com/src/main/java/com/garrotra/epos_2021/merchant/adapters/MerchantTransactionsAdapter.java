@@ -99,7 +99,7 @@ public class MerchantTransactionsAdapter extends RecyclerView.Adapter<RecyclerVi
                 final TransactionViewHolder holder1 = (TransactionViewHolder) holder;
                 final MerchantTransaction transaction = (MerchantTransaction) data.get(position);
 
-                holder1.tvAmount.setText(MyApp.currencySymbol + MyApp.df.format((float) transaction.amount / 100));
+                holder1.tvAmount.setText(MyApp.currencySymbol + MyApp.df.format(transaction.amount / 100));
                 holder1.tvType.setText(transaction.service);
                 if (!Validators.isNullOrEmpty(transaction.transaction_date_time))
                     holder1.tvDate.setText(CommonFunctions.formatUnknownDateTime(transaction.transaction_date_time, Constants.PHP_DATE_TIME_FORMAT, "dd MMM, hh:mm a"));

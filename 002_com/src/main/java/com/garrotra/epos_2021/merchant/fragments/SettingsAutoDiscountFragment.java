@@ -141,7 +141,7 @@ public class SettingsAutoDiscountFragment extends BaseFragment {
                             getActivity().runOnUiThread(() -> llLoading.setVisibility(View.GONE));
 
                         if (anError.getErrorCode() == 400) {
-                            ApiError apiError = (ApiError) anError.getErrorAsObject(ApiError.class);
+                            ApiError apiError = anError.getErrorAsObject(ApiError.class);
                             ToastUtils.showSnackBar(getActivity(), llMainLayout, apiError.getMessage());
                         } else {
                             ToastUtils.showSnackBar(getActivity(), llMainLayout, "Unable to update offers, please try again");
@@ -203,7 +203,7 @@ public class SettingsAutoDiscountFragment extends BaseFragment {
                             });
                         if(anError.getErrorCode() == 400)
                         {
-                            ApiError apiError = (ApiError) anError.getErrorAsObject(ApiError.class);
+                            ApiError apiError = anError.getErrorAsObject(ApiError.class);
                             ToastUtils.showSnackBar(getActivity(),llMainLayout,apiError.getMessage());
                         }
                     }

@@ -228,7 +228,7 @@ public class SettingsDataManagementFragment extends BaseFragment {
                 public void onError(ANError anError) {
                     progressDialog.dismiss();
                     if (anError.getErrorCode() == 400) {
-                        ApiError apiError = (ApiError) anError.getErrorAsObject(ApiError.class);
+                        ApiError apiError = anError.getErrorAsObject(ApiError.class);
                         myApp.getInstanceConfirmationDialog("Message", apiError.getMessage(), 2, "Okay", null)
                                 .show(getChildFragmentManager(), "message");
                     }

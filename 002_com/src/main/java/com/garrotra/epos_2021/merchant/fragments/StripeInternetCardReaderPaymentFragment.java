@@ -514,7 +514,7 @@ public class StripeInternetCardReaderPaymentFragment extends DialogFragment impl
                         public void onError(ANError anError) {
                             anError.printStackTrace();
                             if (anError.getErrorCode() > 400) {
-                                ApiError apiError = (ApiError) anError.getErrorAsObject(ApiError.class);
+                                ApiError apiError = anError.getErrorAsObject(ApiError.class);
                                 sendMessage("Payment Failed: " + (apiError != null ? apiError.getMessage() : ""), 2);
                             } else {
                                 sendMessage("Payment Failed: ", 2);

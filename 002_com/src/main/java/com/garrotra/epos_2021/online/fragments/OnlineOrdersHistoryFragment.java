@@ -353,8 +353,8 @@ public class OnlineOrdersHistoryFragment extends BaseFragment {
                             if (getActivity() != null)
                                 getActivity().runOnUiThread(() -> progressDialog.dismiss());
                             if (anError.getErrorCode() == 400) {
-                                ToastUtils.makeSnackToast(requireContext(), ((ApiError) anError.getErrorAsObject(ApiError.class)).getMessage());
-                                LogUtils.e(((ApiError) anError.getErrorAsObject(ApiError.class)).getMessage());
+                                ToastUtils.makeSnackToast(requireContext(), anError.getErrorAsObject(ApiError.class).getMessage());
+                                LogUtils.e(anError.getErrorAsObject(ApiError.class).getMessage());
                             } else {
                                 ToastUtils.makeToast(requireContext(), anError.getMessage());
                             }
