@@ -173,8 +173,7 @@ internal class EposOrderKitchenDisplayDbSaverAsyncClosure(
                 matchingOnlineOrder.order_items?.let { itemList ->
                     var kitchenReadyItems = 0
                     for (item in itemList) {
-                        val temp = item.is_kitchen_ready
-                        if (temp) {
+                        if (item.is_kitchen_ready) {
                             kitchenReadyItems++
                         }
 
@@ -399,9 +398,7 @@ internal class EposOrderKitchenDisplayDbSaverAsyncClosure(
                 newOnlineOrder.order_items?.let { itemList ->
                     var kitchenReadyItems = 0
                     for (item in itemList) {
-                        val temp = item.is_kitchen_ready
-
-                        if (temp) {
+                        if (item.is_kitchen_ready) {
                             kitchenReadyItems++
                         }
 

@@ -509,8 +509,7 @@ public class VoucherFragment extends BaseFragment {
             int index = (int) (rnd.nextFloat() * SALTCHARS.length());
             salt.append(SALTCHARS.charAt(index));
         }
-        String saltStr = salt.toString();
-        return saltStr;
+        return salt.toString();
     }
 
     private void fetchVoucher() {

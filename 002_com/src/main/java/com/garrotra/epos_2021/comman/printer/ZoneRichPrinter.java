@@ -4453,8 +4453,7 @@ public class ZoneRichPrinter {
                     case "header_order_type":
                         if (!Validators.isNullOrEmpty(orderTypeHeading)) {
                             if (kitchenCopy) {
-                                String formattedOrderType = orderTypeHeading;
-                                zonerich.Prn_PrintText(formattedOrderType.toUpperCase() + "\n", alignmentPrm, stylePram, fontSize | SText_FontHeight);
+                                zonerich.Prn_PrintText(orderTypeHeading.toUpperCase() + "\n", alignmentPrm, stylePram, fontSize | SText_FontHeight);
                                 if (separator) {
                                     printSeparator();
                                 }
@@ -4464,8 +4463,7 @@ public class ZoneRichPrinter {
 
                     case "header_customer_name":
                         if (kitchenCopy) {
-                            String formattedCustomerName = orderDetail.customer_name;
-                            zonerich.Prn_PrintText(formattedCustomerName + "\n", alignmentPrm, stylePram, fontSize | SText_FontHeight);
+                            zonerich.Prn_PrintText(orderDetail.customer_name + "\n", alignmentPrm, stylePram, fontSize | SText_FontHeight);
                             if (separator) {
                                 printSeparator();
                             }
@@ -4975,8 +4973,7 @@ public class ZoneRichPrinter {
                     case "footer_order_type":
                         if (!Validators.isNullOrEmpty(orderTypeHeading)) {
                             if (kitchenCopy) {
-                                String formattedOrderType = orderTypeHeading;
-                                zonerich.Prn_PrintText(formattedOrderType.toUpperCase() + "\n", alignmentPrm, stylePram, fontSize | SText_FontHeight);
+                                zonerich.Prn_PrintText(orderTypeHeading.toUpperCase() + "\n", alignmentPrm, stylePram, fontSize | SText_FontHeight);
                                 if (separator) {
                                     printSeparator();
                                 }
