@@ -45,7 +45,7 @@ object Logger {
                 Log.e("CoroutineScope", "CoroutineScope ")
                 socket.bind(null)
                 val mHost: String = ipAddress
-                val mPort = 1995
+                val mPort = Constants.PORT
                 socket.connect(InetSocketAddress(mHost, mPort), 30000)
                 val out: OutputStream? = socket.getOutputStream()
                 val objectOutputStream = ObjectOutputStream(out)
