@@ -130,13 +130,6 @@ public class SecondDisplay extends Presentation {
 
         adsHandler = handler;
         adsUpdate = Update;
-        timer = new Timer(); // This will create a new Thread
-        timer.schedule(new TimerTask() { // task to be scheduled
-            @Override
-            public void run() {
-                handler.post(Update);
-            }
-        }, DELAY_MS, PERIOD_MS);
 
     }
 
@@ -144,8 +137,8 @@ public class SecondDisplay extends Presentation {
     protected void onStart() {
         super.onStart();
         if (timer == null) {
-            timer = new Timer();
-            timer.schedule(new TimerTask() {
+            timer = new Timer(); // This will create a new Thread
+            timer.schedule(new TimerTask() { // task to be scheduled
                 @Override
                 public void run() {
                     adsHandler.post(adsUpdate);
