@@ -63,13 +63,11 @@ class OrderSyncInDatabaseManager {
     }
 
     var scope = CoroutineScope(Dispatchers.IO)
-    var scope1 = CoroutineScope(Dispatchers.IO)
     var isStoreDatabaseIsRunning = false
 
 
     fun deleteOrder(uniqueId: String, myApp: MyApp) {
         val jobScope = CoroutineScope(Dispatchers.IO)
-        scope1 = jobScope
         jobScope.launch {
             val intent = Intent(Constants.SOCKET_ORDER_UPDATE)
             intent.putExtra(Constants.POSITION, position)
@@ -189,7 +187,6 @@ class OrderSyncInDatabaseManager {
 
     fun checkMultipleOrderForTable(order: Order, activity: Activity, myApp: MyApp, progressDialog: AlertDialog, fragmentManager: FragmentManager, destination: String = "") {
         val jobScope = CoroutineScope(Dispatchers.IO)
-        scope1 = jobScope
         jobScope.launch {
             myApp.lockThread()
             try {
