@@ -1,0 +1,209 @@
+package com.garrotra.epos_2021;
+
+import static com.garrotra.epos_2021.StartTest.await;
+import static com.garrotra.epos_2021.StartTest.launch;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.garrotra.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The screens on a phone of 360 x 740 dp, walked by touch from the start; each screen's picture goes to target/phone-screens. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
+public class PhoneScreenTest {
+
+    private static int shots;
+    private static final List<String> faults = new ArrayList<>();
+
+    /** Lays the screen out, keeps its picture and fails on a control that is 0 px or off the screen. */
+    static void look(String name, View root) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/phone-screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%02d-%s.png", ++shots, name)))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen " + name + " " + root.getWidth() + "x" + root.getHeight());
+        check(root, root, false, "", faults);
+        System.out.println("Faults so far: " + faults);
+    }
+
+    private static void check(View view, View root, boolean scrolls, String indent, List<String> faults) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Rect seen = new Rect();
+        boolean shown = view.getGlobalVisibleRect(seen);
+        String text = view instanceof TextView ? "\"" + ((TextView) view).getText() + "\"" : "";
+        String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+        System.out.println(indent + view.getClass().getSimpleName() + " " + id + " " + text + " [" + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight() + "]" + (shown ? "" : " HIDDEN"));
+        boolean control = view.isClickable() || view instanceof EditText || view instanceof TextView && ((TextView) view).getText().length() > 0;
+        if (control && (view.getWidth() == 0 || view.getHeight() == 0)) faults.add(id + text + " is 0 px");
+        else if (control && !scrolls && (!shown || seen.width() < view.getWidth() || seen.height() < view.getHeight())) faults.add(id + text + " off the screen");
+        boolean scroller = view instanceof ScrollView || view instanceof HorizontalScrollView || view instanceof NestedScrollView
+                || view instanceof RecyclerView || view instanceof ViewPager || view instanceof AbsListView;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) check(((ViewGroup) view).getChildAt(i), root, scrolls || scroller, indent + "  ", faults);
+        }
+    }
+
+    /** Touches the view's middle on its window, as a finger does, and checks that the touch clicked it. */
+    static void tap(View view) {
+        View clicked = view;
+        while (!clicked.hasOnClickListeners() && clicked.getParent() instanceof View) clicked = (View) clicked.getParent();
+        View.OnClickListener listener = shadowOf(clicked).getOnClickListener();
+        boolean[] reached = {false};
+        clicked.setOnClickListener(v -> { reached[0] = true; if (listener != null) listener.onClick(v); });
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true); // scrolled to, as a finger does
+        frames(view.getRootView());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        frames(root);
+        if (!(reached[0] || view instanceof EditText && view.hasFocus())) faults.add("the touch at " + x + "," + y + " did not reach " + view);
+    }
+
+    /** Half a second of frames drawn, as the screen does: animations such as the drawer's move on at each. */
+    static void frames(View root) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            root.draw(canvas);
+        }
+    }
+
+    /** The dialog that the touch opened, once what it loads is in (not the "Please wait..." one). */
+    static Dialog dialog() throws Exception {
+        return await(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                Dialog dialog = shown.get(i);
+                if (dialog.isShowing() && withText(dialog.getWindow().getDecorView(), "Please wait...") == null) return dialog;
+            }
+            return null;
+        });
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Activity next(Activity from) throws Exception {
+        Intent intent = await(() -> shadowOf(from).getNextStartedActivity());
+        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().visible().get();
+        look(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    @Test
+    public void walkFromTheStartByTouch() throws Exception {
+        Activity splash = launch();
+        look("SplashActivity", splash.getWindow().getDecorView());
+        Activity admin = next(splash);
+        tap(admin.findViewById(R.id.etEmail));
+        ((EditText) admin.findViewById(R.id.etEmail)).setText("admin@garrotra.test");
+        ((EditText) admin.findViewById(R.id.etPassword)).setText("admin123");
+        tap(admin.findViewById(R.id.btn_login));
+        Dialog register = await(ShadowDialog::getLatestDialog);
+        look("register", register.getWindow().getDecorView());
+        ((EditText) register.findViewById(R.id.etDeviceName)).setText("Till 1");
+        tap(register.findViewById(R.id.btnSubmit));
+        Activity login = next(next(admin));
+        tap(withText(login.getWindow().getDecorView(), "walter"));
+        for (int i = 0; i < 4; i++) tap(login.findViewById(R.id.btn1));
+        tap(login.findViewById(R.id.btnSubmit));
+        Activity home = OrderFlowTest.withSocketService(next(login));
+        View decor = home.getWindow().getDecorView();
+        await(() -> withText(decor, "Tables"));
+        look("home", decor);
+        String[][] tiles = {{"Waiting"}, {"Collection"}, {"Delivery"}, {"Tables", "1"}, {"Order history"}, {"Reservation", "New reservation"}, {"Voucher", "New voucher"}};
+        for (String[] tile : tiles) {
+            tap(withText(decor, tile[0]));
+            look(tile[0], decor);
+            if (tile.length > 1) {
+                tap(withText(decor, tile[1]));
+                Dialog dialog = tile[0].equals("Tables") ? dialog() : null; // a table's dialog; the others open a screen
+                look(tile[1], dialog != null ? dialog.getWindow().getDecorView() : decor);
+                if (dialog != null) tap(dialog.findViewById(R.id.btnCancel));
+            }
+            tap(home.findViewById(R.id.cvDrawer));
+            tap(withText(home.findViewById(R.id.nav_view), "Home"));
+        }
+        tap(home.findViewById(R.id.cvDrawer));
+        look("drawer", decor);
+        for (String entry : new String[]{"Reports", "Card reader"}) {
+            tap(withText(home.findViewById(R.id.nav_view), entry));
+            look(entry, decor);
+            tap(home.findViewById(R.id.cvDrawer));
+        }
+        tap(withText(home.findViewById(R.id.nav_view), "Home"));
+        tap(home.findViewById(R.id.btnNewOrder));
+        Dialog types = dialog();
+        look("order types", types.getWindow().getDecorView());
+        tap(withText(types.getWindow().getDecorView(), "Waiting"));
+        Dialog newOrder = dialog();
+        look("new order", newOrder.getWindow().getDecorView());
+        tap(newOrder.findViewById(R.id.etName));
+        ((EditText) newOrder.findViewById(R.id.etName)).setText("Wendy Wait");
+        tap(newOrder.findViewById(R.id.btnConfirm));
+        Activity order = next(home);
+        View orderScreen = order.getWindow().getDecorView();
+        tap(await(() -> withText(orderScreen, "Soup of the Day")));
+        look("cart", orderScreen);
+        tap(order.findViewById(R.id.btnPay));
+        Activity review = next(order);
+        tap(await(() -> withText(review.getWindow().getDecorView(), "Send order")));
+        look("send order", dialog().getWindow().getDecorView());
+        assertTrue(faults.toString(), faults.isEmpty());
+    }
+}
