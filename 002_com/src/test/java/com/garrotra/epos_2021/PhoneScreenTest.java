@@ -23,6 +23,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -73,7 +74,7 @@ public class PhoneScreenTest {
         Rect seen = new Rect();
         boolean shown = view.getGlobalVisibleRect(seen);
         String text = view instanceof TextView ? "\"" + ((TextView) view).getText() + "\"" : "";
-        String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+        String id = view.getId() != View.NO_ID && view.getId() >>> 24 != 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
         System.out.println(indent + view.getClass().getSimpleName() + " " + id + " " + text + " [" + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight() + "]" + (shown ? "" : " HIDDEN"));
         boolean control = view.isClickable() || view instanceof EditText || view instanceof TextView && ((TextView) view).getText().length() > 0;
         if (control && (view.getWidth() == 0 || view.getHeight() == 0)) faults.add(id + text + " is 0 px");
@@ -145,7 +146,25 @@ public class PhoneScreenTest {
         return activity;
     }
 
+    /** Each page of the settings menu, and each of the restaurant management's pages. */
+    static void settingsPages(Activity settings) throws Exception {
+        View screen = settings.getWindow().getDecorView();
+        RecyclerView menu = settings.findViewById(R.id.rvSettings);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < menu.getChildCount(); i++) names.add(((TextView) menu.getChildAt(i).findViewById(R.id.tvName)).getText().toString());
+        for (String name : names) {
+            tap(withText(menu, name));
+            look(name, screen);
+        }
+        for (int page : new int[]{R.id.llOpeningHours, R.id.llOrderOptions, R.id.llDineinOptions, R.id.llOffers, R.id.llReservationOptions}) {
+            tap(menu.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvName));
+            tap(settings.findViewById(page));
+            look(settings.getResources().getResourceEntryName(page), screen);
+        }
+    }
+
     @Test
+    @SuppressWarnings("unchecked")
     public void walkFromTheStartByTouch() throws Exception {
         Activity splash = launch();
         look("SplashActivity", splash.getWindow().getDecorView());
@@ -159,8 +178,8 @@ public class PhoneScreenTest {
         ((EditText) register.findViewById(R.id.etDeviceName)).setText("Till 1");
         tap(register.findViewById(R.id.btnSubmit));
         Activity login = next(next(admin));
-        tap(withText(login.getWindow().getDecorView(), "walter"));
-        for (int i = 0; i < 4; i++) tap(login.findViewById(R.id.btn1));
+        tap(withText(login.getWindow().getDecorView(), "maria"));
+        for (int key : new int[]{R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4}) tap(login.findViewById(key));
         tap(login.findViewById(R.id.btnSubmit));
         Activity home = OrderFlowTest.withSocketService(next(login));
         View decor = home.getWindow().getDecorView();
@@ -179,13 +198,34 @@ public class PhoneScreenTest {
             tap(home.findViewById(R.id.cvDrawer));
             tap(withText(home.findViewById(R.id.nav_view), "Home"));
         }
-        tap(home.findViewById(R.id.cvDrawer));
-        look("drawer", decor);
-        for (String entry : new String[]{"Reports", "Card reader"}) {
-            tap(withText(home.findViewById(R.id.nav_view), entry));
-            look(entry, decor);
+        RecyclerView menu = home.findViewById(R.id.rvLeftMenu);
+        for (int i = 1; i < menu.getAdapter().getItemCount(); i++) { // each entry of the drawer but Home
             tap(home.findViewById(R.id.cvDrawer));
+            menu.scrollToPosition(i);
+            frames(decor);
+            TextView entry = menu.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tvName);
+            String name = entry.getText().toString();
+            if (name.equals("Logout")) {
+                ((DrawerLayout) home.findViewById(R.id.drawer_layout)).closeDrawers();
+                continue;
+            }
+            int dialogs = ShadowDialog.getShownDialogs().size();
+            tap(entry);
+            Intent started = shadowOf(home).getNextStartedActivity();
+            if (started != null) {
+                Activity screen = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()), started).setup().visible().get();
+                look(name, screen.getWindow().getDecorView());
+                if (name.equals("Settings")) settingsPages(screen);
+                screen.finish();
+            } else if (ShadowDialog.getShownDialogs().size() > dialogs) {
+                Dialog dialog = dialog();
+                look(name, dialog.getWindow().getDecorView());
+                dialog.dismiss();
+            } else {
+                look(name, decor);
+            }
         }
+        tap(home.findViewById(R.id.cvDrawer));
         tap(withText(home.findViewById(R.id.nav_view), "Home"));
         tap(home.findViewById(R.id.btnNewOrder));
         Dialog types = dialog();
