@@ -42,6 +42,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** The screens on a phone of 360 x 740 dp, walked by touch from the start; each screen's picture goes to target/phone-screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,6 +147,19 @@ public class PhoneScreenTest {
         return activity;
     }
 
+    /** The menu's "Change theme", then the theme: the home screen that starts in it. */
+    static Activity changeTheme(Activity home, String theme) throws Exception {
+        tap(home.findViewById(R.id.cvDrawer));
+        RecyclerView menu = home.findViewById(R.id.rvLeftMenu);
+        for (int i = 0; withText(menu, "Change theme") == null; ) {
+            menu.scrollToPosition(++i);
+            frames(home.getWindow().getDecorView());
+        }
+        tap(withText(menu, "Change theme"));
+        tap(withText(dialog().getWindow().getDecorView(), theme));
+        return next(home);
+    }
+
     /** Each page of the settings menu, and each of the restaurant management's pages. */
     static void settingsPages(Activity settings) throws Exception {
         View screen = settings.getWindow().getDecorView();
@@ -156,10 +170,15 @@ public class PhoneScreenTest {
             tap(withText(menu, name));
             look(name, screen);
         }
-        for (int page : new int[]{R.id.llOpeningHours, R.id.llOrderOptions, R.id.llDineinOptions, R.id.llOffers, R.id.llReservationOptions}) {
-            tap(menu.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvName));
-            tap(settings.findViewById(page));
-            look(settings.getResources().getResourceEntryName(page), screen);
+        int[] pages = {R.id.llOpeningHours, R.id.llOrderOptions, R.id.llDineinOptions, R.id.llOffers, R.id.llReservationOptions};
+        String[][] inner = {{"Delivery hours"}, {"Delivery fees", "Order requirements"}, {}, {"Discount codes", "Auto discounts"}, {}};
+        for (int p = 0; p < pages.length; p++) {
+            for (int i = -1; i < inner[p].length; i++) {
+                tap(withText(menu, names.get(0)));
+                tap(settings.findViewById(pages[p]));
+                if (i >= 0) tap(withText(screen, inner[p][i]));
+                look(i >= 0 ? inner[p][i] : settings.getResources().getResourceEntryName(pages[p]), screen);
+            }
         }
     }
 
@@ -185,15 +204,17 @@ public class PhoneScreenTest {
         View decor = home.getWindow().getDecorView();
         await(() -> withText(decor, "Tables"));
         look("home", decor);
-        String[][] tiles = {{"Waiting"}, {"Collection"}, {"Delivery"}, {"Tables", "1"}, {"Order history"}, {"Reservation", "New reservation"}, {"Voucher", "New voucher"}};
+        String[][] tiles = {{"Waiting"}, {"Collection"}, {"Delivery"}, {"Tables", "1"}, {"Order history"}, {"Reservation", "Alice Brown"}, {"Reservation", "New reservation"}, {"Voucher", "New voucher"}};
         for (String[] tile : tiles) {
             tap(withText(decor, tile[0]));
             look(tile[0], decor);
             if (tile.length > 1) {
                 tap(withText(decor, tile[1]));
-                Dialog dialog = tile[0].equals("Tables") ? dialog() : null; // a table's dialog; the others open a screen
+                Dialog dialog = tile[0].equals("Tables") ? dialog() : null; // a table's dialog; the others open a screen or a sheet
+                if (tile[1].equals("Alice Brown")) dialog = dialog();
                 look(tile[1], dialog != null ? dialog.getWindow().getDecorView() : decor);
-                if (dialog != null) tap(dialog.findViewById(R.id.btnCancel));
+                if (dialog != null && tile[0].equals("Tables")) tap(dialog.findViewById(R.id.btnCancel));
+                else if (dialog != null) dialog.dismiss();
             }
             tap(home.findViewById(R.id.cvDrawer));
             tap(withText(home.findViewById(R.id.nav_view), "Home"));
@@ -223,6 +244,12 @@ public class PhoneScreenTest {
                 dialog.dismiss();
             } else {
                 look(name, decor);
+                String inner = Map.of("Online orders", "Tap to view", "Reports", "Full Report", "Merchant", "View all transactions").get(name);
+                if (inner != null) {
+                    tap(await(() -> withText(decor, inner)));
+                    look(inner, ShadowDialog.getShownDialogs().size() > dialogs ? dialog().getWindow().getDecorView() : decor);
+                    if (ShadowDialog.getShownDialogs().size() > dialogs) dialog().dismiss();
+                }
             }
         }
         tap(home.findViewById(R.id.cvDrawer));
@@ -240,10 +267,23 @@ public class PhoneScreenTest {
         View orderScreen = order.getWindow().getDecorView();
         tap(await(() -> withText(orderScreen, "Soup of the Day")));
         look("cart", orderScreen);
+        tap(order.findViewById(R.id.llProduct)); // the cart row opens its editor
+        Dialog editor = dialog();
+        look("cart item", editor.getWindow().getDecorView());
+        tap(withText(editor.getWindow().getDecorView(), "Back"));
+        tap(order.findViewById(R.id.btnOrderOptions));
+        look("order options", orderScreen);
+        tap(order.findViewById(R.id.btnOrderOptions));
         tap(order.findViewById(R.id.btnPay));
         Activity review = next(order);
         tap(await(() -> withText(review.getWindow().getDecorView(), "Send order")));
         look("send order", dialog().getWindow().getDecorView());
+
+        // the home screen of theme 2 (tables above the orders), and back to theme 1 by the same entry
+        Activity theme2 = changeTheme(home, "Theme2");
+        await(() -> withText(theme2.getWindow().getDecorView(), "Ground Floor"));
+        look("theme2", theme2.getWindow().getDecorView());
+        changeTheme(theme2, "Theme1");
         assertTrue(faults.toString(), faults.isEmpty());
     }
 }
