@@ -53,7 +53,7 @@ public class PhoneScreenTest {
     private static int shots;
     private static final List<String> faults = new ArrayList<>();
 
-    /** Lays the screen out, keeps its picture and fails on a control that is 0 px or off the screen. */
+    /** Lays the screen out, keeps its picture, prints each view's place and size and notes a control that is 0 px or off the screen. */
     static void look(String name, View root) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
@@ -64,8 +64,9 @@ public class PhoneScreenTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen " + name + " " + root.getWidth() + "x" + root.getHeight());
+        int before = faults.size();
         check(root, root, false, "", faults);
-        System.out.println("Faults so far: " + faults);
+        System.out.println("Faults of " + name + ": " + faults.subList(before, faults.size()));
     }
 
     private static void check(View view, View root, boolean scrolls, String indent, List<String> faults) {
@@ -204,17 +205,15 @@ public class PhoneScreenTest {
         View decor = home.getWindow().getDecorView();
         await(() -> withText(decor, "Tables"));
         look("home", decor);
-        String[][] tiles = {{"Waiting"}, {"Collection"}, {"Delivery"}, {"Tables", "1"}, {"Order history"}, {"Reservation", "Alice Brown"}, {"Reservation", "New reservation"}, {"Voucher", "New voucher"}};
+        String[][] tiles = {{"Waiting"}, {"Collection"}, {"Delivery"}, {"Tables", "4"}, {"Order history"}, {"Reservation", "Alice Brown"}, {"Reservation", "New reservation"}, {"Voucher", "New voucher"}};
         for (String[] tile : tiles) {
             tap(withText(decor, tile[0]));
             look(tile[0], decor);
             if (tile.length > 1) {
                 tap(withText(decor, tile[1]));
-                Dialog dialog = tile[0].equals("Tables") ? dialog() : null; // a table's dialog; the others open a screen or a sheet
-                if (tile[1].equals("Alice Brown")) dialog = dialog();
+                Dialog dialog = tile[1].startsWith("New") ? null : dialog(); // a table's dialog, a reservation's sheet; the others open a screen
                 look(tile[1], dialog != null ? dialog.getWindow().getDecorView() : decor);
-                if (dialog != null && tile[0].equals("Tables")) tap(dialog.findViewById(R.id.btnCancel));
-                else if (dialog != null) dialog.dismiss();
+                if (dialog != null) dialog.dismiss();
             }
             tap(home.findViewById(R.id.cvDrawer));
             tap(withText(home.findViewById(R.id.nav_view), "Home"));
@@ -244,9 +243,9 @@ public class PhoneScreenTest {
                 dialog.dismiss();
             } else {
                 look(name, decor);
-                String inner = Map.of("Online orders", "Tap to view", "Reports", "Full Report", "Merchant", "View all transactions").get(name);
+                String inner = Map.of("Online orders", "an online order", "Reports", "Full Report", "Merchant", "View all transactions").get(name);
                 if (inner != null) {
-                    tap(await(() -> withText(decor, inner)));
+                    tap(await(() -> name.equals("Online orders") ? decor.findViewById(R.id.cvOrder) : withText(decor, inner)));
                     look(inner, ShadowDialog.getShownDialogs().size() > dialogs ? dialog().getWindow().getDecorView() : decor);
                     if (ShadowDialog.getShownDialogs().size() > dialogs) dialog().dismiss();
                 }
