@@ -65,11 +65,11 @@ public class PhoneScreenTest {
         }
         System.out.println("Screen " + name + " " + root.getWidth() + "x" + root.getHeight());
         int before = faults.size();
-        check(root, root, false, "", faults);
+        check(root, false, "");
         System.out.println("Faults of " + name + ": " + faults.subList(before, faults.size()));
     }
 
-    private static void check(View view, View root, boolean scrolls, String indent, List<String> faults) {
+    private static void check(View view, boolean scrolls, String indent) {
         if (view.getVisibility() != View.VISIBLE) return;
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -84,7 +84,7 @@ public class PhoneScreenTest {
         boolean scroller = view instanceof ScrollView || view instanceof HorizontalScrollView || view instanceof NestedScrollView
                 || view instanceof RecyclerView || view instanceof ViewPager || view instanceof AbsListView;
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) check(((ViewGroup) view).getChildAt(i), root, scrolls || scroller, indent + "  ", faults);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) check(((ViewGroup) view).getChildAt(i), scrolls || scroller, indent + "  ");
         }
     }
 
@@ -95,13 +95,13 @@ public class PhoneScreenTest {
         View.OnClickListener listener = shadowOf(clicked).getOnClickListener();
         boolean[] reached = {false};
         clicked.setOnClickListener(v -> { reached[0] = true; if (listener != null) listener.onClick(v); });
+        View root = view.getRootView();
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true); // scrolled to, as a finger does
-        frames(view.getRootView());
+        frames(root);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        View root = view.getRootView();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         frames(root);
@@ -140,12 +140,17 @@ public class PhoneScreenTest {
         return null;
     }
 
-    @SuppressWarnings("unchecked")
     static Activity next(Activity from) throws Exception {
         Intent intent = await(() -> shadowOf(from).getNextStartedActivity());
-        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().visible().get();
+        Activity activity = show(intent);
         look(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
         return activity;
+    }
+
+    /** The activity that the intent starts, resumed and shown on the screen. */
+    @SuppressWarnings("unchecked")
+    static Activity show(Intent intent) throws Exception {
+        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().visible().get();
     }
 
     /** The menu's "Change theme", then the theme: the home screen that starts in it. */
@@ -184,7 +189,6 @@ public class PhoneScreenTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void walkFromTheStartByTouch() throws Exception {
         Activity splash = launch();
         look("SplashActivity", splash.getWindow().getDecorView());
@@ -233,7 +237,7 @@ public class PhoneScreenTest {
             tap(entry);
             Intent started = shadowOf(home).getNextStartedActivity();
             if (started != null) {
-                Activity screen = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()), started).setup().visible().get();
+                Activity screen = show(started);
                 look(name, screen.getWindow().getDecorView());
                 if (name.equals("Settings")) settingsPages(screen);
                 screen.finish();
