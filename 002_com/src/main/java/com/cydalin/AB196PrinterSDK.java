@@ -211,10 +211,13 @@ public class AB196PrinterSDK
 		{
 			int len = Prn_SendData(new byte[] {});
 			byte[] codes = new byte[100];
+			int tries = 0;
 			do
 			{
 				if (len > 0)
 					return -4;
+				if (tries++ == 3)
+					return -3;
 				len = Prn_ReadData(codes, 20, 500);
 			}
 			while (len <= 0 || new String(codes).indexOf("") < 0);
@@ -274,6 +277,7 @@ public class AB196PrinterSDK
 	{
 		int ret;
 
+		String path = connectionString.trim();
 		connectionString = connectionString.toUpperCase().trim();
 		Log.i("CydaLin-AB196", "Connect:" + connectionString);
 		ConnectUsbContext = ctx;
@@ -404,7 +408,7 @@ public class AB196PrinterSDK
 					}
 					else
 					{
-						connectionString = connectionString.toLowerCase();
+						connectionString = path;
 						Log.i("CydaLin-AB196", String.format("Write to file:%s%sCydaLin.dat", connectionString, File.separator));
 
 						File file = new File(connectionString, "CydaLin.dat");
@@ -413,7 +417,7 @@ public class AB196PrinterSDK
 						{
 							if (!file.canWrite())
 							{
-								BitmapUtils.execCommand("chmod 777 " + connectionString + "\nexit\n");
+								new File(connectionString).setWritable(true);
 							}
 
 							try

@@ -96,6 +96,7 @@ public class ZQLabelSDK {
 	 */
 	private int connect(String param)
 	{
+		String path=param.trim();
 		param=param.toUpperCase().trim();
 		Context context=getContext();
 		Log.i("ZQLabel","Connect:"+param);
@@ -194,15 +195,14 @@ public class ZQLabelSDK {
 		//OutputFile
 		else
 		{
-			String filePath=param.toLowerCase();
+			String filePath=path;
 			Log.i("ZQLabel", String.format("Write to file:%s%sCydaLin.dat",filePath,File.separator));
 			File file=new File(filePath,"CydaLin.dat");
 			if(!file.exists())
 			{
 				if(!file.canWrite())
 				{
-					String command = "chmod 777 "+shellQuote(filePath)+"\n";
-					BitmapUtils.execCommand(command + "exit\n");
+					new File(filePath).setWritable(true);
 				}
 				
 				try {

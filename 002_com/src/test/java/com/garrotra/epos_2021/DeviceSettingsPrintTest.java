@@ -54,11 +54,11 @@ public class DeviceSettingsPrintTest {
     static final String SERVER = EposTestServer.URL;
 
     /** A network printer's stand-in: a TCP receiver at ip:9100 (default 127.0.0.1) that keeps all it receives. */
-    static class Receiver extends Thread implements AutoCloseable {
+    public static class Receiver extends Thread implements AutoCloseable {
         final ServerSocket server;
         final ByteArrayOutputStream received = new ByteArrayOutputStream();
 
-        Receiver() throws Exception {
+        public Receiver() throws Exception {
             this("127.0.0.1");
         }
 
@@ -89,7 +89,7 @@ public class DeviceSettingsPrintTest {
             }
         }
 
-        String text() {
+        public String text() {
             synchronized (received) {
                 return new String(received.toByteArray(), Charset.forName("GBK"));
             }

@@ -28,6 +28,7 @@ import com.garrotra.epos_2021.activities.NewOrderActivity;
 import com.garrotra.epos_2021.daos.AppDatabase;
 import com.garrotra.epos_2021.models.Order;
 import com.garrotra.epos_2021.models.OrderItem;
+import com.garrotra.epos_2021.models.OrderPayment;
 import com.garrotra.epos_2021.models.Printer;
 import com.garrotra.epos_2021.network.ApiEndPoints;
 import com.garrotra.epos_2021.services.SingleOrderUploaderService;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -216,6 +218,37 @@ public class OrderFlowTest {
         await(() -> "5".equals(db.orderDao().view(order._id).order_status_id));
         assertEquals("Vacant", db.tableDao().view("2").status);
         onServer(order.unique_id, "5");
+    }
+
+    @Test
+    public void chequeThatWouldPayMoreThanTheTotalIsRefusedAndTheScreenIsFreeAgain() throws Exception {
+        AppDatabase db = MyApp.getInstance().appDatabase;
+        Activity home = HomeTest.loginStaff();
+        // the site names no order types for its service charge
+        MyApp.getInstance().siteSettings.removeIf(setting -> setting.key.equals("service_charge_order_type"));
+        await(() -> clickText(home.getWindow().getDecorView(), "New order"));
+        await(() -> clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Collection"));
+        Dialog dialog = awaitDialogWith(R.id.rgOrderType);
+        ((EditText) dialog.findViewById(R.id.etName)).setText("Chet Quinn");
+        dialog.findViewById(R.id.btnConfirm).performClick();
+        NewOrderActivity newOrder = (NewOrderActivity) next(home);
+        await(() -> clickText(newOrder.getWindow().getDecorView(), "Garlic Bread"));
+        Order order = await(() -> db.orderDao().view(newOrder.order._id).total > 0 ? db.orderDao().view(newOrder.order._id) : null);
+        newOrder.findViewById(R.id.btnPay).performClick();
+        Activity review = next(newOrder);
+        await(() -> clickText(review.getWindow().getDecorView(), "Cheque"));
+        EditText amount = await(() -> review.findViewById(R.id.etCashAmount));
+        amount.setText(MyApp.df.format(order.total));
+        ((EditText) review.findViewById(R.id.etChequeNo)).setText("000123");
+
+        // meanwhile another till took £1 of it: the cheque for the whole total is refused
+        OrderPayment taken = new OrderPayment();
+        taken._order_id = order._id;
+        taken.amount = 1f;
+        db.orderPaymentDao().insert(taken);
+        review.findViewById(R.id.btnPay).performClick();
+        await(() -> "You cannot pay more than total".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -12,9 +12,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garrotra.R;
+import com.garrotra.epos_2021.models.Order;
 import com.garrotra.epos_2021.models.OrderItem;
+import com.garrotra.epos_2021.models.OrderSplit;
 import com.garrotra.epos_2021.second_display.SecondDisplay;
 
 import org.junit.After;
@@ -23,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The customer's second display, on the presentation display that the device has: the cart, the payment, then its home view. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +87,14 @@ public class SecondDisplayTest {
         assertEquals(View.VISIBLE, display.constHomeScreen.getVisibility());
         assertEquals(View.GONE, display.constItem.getVisibility());
         assertEquals(View.GONE, display.constPaymentSuccessfull.getVisibility());
+
+        // an order split in two on the display: tapping a split's card marks it chosen
+        OrderSplit split = new OrderSplit();
+        split.group_name = "Split 1";
+        display.showOrder(new Order(), new ArrayList<>(List.of(split)));
+        TextView name = await(() -> display.rvSelectedProducts.getChildCount() > 0 ? display.rvSelectedProducts.getChildAt(0).findViewById(R.id.tvName) : null);
+        int unchosen = name.getCurrentTextColor();
+        display.rvSelectedProducts.getChildAt(0).findViewById(R.id.cvSplit).performClick();
+        await(() -> ((TextView) display.rvSelectedProducts.getChildAt(0).findViewById(R.id.tvName)).getCurrentTextColor() != unchosen);
     }
 }

@@ -123,6 +123,8 @@ public class TablesTest {
         Activity review = next(reopened);
         await(() -> clickText(review.getWindow().getDecorView(), "Send order"));
         await(() -> clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Send full order"));
+        // the site sends no duplicate of an order update
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.btnSendDuplicateOrderUpdate).getVisibility());
         await(review::isFinishing);
         shadowOf(reopened).receiveResult(review.getIntent(), shadowOf(review).getResultCode(), shadowOf(review).getResultIntent());
         runStartedService(SingleOrderUploaderService.class);

@@ -76,7 +76,7 @@ public class BlockCipherInputStream
     if (this.bufferPos == 8) {
       this.buffer[0] = (byte)this.lookahead;
       if (this.lookahead < 0) {
-        throw new IllegalStateException("unexpected block size");
+        return this.bufferLen;
       }
 
       int bytesRead = 1;

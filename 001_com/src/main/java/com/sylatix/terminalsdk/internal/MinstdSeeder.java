@@ -10,7 +10,7 @@ public class MinstdSeeder {
      */
     static void advanceState(long[] sequence, long[] valuesList, int seedValue) {
         long result = (sequence[(seedValue % 4)] * 2147483085L + valuesList[((seedValue + 2) % 4)]) % 2147483647L;
-        valuesList[((seedValue + 3) % 4)] = ((sequence[((seedValue + 3) % 4)] * 2147483085L + valuesList[((seedValue + 2) % 4)]) / 2147483647L);
+        valuesList[((seedValue + 3) % 4)] = ((sequence[(seedValue % 4)] * 2147483085L + valuesList[((seedValue + 2) % 4)]) / 2147483647L);
         sequence[((seedValue + 3) % 4)] = result;
     }
 

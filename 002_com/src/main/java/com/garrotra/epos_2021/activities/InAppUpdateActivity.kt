@@ -178,6 +178,7 @@ class InAppUpdateActivity : AppCompatActivity() {
                             input.copyTo(output)
                         }
                     }
+                    installApk(Uri.fromFile(file))
                 } catch (e: Exception) {
                     Log.e("exception","exception "+e.message)
                 }

@@ -740,7 +740,7 @@ public class OrderReviewActivity extends BaseActivity {
             sendOrderMainSetting = myApp.findSetting("is_sendorder");
             sendOrderUpdateMainSetting = myApp.findSetting("is_sendorderupdate");
             sendDupOrderMainSetting = myApp.findSetting("is_sendduplicateorder");
-            sendDupOrderUpdateMainSetting = myApp.findSetting("is_sendorderupdate");
+            sendDupOrderUpdateMainSetting = myApp.findSetting("is_sendduplicateorderupdate");
             sendOrderActionSetting = myApp.findSetting("send_order_action");
             SiteSetting is_service_charge = myApp.findSetting("is_service_charge");
             serviceChargeSetting = myApp.findSetting("service_charge");
@@ -1101,7 +1101,7 @@ public class OrderReviewActivity extends BaseActivity {
                     Log.e("Order_type", " " + order.order_type);
                     if (serviceChargeVisible) {
                         SiteSetting siteSetting_order_type_service = myApp.findSetting("service_charge_order_type");
-                        List<String> mylist = Links.split_funcation(siteSetting_order_type_service.value);
+                        List<String> mylist = Links.split_funcation(siteSetting_order_type_service != null ? siteSetting_order_type_service.value : null);
 
                         for (int i = 0; i < mylist.size(); i++) {
                             if (order.order_type.equalsIgnoreCase(mylist.get(i).toString())) {

@@ -81,7 +81,10 @@ public class OrderItemsSecondDisplayAdapter extends RecyclerView.Adapter<Recycle
                 holder.tvName.setTextColor(ContextCompat.getColor(context, R.color.persian_green));
             }
 
-            holder.cvSplit.setOnClickListener(v -> orderSplit.selected = !orderSplit.selected);
+            holder.cvSplit.setOnClickListener(v -> {
+                orderSplit.selected = !orderSplit.selected;
+                notifyItemChanged(position);
+            });
 
         } else {
             ViewHolder holder = (ViewHolder) holder1;

@@ -18,6 +18,7 @@ import com.garrotra.R;
 import com.garrotra.epos_2021.MyApp;
 import com.garrotra.epos_2021.interfaces.RecyclerviewAddonItemClickListener;
 import com.garrotra.epos_2021.interfaces.RecyclerviewItemClickListener;
+import com.garrotra.epos_2021.interfaces.RecyclerviewSubAddonItemClickListener;
 import com.garrotra.epos_2021.models.Addon;
 import com.garrotra.epos_2021.models.OrderItemAddon;
 import com.garrotra.epos_2021.models.ProductAddon;
@@ -228,6 +229,24 @@ public class ProductAddonAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ivCollapseImage = itemView.findViewById(R.id.ivCollapseIcon);
             tvMaxQty = itemView.findViewById(R.id.tvMax);
 
+            subAddonAdapter = new SubAddonAdapter(subAddons, new RecyclerviewSubAddonItemClickListener() {
+                @Override
+                public void onItemClick(int position, Addon addon, ProductAddon productAddon) {
+                    if (subAddonListener != null) subAddonListener.onItemClick(position, addon);
+                }
+
+                @Override
+                public void onAddAddonClick(int position, Addon addon, ProductAddon productAddon) {
+                    if (subAddonListener != null)
+                        subAddonListener.onAddAddonClick(position, addon);
+                }
+
+                @Override
+                public void onMinusAddonClick(int position, Addon addon, ProductAddon productAddon) {
+                    if (subAddonListener != null)
+                        subAddonListener.onMinusAddonClick(position, addon);
+                }
+            });
             rvSubAddons.setAdapter(subAddonAdapter);
             rvSubAddons.setLayoutManager(new GridLayoutManager(itemView.getContext(), 4));
         }

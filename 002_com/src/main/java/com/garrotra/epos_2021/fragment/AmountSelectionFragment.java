@@ -485,7 +485,11 @@ public class AmountSelectionFragment extends BaseFragment {
             float paidAmountNew = _order_split_id > 0 ? Float.parseFloat(MyApp.df.format(appDatabase.orderPaymentDao().getSplitTotalPaidAmount(_order_id, _order_split_id))) : Float.parseFloat(MyApp.df.format(appDatabase.orderPaymentDao().getTotalPaidAmount(_order_id)));
             paidAmountNew = paidAmountNew + orderPayment.amount;
             if (Float.parseFloat(MyApp.df.format(paidAmountNew)) > Float.parseFloat(MyApp.df.format(orderTotal))) {
-                ToastUtils.makeLongToast(getActivity(), "You cannot pay more than total");
+                if (getActivity() != null)
+                    getActivity().runOnUiThread(() -> {
+                        ToastUtils.makeLongToast(getActivity(), "You cannot pay more than total");
+                        progressBarDialog.dismiss();
+                    });
             } else {
                 appDatabase.orderPaymentDao().insert(orderPayment);
                 order.updated_at = CommonFunctions.convertMsToDesiredFormat(System.currentTimeMillis(), Constants.PHP_DATE_TIME_FORMAT_ZULU);
@@ -526,9 +530,11 @@ public class AmountSelectionFragment extends BaseFragment {
             float paidAmountNew = _order_split_id > 0 ? Float.parseFloat(MyApp.df.format(appDatabase.orderPaymentDao().getSplitTotalPaidAmount(_order_id, _order_split_id))) : Float.parseFloat(MyApp.df.format(appDatabase.orderPaymentDao().getTotalPaidAmount(_order_id)));
             paidAmountNew = paidAmountNew + orderPayment.amount;
             if (Float.parseFloat(MyApp.df.format(paidAmountNew)) > Float.parseFloat(MyApp.df.format(orderTotal))) {
-                ToastUtils.makeLongToast(getActivity(), "You cannot pay more than total");
                 if (getActivity() != null)
-                    getActivity().runOnUiThread(() -> progressBarDialog.dismiss());
+                    getActivity().runOnUiThread(() -> {
+                        ToastUtils.makeLongToast(getActivity(), "You cannot pay more than total");
+                        progressBarDialog.dismiss();
+                    });
             } else {
                 appDatabase.orderPaymentDao().insert(orderPayment);
                 order.due_amount = changeAmount;
@@ -575,9 +581,11 @@ public class AmountSelectionFragment extends BaseFragment {
 
         new Thread(() -> {
             if (Float.parseFloat(MyApp.df.format(paidAmount + orderPayment.amount)) > Float.parseFloat(MyApp.df.format(orderTotal))) {
-                ToastUtils.makeLongToast(getActivity(), "You cannot pay more than total");
                 if (getActivity() != null)
-                    getActivity().runOnUiThread(() -> progressBarDialog.dismiss());
+                    getActivity().runOnUiThread(() -> {
+                        ToastUtils.makeLongToast(getActivity(), "You cannot pay more than total");
+                        progressBarDialog.dismiss();
+                    });
             } else {
                 appDatabase.orderPaymentDao().insert(orderPayment);
                 order.updated_at = CommonFunctions.convertMsToDesiredFormat(System.currentTimeMillis(), Constants.PHP_DATE_TIME_FORMAT_ZULU);
@@ -762,7 +770,7 @@ public class AmountSelectionFragment extends BaseFragment {
                     {
 
                         SiteSetting siteSetting = myApp.findSetting("service_charge_order_type");
-                        List<String> serviceChargeType = Links.split_funcation(siteSetting.value);
+                        List<String> serviceChargeType = Links.split_funcation(siteSetting != null ? siteSetting.value : null);
                         for(int i=0; i<serviceChargeType.size(); i++)
                         {
                             if(order.order_type.equalsIgnoreCase(serviceChargeType.get(i).toString()))

@@ -523,7 +523,7 @@ internal class EposOrderKitchenDisplayDbSaverAsyncClosure(
         if (display.showPaidOrders) {
             excludeOrders.add("5")
             excludeOrders.add("10")
-            includeOrders = ArrayList<String>()
+            includeOrders.removeAll(excludeOrders)
         }
 
         if (display.showCompletedOrders) {

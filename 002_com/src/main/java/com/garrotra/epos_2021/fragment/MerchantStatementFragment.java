@@ -65,9 +65,9 @@ public class MerchantStatementFragment extends BaseFragment {
 
         try {
             initViews(view);
+            updateViews();
             fetchStatements();
             setListeners();
-            updateViews();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -82,7 +82,10 @@ public class OrderItemViewDialogFragment extends DialogFragment {
 
     private void setListener() {
         try {
-            btnConfirm.setOnClickListener(view -> dismiss());
+            btnConfirm.setOnClickListener(view -> {
+                if (dialogDismissListener != null) dialogDismissListener.onDialogDismiss(orderItem);
+                dismiss();
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -505,7 +505,7 @@ public class PaymentMethodSelectionFragment extends BaseFragment {
                     // Service charge applies only to the order types listed in the setting
                     if (serviceChargeVisible) {
                         SiteSetting serviceChargeOrderTypeSetting = myApp.findSetting("service_charge_order_type");
-                        List<String> service_charge=Links.split_funcation(serviceChargeOrderTypeSetting.value);
+                        List<String> service_charge=Links.split_funcation(serviceChargeOrderTypeSetting != null ? serviceChargeOrderTypeSetting.value : null);
                         for (int i=0;i<service_charge.size();i++){
                             String orderType=service_charge.get(i);
                             if (order.order_type.equalsIgnoreCase(orderType.toString())) {

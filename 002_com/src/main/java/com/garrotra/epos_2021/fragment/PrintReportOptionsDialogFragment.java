@@ -329,6 +329,10 @@ public class PrintReportOptionsDialogFragment extends BaseFragment {
 
                     if (defaultPrinter.printer_model_name.toLowerCase().contains("yoke4"))
                         myApp.iMinPrinterUtils.printMerchantPaymentReport(transactionSummary, myApp.businessLogo, headerA, headerB, footerA, footerB);
+                    else {
+                        zoneRichPrinter.connectPrinter(defaultPrinter.ip);
+                        zoneRichPrinter.printMerchantPaymentReport(transactionSummary, myApp.businessLogo, headerA, headerB, footerA, footerB);
+                    }
                 }
             }
 

@@ -448,7 +448,7 @@ public class SingleOrderUploaderService extends IntentService {
             appDatabase.orderSplitDao().deleteAll(_order_id);
             appDatabase.orderItemAddonDao().deleteAll(_order_id);
             appDatabase.orderItemIngredientDao().deleteAll(_order_id);
-            appDatabase.orderItemIngredientDao().deleteAll(_order_id);
+            appDatabase.orderItemDao().deleteAll(_order_id);
 
             if (onlineOrderObject.order_splits != null) {
                 for (OrderSplit orderSplit : onlineOrderObject.order_splits) {

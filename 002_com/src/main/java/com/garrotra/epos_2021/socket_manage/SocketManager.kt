@@ -36,6 +36,7 @@ class SocketManager {
                 options.reconnectionDelayMax = 5000
                 options.timeout = 20000
                 options.query = "businessId=" + myApp.myPreferences.businessId
+                socket = IO.socket(myApp.findSetting("restaurant_website").value, options)
                 connect(myApp)
             } else if (socket != null) {
                 connect(myApp)

@@ -12,11 +12,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotra.R;
+import com.garrotra.epos_2021.DeviceSettingsPrintTest;
 import com.garrotra.epos_2021.EposTestServer;
 import com.garrotra.epos_2021.HomeTest;
+import com.garrotra.epos_2021.MyApp;
 import com.garrotra.epos_2021.adapters.FullReportAdapter;
 import com.garrotra.epos_2021.adapters.FullReportBetaAdapter;
+import com.garrotra.epos_2021.models.Printer;
 import com.garrotra.epos_2021.models.ReportTextModel;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,6 +124,9 @@ public class ZFullReportTest {
     @Test
     public void reportListOpensTheMerchantTransactionsReportOfTheChosenDays() throws Exception {
         FragmentActivity activity = reports();
+        // the till's default printer: a "pos-80" on the network
+        MyApp.getInstance().myPreferences.saveDefaultPrinter(new Gson().fromJson(
+                "{\"name\":\"Counter\",\"printer_model_name\":\"pos-80\",\"ip\":\"127.0.0.1\",\"isPrinterConnected\":true}", Printer.class));
 
         click(activity, R.id.rvReports, "Merchant Transactions Report");
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.nav_payment_fragment);
@@ -129,6 +136,15 @@ public class ZFullReportTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[Transaction, 1, Refund Amount, \u00a30.00, Refund Transactions, 0, Successful Amount, \u00a325.50, Successful Transactions, 1]",
                 texts(activity.findViewById(R.id.rvReportList)).toString());
+
+        // printed on it
+        try (DeviceSettingsPrintTest.Receiver printer = new DeviceSettingsPrintTest.Receiver()) {
+            activity.findViewById(R.id.btnConfirmPrint).performClick();
+            for (int i = 0; i < 200 && !printer.text().contains("Total Successful Amount        :25.50 GBP"); i++) {
+                Thread.sleep(25);
+            }
+            assertEquals(true, printer.text().contains("Total Successful Amount        :25.50 GBP"));
+        }
     }
 
     public static void click(FragmentActivity activity, int list, String text) throws Exception {

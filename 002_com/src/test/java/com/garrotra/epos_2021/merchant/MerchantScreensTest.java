@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.LocalDate;
 import java.util.function.Supplier;
 
 /** The settings, merchant and online-order areas, opened from the home screen, against the server stand-in (jobs 27, 26 and 20). */
@@ -77,6 +78,8 @@ public class MerchantScreensTest {
         Activity home = HomeTest.loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
         String device = HomeTest.orderOfThisDevice("erase-1");
         HomeTest.postOrderOfDevice("kitchen-erase-1", "90");
+        int reservations = MyApp.getInstance().appDatabase.reservationDao().list().size();
+        assertTrue(reservations > 0);
         HomeTest.openMenu(home, "Settings");
         host = (AppCompatActivity) StartTest.next(home);
         await(() -> StartTest.clickText(host.findViewById(R.id.rvSettings), "Data management") ? true : null);
@@ -95,6 +98,8 @@ public class MerchantScreensTest {
         done.requireView().findViewById(R.id.btnConfirm).performClick();
         assertEquals("HomeActivity", StartTest.next(host).getClass().getSimpleName());
         assertNull(MyApp.getInstance().appDatabase.orderDao().viewByUniqueId("erase-1"));
+        // the reservations stay: only orders were erased
+        assertEquals(reservations, MyApp.getInstance().appDatabase.reservationDao().list().size());
         assertTrue(getArray(ApiEndPoints.orders + "?device_id=90").toString().contains("\"kitchen-erase-1\""));
     }
 
@@ -113,7 +118,10 @@ public class MerchantScreensTest {
 
     @Test
     public void statementsListShowsTheServersWeeklyStatements() throws Exception {
-        JSONArray statements = getArray(ApiEndPoints.merchant_statements);
+        // those of the last 30 days, the screen's first range
+        LocalDate today = LocalDate.now();
+        JSONArray statements = getArray(ApiEndPoints.merchant_statements + "?from_date=" + today.minusDays(30) + "&to_date=" + today);
+        assertTrue(statements.length() < getArray(ApiEndPoints.merchant_statements).length());
         host = (AppCompatActivity) HomeTest.loginStaff("maria", R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
         HomeTest.openMenu(host, "Merchant");
         host.findViewById(R.id.llViewStatements).performClick();

@@ -42,5 +42,17 @@ public class BlockCipherInputStreamTest {
     public void decryptsWhatTheJdkBlowfishEncrypted() throws Exception {
         assertEquals("Reader config: 20 bytes+", decrypt("Blowfish/CBC/PKCS5Padding", 2));
         assertEquals("Reader config: 20 bytes+", decrypt("Blowfish/ECB/PKCS5Padding", 1));
+        // an empty stream is at its end at once
+        assertEquals(-1, new BlockCipherInputStream(new ByteArrayInputStream(new byte[0]), new int[16], IV, 16, true, 2).read());
+    }
+
+    @Test
+    public void advanceStateTakesValueAndCarryFromTheSameProduct() {
+        long[] sequence = {2147483647L, 5, 0, 0};
+        long[] values = {0, 0, 7, 0};
+        MinstdSeeder.advanceState(sequence, values, 0);
+        // 2147483647 * 2147483085 + 7: remainder 7, carry 2147483085
+        assertEquals(7, sequence[3]);
+        assertEquals(2147483085L, values[3]);
     }
 }

@@ -203,11 +203,13 @@ public class SettingsDataManagementFragment extends BaseFragment {
                         appDatabase.emptyPulledDao().nukeOrderPayment();
                         appDatabase.emptyPulledDao().nukeOrderSplit();
                         appDatabase.emptyPulledDao().nukeOrder();
-                        appDatabase.emptyPulledDao().nukeReservations();
+                        if(delete_for.equalsIgnoreCase("factory_reset"))
+                            appDatabase.emptyPulledDao().nukeReservations();
                         appDatabase.emptyPulledDao().externalCCPayment();
                         appDatabase.orderDao().resetOrderRelatedPrimaryKey();
                         appDatabase.tableDao().freeAllTables();
-                        appDatabase.reservationDao().resetReservationPrimaryKey();
+                        if(delete_for.equalsIgnoreCase("factory_reset"))
+                            appDatabase.reservationDao().resetReservationPrimaryKey();
 
                         llFactoryData.post(() -> {
                         progressDialog.dismiss();
