@@ -220,14 +220,6 @@ public class ZQLabelSDK {
 	}
 	
 	/**
-	 * 将参数用单引号括起，作为单个shell参数
-	 */
-	private static String shellQuote(String arg)
-	{
-		return "'" + arg.replace("'", "'\\''") + "'";
-	}
-	
-	/**
 	 * 读取数据
 	 * @param buffer 读缓存
 	 * @param length 读取长度

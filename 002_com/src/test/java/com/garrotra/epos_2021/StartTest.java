@@ -114,7 +114,7 @@ public class StartTest {
     }
 
     /** Idles the main looper until the condition holds (network answers come on OkHttp threads), at most 10 s. */
-    static <T> T await(Supplier<T> condition) throws InterruptedException {
+    public static <T> T await(Supplier<T> condition) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = condition.get();

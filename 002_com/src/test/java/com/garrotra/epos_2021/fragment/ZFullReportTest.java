@@ -16,6 +16,7 @@ import com.garrotra.epos_2021.DeviceSettingsPrintTest;
 import com.garrotra.epos_2021.EposTestServer;
 import com.garrotra.epos_2021.HomeTest;
 import com.garrotra.epos_2021.MyApp;
+import com.garrotra.epos_2021.StartTest;
 import com.garrotra.epos_2021.adapters.FullReportAdapter;
 import com.garrotra.epos_2021.adapters.FullReportBetaAdapter;
 import com.garrotra.epos_2021.models.Printer;
@@ -140,10 +141,7 @@ public class ZFullReportTest {
         // printed on it
         try (DeviceSettingsPrintTest.Receiver printer = new DeviceSettingsPrintTest.Receiver()) {
             activity.findViewById(R.id.btnConfirmPrint).performClick();
-            for (int i = 0; i < 200 && !printer.text().contains("Total Successful Amount        :25.50 GBP"); i++) {
-                Thread.sleep(25);
-            }
-            assertEquals(true, printer.text().contains("Total Successful Amount        :25.50 GBP"));
+            StartTest.await(() -> printer.text().contains("Total Successful Amount        :25.50 GBP"));
         }
     }
 
