@@ -81,6 +81,7 @@ public class ReservationTest {
         view.requireView().findViewById(R.id.btnAccept).performClick();
         assertEquals("Approved", await(() -> app.appDatabase.reservationDao().view("2")).reservation_status);
         await(() -> "Approved".equals(EposTestServer.SERVER.api.record("reservations", "id", "2").get("reservation_status").getAsString()));
+        assertEquals("1", EposTestServer.SERVER.api.record("reservations", "id", "2").get("reservation_status_id").getAsString());
         assertTrue(await(() -> visibleTexts(home).contains("Approved")));
     }
 

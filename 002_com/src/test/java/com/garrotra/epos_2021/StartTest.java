@@ -162,6 +162,8 @@ public class StartTest {
         assertTrue(app.myPreferences.getPullStatus());
         assertEquals(6, db.productDao().list().size());
         assertEquals(2, db.userDao().list().size());
+        // the staff PINs (seed 1234 and 1111) are kept only hashed
+        assertTrue(db.userDao().list().stream().noneMatch(user -> user.password.equals("1234") || user.password.equals("1111")));
         assertTrue(db.tableDao().list().size() > 0);
         assertEquals("theme1", app.findSetting("home_theme").value);
         assertEquals("Garrotra Bistro", await(() -> app.myPreferences.getRestaurant()).restaurant_name);

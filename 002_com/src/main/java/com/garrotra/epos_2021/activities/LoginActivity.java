@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity {
             ToastUtils.makeSnackToast(this, "Please select a user");
             return;
         }
-        if (!etPassword.getText().toString().equals(selectedUser.password)) {
+        if (!selectedUser.passwordMatches(etPassword.getText().toString())) {
             etPassword.setText("");
             ToastUtils.makeSnackToast(this, "Invalid password");
             return;

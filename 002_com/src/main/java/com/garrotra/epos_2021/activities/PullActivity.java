@@ -277,6 +277,7 @@ public class PullActivity extends BaseActivity {
                 if (pull.users != null && pull.users.size() > 0) {
                     // get permission for all users
                     for (User user : pull.users) {
+                        user.hashPassword();
                         if (loggedInUser != null) {
                             if (user.id.equalsIgnoreCase(loggedInUser.id)) {
                                 MyApp.userPermission = user.permissions;

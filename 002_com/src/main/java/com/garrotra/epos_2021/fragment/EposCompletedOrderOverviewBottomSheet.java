@@ -243,7 +243,7 @@ public class EposCompletedOrderOverviewBottomSheet extends DialogFragment {
                                 iosPrompt.show(this.getActivity().getSupportFragmentManager(), "password");
                                 iosPrompt.setDialogDismissListener((Object obj1) -> {
                                     if (obj1 instanceof String) {
-                                        if (((String) obj1).equals(myApp.myPreferences.getLoggedInUser().password)) {
+                                        if (myApp.myPreferences.getLoggedInUser().passwordMatches((String) obj1)) {
                                             order.order_status = "Order Rejected";
                                             order.order_status_id = "10";
                                             ToastUtils.showSnackBar(getActivity(),llMainLayout, "Order rejected","reject");
@@ -300,7 +300,7 @@ public class EposCompletedOrderOverviewBottomSheet extends DialogFragment {
                             iosPrompt.show(getActivity().getSupportFragmentManager(), "password");
                             iosPrompt.setDialogDismissListener((Object obj1) -> {
                                 if (obj1 instanceof String) {
-                                    if (((String) obj1).equals(myApp.myPreferences.getLoggedInUser().password)) {
+                                    if (myApp.myPreferences.getLoggedInUser().passwordMatches((String) obj1)) {
                                         if (myApp.myPreferences.getOrderSyncMode().equalsIgnoreCase("auto")){
                                             deleteOrder();
                                         }

@@ -54,7 +54,7 @@ public class ReportListFragment extends BaseFragment {
                         fragment.show(getActivity().getSupportFragmentManager(), "password");
                         fragment.setDialogDismissListener(obj -> {
                             if (obj instanceof String) {
-                                if (((String) obj).equals(myApp.myPreferences.getLoggedInUser().password)) {
+                                if (myApp.myPreferences.getLoggedInUser().passwordMatches((String) obj)) {
                                     reportClicked(exclusionModel);
                                 } else {
                                     ToastUtils.makeSnackToast(getActivity(), "Incorrect password");

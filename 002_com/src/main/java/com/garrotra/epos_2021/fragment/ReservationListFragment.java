@@ -92,6 +92,7 @@ public class ReservationListFragment extends BaseFragment {
             }
             if ("accept".equals(action)) {
                 reservation.reservation_status = "Approved";
+                reservation.reservation_status_id = "1";
             } else if ("reject".equals(action)) {
                 reservation.reservation_status = "Cancelled";
                 reservation.reservation_status_id = "2";

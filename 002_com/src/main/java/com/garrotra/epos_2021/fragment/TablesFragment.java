@@ -334,7 +334,7 @@ public class TablesFragment extends BaseFragment {
                                         enterPasswordDialogFragment.setDialogDismissListener(vv->{
                                             if (vv instanceof String) {
                                                 String password = (String) vv;
-                                                if (password.equalsIgnoreCase(myPreferences.getLoggedInUser().password)) {
+                                                if (myPreferences.getLoggedInUser().passwordMatches(password)) {
                                                     cancelOrder(confirmed,table,idLastOrder,action,position);
                                                 } else {
                                                     ToastUtils.makeSnackToast(requireContext(), "Incorrect password");

@@ -113,7 +113,7 @@ public class SettingsDataManagementFragment extends BaseFragment {
         dialogFragment.setDialogDismissListener(data -> {
             if (data instanceof String) {
                 String password = (String) data;
-                if (loggedInUser.password.equalsIgnoreCase(password)) {
+                if (loggedInUser.passwordMatches(password)) {
                     eraseData(delete_for);
                 } else {
                     ToastUtils.makeLongToast(getActivity(), "Invalid password");

@@ -92,7 +92,7 @@ public class EnterPasswordDialogFragment extends DialogFragment {
     private void changeRestaurantStatus(String password, String forWhat, String yesNo) {
         MyPreferences myPreferences = MyApp.getInstance().myPreferences;
         User user = myPreferences.getLoggedInUser();
-        if (user == null || !password.equals(user.password)) {
+        if (user == null || !user.passwordMatches(password)) {
             ToastUtils.makeSnackToast(getContext(), "Incorrect password");
             answer(null);
             return;
